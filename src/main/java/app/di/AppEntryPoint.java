@@ -1,0 +1,20 @@
+package app.di;
+
+import com.melderio.international.study.BaseApplication;
+
+import components.ApplicationComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(ApplicationComponent.class)
+@OriginatingElement(
+    topLevelClass = BaseApplication.class
+)
+@GeneratedEntryPoint
+public interface AppEntryPoint {
+  /**
+   * Called once from BaseHiltApplication.injectIfNeeded to inject the application instance.
+   */
+  void injectApplication(BaseApplication application);
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ViewScoped;
+import generated.GeneratedComponentMarker;
+
+/**
+ * View-scoped child of FragmentSubcomponent through SecondViewModule; it lists no injectors.
+ */
+@Subcomponent
+@ViewScoped
+public abstract class SecondViewSubcomponent implements GeneratedComponentMarker {
+}

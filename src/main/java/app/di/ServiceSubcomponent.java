@@ -1,0 +1,14 @@
+package app.di;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ServiceScoped;
+import generated.GeneratedComponentMarker;
+
+/**
+ * Service-scoped child of AppComponent; it lists no injector interfaces, so it injects no
+ * services.
+ */
+@Subcomponent
+@ServiceScoped
+public abstract class ServiceSubcomponent implements GeneratedComponentMarker {
+}

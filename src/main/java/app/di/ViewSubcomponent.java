@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ViewScoped;
+import generated.GeneratedComponentMarker;
+
+/**
+ * View-scoped child of ActivitySubcomponent through ViewModule; it lists no injectors.
+ */
+@Subcomponent
+@ViewScoped
+public abstract class ViewSubcomponent implements GeneratedComponentMarker {
+}

@@ -1,0 +1,25 @@
+package app.shared;
+
+import config.AppConfig;
+
+public class SharedProvider {
+    /**
+     * Created when the class loads; getInstance always returns this one object.
+     */
+    public static final SharedProvider INSTANCE = new SharedProvider();
+
+
+    public static SharedProvider getInstance() {
+        return INSTANCE;
+    }
+
+    // Returns the given function unchanged
+    public rx.functions.a_2 identity(rx.functions.a_2 function) {
+        return function;
+    }
+
+
+    public AppConfig getConfig() {
+        return null;
+    }
+}

@@ -1,0 +1,105 @@
+package com.cyvonex.libraryeva;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import com.cyvonex.libraryeva.listener.EvaluateCallback;
+import com.cyvonex.libraryeva.model.EvaluateParam;
+
+import d8.a_2;
+import d8.b_2;
+import d8.c_2;
+
+@Keep
+public class EvaluateService {
+    private static EvaluateService mInstance;
+
+    /**
+     * appContext
+     */
+    public static Context mAppContext;
+
+    private boolean mDebug;
+
+    /**
+     * Creates the single instance lazily. The second null check inside the lock stops two threads
+     * from each creating one.
+     */
+    public static EvaluateService getService() {
+        if (mInstance == null) {
+            synchronized (EvaluateService.class) {
+                if (mInstance == null) {
+                    mInstance = new EvaluateService();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    private EvaluateService() {
+    }
+
+    /**
+     * The listener is stored in a static field, so it applies to every caller and a later call
+     * replaces it.
+     */
+    public static void setTrakListener(c_2 trakListener) {
+        a_2.a = trakListener;
+    }
+
+    /**
+     * Any exception is swallowed and reported as false.
+     */
+    public boolean feedAudio(short[] audios) {
+        try {
+            return b_2.k().h(audios);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public int getStatus() {
+        return b_2.k().l();
+    }
+
+    public void init(Context appContext, boolean isDebug) {
+        this.mDebug = isDebug;
+        u7.a_2.i = isDebug;
+        // The application context is kept instead of the one passed in, so this static field never
+        // holds an Activity.
+        EvaluateService.mAppContext = appContext.getApplicationContext();
+    }
+
+    public void reset() {
+        b_2.k().r();
+    }
+
+    public boolean start(EvaluateParam param, EvaluateCallback callback) {
+        // Starts with no options.
+        return start(param, callback, null);
+    }
+
+    public boolean stop() {
+        try {
+            b_2.k().t();
+        } catch (Exception e) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Returns false if starting throws. The log line runs only after a successful start.
+     */
+    public boolean start(EvaluateParam param, EvaluateCallback callback, f8.a_2 options) {
+        try {
+            b_2.k().s(param, callback, options);
+            u7.c_2.a("EvaluateService", "start");
+        } catch (Exception e) {
+            return false;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.cyvonex.middleware.playbacksdk.outer;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaybackService {
+}

@@ -1,0 +1,271 @@
+package com.cyvonex.study.database.bean;
+
+/**
+ * Plain holder of host strings for one environment; no field is checked, and any of them may be
+ * null.
+ */
+public class Hosts {
+
+    /**
+     * Changing envName here does not touch any HostAddress with the same name; the link is by
+     * matching string only.
+     */
+    private String envName;// 环境名，对应HostAddress
+    private String description;//描述信息
+    /**
+     * Getter and setter names copy these upper-case field names exactly, as in getVKHOST and
+     * setVKHOST.
+     */
+    private String VKHOST;
+    private String VKHTTPHOST;
+    private String GRPCTESTHOST;
+    private String VKGETCTINFOURL;
+    private String VKHTTPPARENTAPPHOST;
+    private String VKQUERYCLASSROOMLINEURL;
+    private String VKACTIVEPRESENTATIONCONTAINERURL;
+    /**
+     * Each BACKUP field is an independent value; nothing in this class falls back to it when the
+     * matching primary field is null.
+     */
+    private String VKACTIVEPRESENTATIONCONTAINERBACKUPURL;
+    private String VKHTTPNONCOREVKHOST;
+    private String VKHTTPNONCOREVKHOSTBACKUP;
+    private String VKHTTPSKINCHECKVKHOST;
+    private String VKHTTPQUERYTORNADOROOMTYPEVKHOST;
+    private String VKHTTPTORNADOSERVICEVKHOST;
+    private String VKTORNADOACTIVEPRESENTATIONCONTAINERURL;
+    private String VKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL;
+    private String VKCLASSROOMGOSSIPVKHOST;
+    private String VKCLASSROOMGOSSIPVKHOSTBACKUP;
+    private String VKHTTPENTERCLASSROOMVKHOST;
+    private String VKHTTPENTERCLASSROOMVKHOSTBACKUP;
+
+    /**
+     * All 21 arguments are Strings, so the compiler cannot catch two swapped in a call; callers
+     * must pass them in exactly this order, from envName to VKHTTPENTERCLASSROOMVKHOSTBACKUP.
+     */
+    public Hosts(String envName, String description, String VKHOST,
+            String VKHTTPHOST, String GRPCTESTHOST, String VKGETCTINFOURL,
+            String VKHTTPPARENTAPPHOST, String VKQUERYCLASSROOMLINEURL,
+            String VKACTIVEPRESENTATIONCONTAINERURL,
+            String VKACTIVEPRESENTATIONCONTAINERBACKUPURL,
+            String VKHTTPNONCOREVKHOST, String VKHTTPNONCOREVKHOSTBACKUP,
+            String VKHTTPSKINCHECKVKHOST,
+            String VKHTTPQUERYTORNADOROOMTYPEVKHOST,
+            String VKHTTPTORNADOSERVICEVKHOST,
+            String VKTORNADOACTIVEPRESENTATIONCONTAINERURL,
+            String VKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL,
+            String VKCLASSROOMGOSSIPVKHOST, String VKCLASSROOMGOSSIPVKHOSTBACKUP,
+            String VKHTTPENTERCLASSROOMVKHOST,
+            String VKHTTPENTERCLASSROOMVKHOSTBACKUP) {
+        // Values are stored as given, with no trimming, validation or null replacement.
+        this.envName = envName;
+        this.description = description;
+        this.VKHOST = VKHOST;
+        this.VKHTTPHOST = VKHTTPHOST;
+        this.GRPCTESTHOST = GRPCTESTHOST;
+        this.VKGETCTINFOURL = VKGETCTINFOURL;
+        this.VKHTTPPARENTAPPHOST = VKHTTPPARENTAPPHOST;
+        this.VKQUERYCLASSROOMLINEURL = VKQUERYCLASSROOMLINEURL;
+        this.VKACTIVEPRESENTATIONCONTAINERURL = VKACTIVEPRESENTATIONCONTAINERURL;
+        this.VKACTIVEPRESENTATIONCONTAINERBACKUPURL = VKACTIVEPRESENTATIONCONTAINERBACKUPURL;
+        this.VKHTTPNONCOREVKHOST = VKHTTPNONCOREVKHOST;
+        this.VKHTTPNONCOREVKHOSTBACKUP = VKHTTPNONCOREVKHOSTBACKUP;
+        this.VKHTTPSKINCHECKVKHOST = VKHTTPSKINCHECKVKHOST;
+        this.VKHTTPQUERYTORNADOROOMTYPEVKHOST = VKHTTPQUERYTORNADOROOMTYPEVKHOST;
+        this.VKHTTPTORNADOSERVICEVKHOST = VKHTTPTORNADOSERVICEVKHOST;
+        this.VKTORNADOACTIVEPRESENTATIONCONTAINERURL = VKTORNADOACTIVEPRESENTATIONCONTAINERURL;
+        this.VKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL = VKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL;
+        this.VKCLASSROOMGOSSIPVKHOST = VKCLASSROOMGOSSIPVKHOST;
+        this.VKCLASSROOMGOSSIPVKHOSTBACKUP = VKCLASSROOMGOSSIPVKHOSTBACKUP;
+        this.VKHTTPENTERCLASSROOMVKHOST = VKHTTPENTERCLASSROOMVKHOST;
+        this.VKHTTPENTERCLASSROOMVKHOSTBACKUP = VKHTTPENTERCLASSROOMVKHOSTBACKUP;
+    }
+
+    /**
+     * Leaves every field null until its setter is called.
+     */
+    public Hosts() {
+    }
+
+    public String getEnvName() {
+        return this.envName;
+    }
+
+    public void setEnvName(String envName) {
+        this.envName = envName;
+    }
+
+    /**
+     * Returns null for a field that was never set, so callers must handle a missing host.
+     */
+    public String getVKHOST() {
+        return this.VKHOST;
+    }
+
+    public void setVKHOST(String VKHOST) {
+        this.VKHOST = VKHOST;
+    }
+
+    public String getVKHTTPHOST() {
+        return this.VKHTTPHOST;
+    }
+
+    public void setVKHTTPHOST(String VKHTTPHOST) {
+        this.VKHTTPHOST = VKHTTPHOST;
+    }
+
+    public String getGRPCTESTHOST() {
+        return this.GRPCTESTHOST;
+    }
+
+    public void setGRPCTESTHOST(String GRPCTESTHOST) {
+        this.GRPCTESTHOST = GRPCTESTHOST;
+    }
+
+    public String getVKGETCTINFOURL() {
+        return this.VKGETCTINFOURL;
+    }
+
+    public void setVKGETCTINFOURL(String VKGETCTINFOURL) {
+        this.VKGETCTINFOURL = VKGETCTINFOURL;
+    }
+
+    public String getVKHTTPPARENTAPPHOST() {
+        return this.VKHTTPPARENTAPPHOST;
+    }
+
+    public void setVKHTTPPARENTAPPHOST(String VKHTTPPARENTAPPHOST) {
+        this.VKHTTPPARENTAPPHOST = VKHTTPPARENTAPPHOST;
+    }
+
+    public String getVKQUERYCLASSROOMLINEURL() {
+        return this.VKQUERYCLASSROOMLINEURL;
+    }
+
+    public void setVKQUERYCLASSROOMLINEURL(String VKQUERYCLASSROOMLINEURL) {
+        this.VKQUERYCLASSROOMLINEURL = VKQUERYCLASSROOMLINEURL;
+    }
+
+    public String getVKACTIVEPRESENTATIONCONTAINERURL() {
+        return this.VKACTIVEPRESENTATIONCONTAINERURL;
+    }
+
+    public void setVKACTIVEPRESENTATIONCONTAINERURL(
+            String VKACTIVEPRESENTATIONCONTAINERURL) {
+        this.VKACTIVEPRESENTATIONCONTAINERURL = VKACTIVEPRESENTATIONCONTAINERURL;
+    }
+
+    public String getVKACTIVEPRESENTATIONCONTAINERBACKUPURL() {
+        return this.VKACTIVEPRESENTATIONCONTAINERBACKUPURL;
+    }
+
+    public void setVKACTIVEPRESENTATIONCONTAINERBACKUPURL(
+            String VKACTIVEPRESENTATIONCONTAINERBACKUPURL) {
+        this.VKACTIVEPRESENTATIONCONTAINERBACKUPURL = VKACTIVEPRESENTATIONCONTAINERBACKUPURL;
+    }
+
+    public String getVKHTTPNONCOREVKHOST() {
+        return this.VKHTTPNONCOREVKHOST;
+    }
+
+    public void setVKHTTPNONCOREVKHOST(String VKHTTPNONCOREVKHOST) {
+        this.VKHTTPNONCOREVKHOST = VKHTTPNONCOREVKHOST;
+    }
+
+    public String getVKHTTPNONCOREVKHOSTBACKUP() {
+        return this.VKHTTPNONCOREVKHOSTBACKUP;
+    }
+
+    public void setVKHTTPNONCOREVKHOSTBACKUP(String VKHTTPNONCOREVKHOSTBACKUP) {
+        this.VKHTTPNONCOREVKHOSTBACKUP = VKHTTPNONCOREVKHOSTBACKUP;
+    }
+
+    public String getVKHTTPSKINCHECKVKHOST() {
+        return this.VKHTTPSKINCHECKVKHOST;
+    }
+
+    public void setVKHTTPSKINCHECKVKHOST(String VKHTTPSKINCHECKVKHOST) {
+        this.VKHTTPSKINCHECKVKHOST = VKHTTPSKINCHECKVKHOST;
+    }
+
+    public String getVKHTTPQUERYTORNADOROOMTYPEVKHOST() {
+        return this.VKHTTPQUERYTORNADOROOMTYPEVKHOST;
+    }
+
+    public void setVKHTTPQUERYTORNADOROOMTYPEVKHOST(
+            String VKHTTPQUERYTORNADOROOMTYPEVKHOST) {
+        this.VKHTTPQUERYTORNADOROOMTYPEVKHOST = VKHTTPQUERYTORNADOROOMTYPEVKHOST;
+    }
+
+    public String getVKHTTPTORNADOSERVICEVKHOST() {
+        return this.VKHTTPTORNADOSERVICEVKHOST;
+    }
+
+    public void setVKHTTPTORNADOSERVICEVKHOST(String VKHTTPTORNADOSERVICEVKHOST) {
+        this.VKHTTPTORNADOSERVICEVKHOST = VKHTTPTORNADOSERVICEVKHOST;
+    }
+
+    public String getVKTORNADOACTIVEPRESENTATIONCONTAINERURL() {
+        return this.VKTORNADOACTIVEPRESENTATIONCONTAINERURL;
+    }
+
+    public void setVKTORNADOACTIVEPRESENTATIONCONTAINERURL(
+            String VKTORNADOACTIVEPRESENTATIONCONTAINERURL) {
+        this.VKTORNADOACTIVEPRESENTATIONCONTAINERURL = VKTORNADOACTIVEPRESENTATIONCONTAINERURL;
+    }
+
+    public String getVKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL() {
+        return this.VKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL;
+    }
+
+    public void setVKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL(
+            String VKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL) {
+        this.VKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL = VKTORNADOACTIVEPRESENTATIONCONTAINERBACKUPURL;
+    }
+
+    public String getVKCLASSROOMGOSSIPVKHOST() {
+        return this.VKCLASSROOMGOSSIPVKHOST;
+    }
+
+    public void setVKCLASSROOMGOSSIPVKHOST(String VKCLASSROOMGOSSIPVKHOST) {
+        this.VKCLASSROOMGOSSIPVKHOST = VKCLASSROOMGOSSIPVKHOST;
+    }
+
+    public String getVKCLASSROOMGOSSIPVKHOSTBACKUP() {
+        return this.VKCLASSROOMGOSSIPVKHOSTBACKUP;
+    }
+
+    public void setVKCLASSROOMGOSSIPVKHOSTBACKUP(
+            String VKCLASSROOMGOSSIPVKHOSTBACKUP) {
+        this.VKCLASSROOMGOSSIPVKHOSTBACKUP = VKCLASSROOMGOSSIPVKHOSTBACKUP;
+    }
+
+    public String getVKHTTPENTERCLASSROOMVKHOST() {
+        return this.VKHTTPENTERCLASSROOMVKHOST;
+    }
+
+    public void setVKHTTPENTERCLASSROOMVKHOST(String VKHTTPENTERCLASSROOMVKHOST) {
+        this.VKHTTPENTERCLASSROOMVKHOST = VKHTTPENTERCLASSROOMVKHOST;
+    }
+
+    public String getVKHTTPENTERCLASSROOMVKHOSTBACKUP() {
+        return this.VKHTTPENTERCLASSROOMVKHOSTBACKUP;
+    }
+
+    public void setVKHTTPENTERCLASSROOMVKHOSTBACKUP(
+            String VKHTTPENTERCLASSROOMVKHOSTBACKUP) {
+        this.VKHTTPENTERCLASSROOMVKHOSTBACKUP = VKHTTPENTERCLASSROOMVKHOSTBACKUP;
+    }
+
+    /**
+     * description is only a label and does not affect any other field.
+     */
+    public String getDescription() {
+        return this.description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

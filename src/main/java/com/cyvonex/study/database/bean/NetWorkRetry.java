@@ -1,0 +1,125 @@
+package com.cyvonex.study.database.bean;
+
+import com.cyvonex.study.database.manager.NetWorkRetryDao;
+
+import java.util.List;
+
+import org.greenrobot.greendao.DaoException;
+
+import dao.DaoSession;
+
+/**
+ * Retry settings row keyed by id. The Long fields map to the columns in
+ * NetWorkRetryDao.Properties, with ordinals 0 to 4.
+ */
+public class NetWorkRetry
+{
+
+    private Long id;
+
+    private Long tryNum;
+
+    private Long timeSpace;
+
+    private Long currentIndex;
+
+    private Long timeOut;
+
+    /**
+     * Hosts are held only in memory. No property in NetWorkRetryDao.Properties stores them.
+     */
+    private List<NetWorkRetryHost> hostList;
+
+    /**
+     * The argument order follows the column ordinals: id, tryNum, timeSpace, currentIndex,
+     * timeOut.
+     */
+    public NetWorkRetry(Long id, Long tryNum, Long timeSpace, Long currentIndex,
+            Long timeOut) {
+        this.id = id;
+        this.tryNum = tryNum;
+        this.timeSpace = timeSpace;
+        this.currentIndex = currentIndex;
+        this.timeOut = timeOut;
+    }
+
+    public NetWorkRetry() {
+    }
+
+    public Long getCurrentIndex() {
+        return this.currentIndex;
+    }
+
+    public void setCurrentIndex(Long currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+    public Long getTimeOut() {
+        return this.timeOut;
+    }
+    public void setTimeOut(Long timeOut) {
+        this.timeOut = timeOut;
+    }
+
+    public Long getTimeSpace() {
+        return this.timeSpace;
+    }
+    public void setTimeSpace(Long timeSpace) {
+        this.timeSpace = timeSpace;
+    }
+    public Long getTryNum() {
+        return this.tryNum;
+    }
+    public void setTryNum(Long tryNum) {
+        this.tryNum = tryNum;
+    }
+
+    /**
+     * Both fields are transient, so Java serialization skips them.
+     */
+    private transient NetWorkRetryDao myDao;
+
+    private transient DaoSession daoSession;
+
+    /** Returns the cached host list; fails when it has not been set. */
+    public List<NetWorkRetryHost> getHostList() {
+        if (hostList == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        return hostList;
+    }
+
+    /**
+     * Once the list is cleared, getHostList throws DaoException.
+     */
+    public synchronized void resetHostList() {
+        hostList = null;
+    }
+
+    /** Always fails: the entity is never attached to a DAO context. */
+    public void delete() {
+        throw new DaoException("Entity is detached from DAO context");
+    }
+
+    /** Always fails: the entity is never attached to a DAO context. */
+    public void refresh() {
+        throw new DaoException("Entity is detached from DAO context");
+    }
+
+    /** Always fails: the entity is never attached to a DAO context. */
+    public void update() {
+        throw new DaoException("Entity is detached from DAO context");
+    }
+
+    public void __setDaoSession(DaoSession daoSession) {
+    }
+
+
+}

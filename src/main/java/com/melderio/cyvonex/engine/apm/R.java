@@ -1,0 +1,7 @@
+package com.melderio.cyvonex.engine.apm;
+
+final public class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,45 @@
+package com.melderio.cyvonex.engine.children.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class ParentInfo(
+    val id: Long,
+    val studentIds: List<Long>,
+    val token: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val name: String?,
+    val phone: String?,
+    val email: String?,
+    val status: String?,
+    val channelCode: String?,
+    val decryptEmail: String?,
+    val countryCode: String?,
+    val snsType: String?,
+    val snsUserName: String?,
+    val smsCode: String?,
+    val userNameType: String?,
+    val userName: String?,
+    val userNameSKey: String?,
+    val emailSKey: String?,
+    val phoneSKey: String?,
+    val registerType: String?,
+    val rootOrgCode: String?,
+    val orgCode: String?,
+    val parentTags: String?,
+    val teacherName: String?,
+    val teacherId: String?,
+    val regionCode: String?,
+    val parentExt: String?,
+    val times: String?,
+    val registerTime: String?,
+    val agreementStatusMap: String?,
+    val bindType: String?,
+    val actionType: String?,
+    val phoneModify: Int?,
+    val showModifyPhoneTip: Boolean,
+    val registerSource: String?,
+    val sourceId: String?,
+    val passwordFlag: String?
+)

@@ -1,0 +1,43 @@
+package com.melderio.cyvonex.engine.children.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.Provider;
+
+/**
+ * This factory supplies the ViewModel key string for the KeySet-qualified set binding.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class CreateChildrenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so a single shared instance is returned.
+   */
+  public static CreateChildrenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.d(CreateChildrenViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class is initialised on first use of create, which creates INSTANCE lazily and only
+   * once.
+   */
+  public static final class InstanceHolder {
+    private static final CreateChildrenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CreateChildrenViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

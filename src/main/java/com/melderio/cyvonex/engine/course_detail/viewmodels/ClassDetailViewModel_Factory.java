@@ -1,0 +1,40 @@
+package com.melderio.cyvonex.engine.course_detail.viewmodels;
+
+import com.melderio.cyvonex.engine.course_detail.data.ClassCancelRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ya.a_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ClassDetailViewModel_Factory implements a_2 {
+  /**
+   * get() asks this provider each time, so every call builds a new ClassDetailViewModel with a
+   * freshly supplied repository.
+   */
+  private final a_2<ClassCancelRepository> classCancelRepoProvider;
+
+  public ClassDetailViewModel_Factory(a_2<ClassCancelRepository> classCancelRepoProvider) {
+    this.classCancelRepoProvider = classCancelRepoProvider;
+  }
+
+  @Override
+  public ClassDetailViewModel get() {
+    // Construction goes through newInstance so the static path and the provider path build the
+    // view model the same way.
+    return newInstance(classCancelRepoProvider.get());
+  }
+
+  public static ClassDetailViewModel_Factory create(
+      a_2<ClassCancelRepository> classCancelRepoProvider) {
+    return new ClassDetailViewModel_Factory(classCancelRepoProvider);
+  }
+
+  public static ClassDetailViewModel newInstance(ClassCancelRepository classCancelRepo) {
+    return new ClassDetailViewModel(classCancelRepo);
+  }
+}

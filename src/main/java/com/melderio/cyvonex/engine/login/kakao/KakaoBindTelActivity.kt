@@ -1,0 +1,48 @@
+package com.melderio.cyvonex.engine.login.kakao
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melderio.cyvonex.engine.base.BaseActivity
+import com.melderio.cyvonex.engine.login.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@Route(path = "/user/kakaoBindTel")
+class KakaoBindTelActivity : BaseActivity() {
+
+    companion object {
+        const val TAG = "KakaoBindTelActivity"
+    }
+
+    private lateinit var navController: NavController
+
+    override fun getLayoutContentId(): Int = R.layout.vkg_kakao_activity_bind_tel
+
+    override fun initView() {
+        findViewById<View>(R.id.iv_back).setOnClickListener {
+            navController.popBackStack()
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    /**
+     * The graph is set here from the NavHostFragment, and initView runs only after that, so the
+     * back button always has a controller to pop.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val navHostFragment = supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navController = navHostFragment.navController
+        // The intent extras become the arguments of the graph's start destination.
+        navController.setGraph(R.navigation.vkg_kakao_bind_tel_graph, intent.extras)
+        initView()
+        initData()
+    }
+}

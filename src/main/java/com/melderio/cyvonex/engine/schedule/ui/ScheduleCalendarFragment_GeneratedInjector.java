@@ -1,0 +1,20 @@
+package com.melderio.cyvonex.engine.schedule.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import components.FragmentComponentMarker;
+
+/**
+ * Installed in the fragment component, so the fragment's injected fields are filled from
+ * fragment-level bindings.
+ */
+@OriginatingElement(
+    topLevelClass = ScheduleCalendarFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponentMarker.class)
+public interface ScheduleCalendarFragment_GeneratedInjector {
+  void injectScheduleCalendarFragment(ScheduleCalendarFragment scheduleCalendarFragment);
+}

@@ -1,0 +1,39 @@
+package com.melderio.cyvonex.engine.web.webmodule;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Keep;
+
+import com.melderio.cyvonex.engine.utils.VLog;
+import com.taobao.weex.annotation.JSMethod;
+import com.cyvonex.libs.hyper.HyperModule;
+import com.cyvonex.libs.hyper.Param;
+
+import p5.c_2;
+
+/**
+ * @Description 课程
+ */
+@com.cyvonex.libs.hyper.Module(forWebView = true, forWeex = true, name = "course")
+@Keep
+public class CourseModule extends HyperModule {
+    private static final String TAG = "CourseModule";
+
+    /**
+     * 课程详情页
+     *
+     * @param classId   课程ID
+     * @param isCompleted 是否已完成
+     */
+    @JSMethod
+    public void detail(@Param("scheduleCode") String classId,@Param("isComplete") boolean isCompleted) {
+        VLog.d(TAG, "courseDetail scheduleCode: " + classId + " isComplete:" + isCompleted);
+        if (TextUtils.isEmpty(classId)) {
+            return;
+        }
+        c_2.e().b("/course/detail")
+                .withString("classId", classId)
+                .withString("isCompleted", String.valueOf(isCompleted))
+                .navigation();
+    }
+}
