@@ -1,0 +1,20 @@
+// Stand-in for the OpenRUM APM agent (proprietary, not served): the agent's hooks around layout
+// inflation and preference files, which time the call and hand it on. Here they only hand it on.
+package com.openrum.sdk.agent.engine.external;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class XMLParseInstrumentation {
+    private XMLParseInstrumentation() {
+    }
+
+    public static View inflate(LayoutInflater inflater, int resource, ViewGroup root) {
+        return inflater.inflate(resource, root);
+    }
+
+    public static View inflate(LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot) {
+        return inflater.inflate(resource, root, attachToRoot);
+    }
+}
