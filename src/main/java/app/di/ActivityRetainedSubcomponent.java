@@ -11,8 +11,8 @@ import com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleTabViewModel_H
 
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
-import generated.GeneratedComponentMarker;
-import markers.ActivityRetainedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Activity-retained scope survives configuration changes, so view model keys live here. Each
@@ -27,7 +27,7 @@ import markers.ActivityRetainedComponentMarker;
         ChildrenListViewModel_HiltModules.KeyModule.class,
         ClassDetailViewModel_HiltModules.KeyModule.class,
         CreateChildrenViewModel_HiltModules.KeyModule.class,
-        dagger.hilt.android.internal.managers.g_2.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
         ScheduleCalendarViewModel_HiltModules.KeyModule.class,
         ScheduleListViewModel_HiltModules.KeyModule.class,
         ScheduleTabViewModel_HiltModules.KeyModule.class,
@@ -35,8 +35,8 @@ import markers.ActivityRetainedComponentMarker;
     }
 )
 @ActivityRetainedScoped
-public abstract class ActivityRetainedSubcomponent implements ActivityRetainedComponentMarker,
-    dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.b_2.d,
-    GeneratedComponentMarker {
+public abstract class ActivityRetainedSubcomponent implements ActivityRetainedComponent,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
 }

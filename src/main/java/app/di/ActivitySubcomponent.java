@@ -9,11 +9,11 @@ import com.melderio.cyvonex.engine.login.StudyAccountActivity_GeneratedInjector;
 import com.melderio.cyvonex.engine.login.kakao.KakaoBindTelActivity_GeneratedInjector;
 import com.melderio.cyvonex.engine.login.verify.SelectVerifyCodeMethodActivity_GeneratedInjector;
 
-import modules.ProvidersModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ActivityScoped;
-import generated.GeneratedComponentMarker;
-import markers.ActivityComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Activity-scoped component. Each implemented _GeneratedInjector lets it inject one activity, so a
@@ -24,8 +24,8 @@ import markers.ActivityComponentMarker;
     modules = {
         FragmentModule.class,
         ViewModule.class,
-        ProvidersModule.class,
-        dagger.hilt.android.internal.lifecycle.c_2.class
+        HiltWrapper_ActivityModule.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
     }
 )
 @ActivityScoped
@@ -37,8 +37,8 @@ public abstract class ActivitySubcomponent implements ChildListActivity_Generate
     StudyAccountActivity_GeneratedInjector,
     KakaoBindTelActivity_GeneratedInjector,
     SelectVerifyCodeMethodActivity_GeneratedInjector,
-    ActivityComponentMarker,
-    dagger.hilt.android.internal.lifecycle.a_2.a_3,
-    dagger.hilt.android.internal.managers.f_2.a_2,
-    GeneratedComponentMarker {
+    ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

@@ -7,11 +7,11 @@ import com.melderio.cyvonex.engine.course_detail.di.CourseDetailModule;
 import com.melderio.cyvonex.engine.login.di.VerifyModule;
 import com.melderio.cyvonex.engine.schedule.di.ScheduleModule;
 
-import modules.ApplicationContextModule;
-import components.ApplicationComponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
 import dagger.Component;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
 
@@ -30,14 +30,14 @@ import javax.inject.Singleton;
         BookNetworkModule.class,
         ChildrenModule.class,
         CourseDetailModule.class,
-        dagger.hilt.android.flags.a_2.class,
+        dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
         ScheduleModule.class,
         VerifyModule.class
     }
 )
 public abstract class AppComponent implements AppEntryPoint,
-    FragmentGetContextFix.a_2,
-    dagger.hilt.android.internal.managers.b_2.b_3,
-    ApplicationComponent,
-    GeneratedComponentMarker {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    SingletonComponent,
+    GeneratedComponent {
 }

@@ -2,12 +2,12 @@ package app.di;
 
 import com.melderio.international.study.BaseApplication;
 
-import components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn(ApplicationComponent.class)
+@InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = BaseApplication.class
 )

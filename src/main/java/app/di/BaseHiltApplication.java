@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import com.melderio.international.study.BaseApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import generated.Checks;
-import generated.GeneratedApplicationMarker;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class BaseHiltApplication extends MultiDexApplication implements GeneratedApplicationMarker {
+public abstract class BaseHiltApplication extends MultiDexApplication implements GeneratedComponentManagerHolder {
   public boolean injected = false;
 
   /**
@@ -28,7 +28,7 @@ public abstract class BaseHiltApplication extends MultiDexApplication implements
       }
   );
 
-  public final ApplicationComponentManager getComponentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -45,13 +45,13 @@ public abstract class BaseHiltApplication extends MultiDexApplication implements
     // injects twice.
     if (!injected) {
       injected = true;
-      ((AppEntryPoint) generatedComponent()).injectApplication((BaseApplication) Checks.checkApplication(this));
+      ((AppEntryPoint) generatedComponent()).injectApplication((BaseApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

@@ -112,11 +112,11 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Only the ca.b_2 module can be supplied from outside; build() always creates the other five
+   * Only the ApplicationContextModule module can be supplied from outside; build() always creates the other five
    * modules with their no-argument constructors.
    */
   public static final class Builder {
-    private ca.b_2 applicationContextModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private BookNetworkModule bookNetworkModule;
 
@@ -134,14 +134,14 @@ public final class DaggerAppComponent {
     /**
      * A null argument fails here at once with a NullPointerException instead of later at build().
      */
-    public Builder setApplicationContextModule(ca.b_2 applicationContextModule) {
+    public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
-    public ApplicationComponent build() {
-      // Throws IllegalStateException if setApplicationContextModule was never called.
-      Preconditions.checkBuilderRequirement(applicationContextModule, ca.b_2.class);
+    public AppComponent build() {
+      // Throws IllegalStateException if applicationContextModule was never called.
+      Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       // Only null fields are filled in, so a second build() on the same Builder reuses these
       // module instances, while each component still gets its own cached singletons.
       if (bookNetworkModule == null) {
@@ -167,7 +167,7 @@ public final class DaggerAppComponent {
    * Holds the application-scope bindings. Services and the book and child repositories are cached
    * for the life of this component. Everything made by the create* methods is new on each call.
    */
-  private static final class AppComponentImpl extends ApplicationComponent {
+  private static final class AppComponentImpl extends AppComponent {
     /**
      * Self-reference handed to the SwitchingProviders so they read this component's fields when
      * get() runs, not when they are constructed.
@@ -176,7 +176,7 @@ public final class DaggerAppComponent {
 
     private final BookNetworkModule bookNetworkModule;
 
-    private final ca.b_2 applicationContextModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private final ChildrenModule childrenModule;
 
@@ -190,37 +190,37 @@ public final class DaggerAppComponent {
      * Assigned once in initialize(). They are not final because the SwitchingProviders created
      * there read them back through appComponentImpl.
      */
-    private ya.a_2<BookService> bookServiceProvider;
+    private javax.inject.Provider<BookService> bookServiceProvider;
 
-    private ya.a_2<BookRemoteDataSource> bookRemoteDataSourceProvider;
+    private javax.inject.Provider<BookRemoteDataSource> bookRemoteDataSourceProvider;
 
-    private ya.a_2<BookDataSource> bookDataSourceProvider;
+    private javax.inject.Provider<BookDataSource> bookDataSourceProvider;
 
-    private ya.a_2<DefaultBookRepository> defaultBookRepositoryProvider;
+    private javax.inject.Provider<DefaultBookRepository> defaultBookRepositoryProvider;
 
-    private ya.a_2<BookRepository> bookRepositoryProvider;
+    private javax.inject.Provider<BookRepository> bookRepositoryProvider;
 
-    private ya.a_2<ChildService> childServiceProvider;
+    private javax.inject.Provider<ChildService> childServiceProvider;
 
-    private ya.a_2<ChildRemoteDataSource> childRemoteDataSourceProvider;
+    private javax.inject.Provider<ChildRemoteDataSource> childRemoteDataSourceProvider;
 
-    private ya.a_2<ChildDataSource> childDataSourceProvider;
+    private javax.inject.Provider<ChildDataSource> childDataSourceProvider;
 
-    private ya.a_2<DefaultChildRepository> defaultChildRepositoryProvider;
+    private javax.inject.Provider<DefaultChildRepository> defaultChildRepositoryProvider;
 
-    private ya.a_2<ChildRepository> childRepositoryProvider;
+    private javax.inject.Provider<ChildRepository> childRepositoryProvider;
 
-    private ya.a_2<ChildrenInfoService> childrenInfoServiceProvider;
+    private javax.inject.Provider<ChildrenInfoService> childrenInfoServiceProvider;
 
-    private ya.a_2<ChildrenInfoWebHubService> childrenInfoWebHubServiceProvider;
+    private javax.inject.Provider<ChildrenInfoWebHubService> childrenInfoWebHubServiceProvider;
 
-    private ya.a_2<ClassCancelService> classCancelServiceProvider;
+    private javax.inject.Provider<ClassCancelService> classCancelServiceProvider;
 
-    private ya.a_2<ApiService> apiServiceProvider;
+    private javax.inject.Provider<ApiService> apiServiceProvider;
 
-    private ya.a_2<GatewayServiceApi> gatewayServiceApiProvider;
+    private javax.inject.Provider<GatewayServiceApi> gatewayServiceApiProvider;
 
-    private AppComponentImpl(ca.b_2 applicationContextModuleParam,
+    private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
         BookNetworkModule bookNetworkModuleParam, ChildrenModule childrenModuleParam,
         CourseDetailModule courseDetailModuleParam, ScheduleModule scheduleModuleParam,
         VerifyModule verifyModuleParam) {
@@ -292,7 +292,7 @@ public final class DaggerAppComponent {
      * long as nothing calls get() before this method returns. The module parameters are not read
      * here; the providers use the fields set in the constructor.
      */
-    private void initialize(ca.b_2 applicationContextModuleParam,
+    private void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
         final BookNetworkModule bookNetworkModuleParam, final ChildrenModule childrenModuleParam,
         final CourseDetailModule courseDetailModuleParam, final ScheduleModule scheduleModuleParam,
         final VerifyModule verifyModuleParam) {
@@ -304,18 +304,18 @@ public final class DaggerAppComponent {
       this.bookRemoteDataSourceProvider = new SwitchingProvider<>(appComponentImpl, 1);
       // The raw cast lets the provider of the concrete class stand in for the BookDataSource
       // binding.
-      this.bookDataSourceProvider = DoubleCheck.provider((ya.a_2) bookRemoteDataSourceProvider);
+      this.bookDataSourceProvider = DoubleCheck.provider((javax.inject.Provider) bookRemoteDataSourceProvider);
       this.defaultBookRepositoryProvider = new SwitchingProvider<>(appComponentImpl, 0);
       // BookClassModel reads this cached wrapper, so every view model shares one
       // DefaultBookRepository.
-      this.bookRepositoryProvider = DoubleCheck.provider((ya.a_2) defaultBookRepositoryProvider);
+      this.bookRepositoryProvider = DoubleCheck.provider((javax.inject.Provider) defaultBookRepositoryProvider);
       // The child chain mirrors the book chain: ids 5, 4 and 3 stand for service, data source and
       // repository.
       this.childServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChildService>(appComponentImpl, 5));
       this.childRemoteDataSourceProvider = new SwitchingProvider<>(appComponentImpl, 4);
-      this.childDataSourceProvider = DoubleCheck.provider((ya.a_2) childRemoteDataSourceProvider);
+      this.childDataSourceProvider = DoubleCheck.provider((javax.inject.Provider) childRemoteDataSourceProvider);
       this.defaultChildRepositoryProvider = new SwitchingProvider<>(appComponentImpl, 3);
-      this.childRepositoryProvider = DoubleCheck.provider((ya.a_2) defaultChildRepositoryProvider);
+      this.childRepositoryProvider = DoubleCheck.provider((javax.inject.Provider) defaultChildRepositoryProvider);
       this.childrenInfoServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChildrenInfoService>(appComponentImpl, 6));
       this.childrenInfoWebHubServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChildrenInfoWebHubService>(appComponentImpl, 7));
       this.classCancelServiceProvider = DoubleCheck.provider(new SwitchingProvider<ClassCancelService>(appComponentImpl, 8));
@@ -329,13 +329,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> getFeatureFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // No flags are contributed, so the result is always an empty immutable set.
       return ImmutableSet.<Boolean>of();
     }
 
     @Override
-    public aa.b_2 getActivityRetainedComponentBuilder(
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder(
         ) {
       // Each call creates a new retained component with its own cached lifecycle.
       return new ActivityRetainedCBuilder(appComponentImpl);
@@ -345,7 +345,7 @@ public final class DaggerAppComponent {
      * One class serves every application binding, with switchId selecting which one. Ids 0 to 10
      * must stay unique. An id with no case throws AssertionError at get(), not at construction.
      */
-    private static final class SwitchingProvider<T> implements ya.a_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final int switchId;
@@ -369,7 +369,7 @@ public final class DaggerAppComponent {
 
           case 2: // com.melderio.cyvonex.engine.book.services.BookService
           // BookService and ChildService are both built from the same bookNetworkModule instance.
-          return (T) BookNetworkModule_ProvideBookApiServiceFactory.provideBookApiService(appComponentImpl.bookNetworkModule, ca.c_2.a(appComponentImpl.applicationContextModule));
+          return (T) BookNetworkModule_ProvideBookApiServiceFactory.provideBookApiService(appComponentImpl.bookNetworkModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 3: // com.melderio.cyvonex.engine.book.data.DefaultChildRepository
           return (T) new DefaultChildRepository(appComponentImpl.childDataSourceProvider.get());
@@ -378,7 +378,7 @@ public final class DaggerAppComponent {
           return (T) new ChildRemoteDataSource(appComponentImpl.childServiceProvider.get());
 
           case 5: // com.melderio.cyvonex.engine.book.services.ChildService
-          return (T) BookNetworkModule_ProvideChildApiServiceFactory.provideChildApiService(appComponentImpl.bookNetworkModule, ca.c_2.a(appComponentImpl.applicationContextModule));
+          return (T) BookNetworkModule_ProvideChildApiServiceFactory.provideChildApiService(appComponentImpl.bookNetworkModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 6: // com.melderio.cyvonex.engine.children.api.ChildrenInfoService
           return (T) ChildrenModule_ProviderChildrenInfoServiceFactory.providerChildrenInfoService(appComponentImpl.childrenModule);
@@ -404,7 +404,7 @@ public final class DaggerAppComponent {
   /**
    * Needs no inputs. Every build() returns a new, independent retained component.
    */
-  private static final class ActivityRetainedCBuilder implements aa.b_2 {
+  private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
@@ -426,7 +426,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private ya.a_2<x9.a_2> activityRetainedLifecycleProvider;
+    private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -436,22 +436,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public aa.a_2 getActivityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
     @Override
-    public x9.a_2 getActivityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Returns the same object on every call for this retained component.
       return activityRetainedLifecycleProvider.get();
     }
 
     private void initialize() {
       // Id 0 is the only case in this component's SwitchingProvider.
-      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<x9.a_2>(appComponentImpl, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(appComponentImpl, activityRetainedCImpl, 0));
     }
 
-    private static final class SwitchingProvider<T> implements ya.a_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -470,7 +470,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (switchId) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(switchId);
         }
@@ -479,9 +479,9 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * a(Activity) must be called before build(). The component keeps parent references only.
+   * activity(Activity) must be called before build(). The component keeps parent references only.
    */
-  private static final class ActivityCBuilder implements aa.a_2 {
+  private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -495,7 +495,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
       // A null activity throws NullPointerException here.
       this.activity = Preconditions.checkNotNull(activity);
       return this;
@@ -503,7 +503,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivitySubcomponent build() {
-      // Throws IllegalStateException if a(Activity) was never called.
+      // Throws IllegalStateException if activity(Activity) was never called.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
     }
@@ -528,10 +528,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d getHiltViewModelFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Builds a new factory on each call, pairing the view-model key set with a ViewModelCBuilder
       // tied to the retained component rather than to this activity component.
-      return dagger.hilt.android.internal.lifecycle.b_2.a(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -568,7 +568,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public aa.c_2 getFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -583,9 +583,9 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * a(Fragment) must be called before build(), and a null fragment throws NullPointerException.
+   * fragment(Fragment) must be called before build(), and a null fragment throws NullPointerException.
    */
-  private static final class FragmentCBuilder implements aa.c_2 {
+  private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -602,7 +602,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
       this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
@@ -638,10 +638,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d getHiltViewModelFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments use their host activity's factory, so a fragment and its activity resolve view
       // models from the same key set and retained component.
-      return activityCImpl.getHiltViewModelFactory();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -676,17 +676,17 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Both the SavedStateHandle and the x9.c_2 value are required. Null setter arguments throw
+   * Both the SavedStateHandle and the ViewModelLifecycle value are required. Null setter arguments throw
    * NullPointerException, and build() throws IllegalStateException if either was never set.
    */
-  private static final class ViewModelCBuilder implements aa.d {
+  private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private SavedStateHandle savedStateHandle;
 
-    private x9.c_2 viewModelLifecycle;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -695,13 +695,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder b(SavedStateHandle handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder a(x9.c_2 lifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
       this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
       return this;
     }
@@ -709,7 +709,7 @@ public final class DaggerAppComponent {
     @Override
     public ViewModelSubcomponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, x9.c_2.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -724,25 +724,25 @@ public final class DaggerAppComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private ya.a_2<BookClassModel> bookClassModelProvider;
+    private javax.inject.Provider<BookClassModel> bookClassModelProvider;
 
-    private ya.a_2<ChildrenListViewModel> childrenListViewModelProvider;
+    private javax.inject.Provider<ChildrenListViewModel> childrenListViewModelProvider;
 
-    private ya.a_2<ClassDetailViewModel> classDetailViewModelProvider;
+    private javax.inject.Provider<ClassDetailViewModel> classDetailViewModelProvider;
 
-    private ya.a_2<CreateChildrenViewModel> createChildrenViewModelProvider;
+    private javax.inject.Provider<CreateChildrenViewModel> createChildrenViewModelProvider;
 
-    private ya.a_2<ScheduleCalendarViewModel> scheduleCalendarViewModelProvider;
+    private javax.inject.Provider<ScheduleCalendarViewModel> scheduleCalendarViewModelProvider;
 
-    private ya.a_2<ScheduleListViewModel> scheduleListViewModelProvider;
+    private javax.inject.Provider<ScheduleListViewModel> scheduleListViewModelProvider;
 
-    private ya.a_2<ScheduleTabViewModel> scheduleTabViewModelProvider;
+    private javax.inject.Provider<ScheduleTabViewModel> scheduleTabViewModelProvider;
 
-    private ya.a_2<SelectVerifyCodeViewModel> selectVerifyCodeViewModelProvider;
+    private javax.inject.Provider<SelectVerifyCodeViewModel> selectVerifyCodeViewModelProvider;
 
     private ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        x9.c_2 viewModelLifecycleParam) {
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -756,7 +756,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final x9.c_2 viewModelLifecycleParam) {
+        final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.bookClassModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.childrenListViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.classDetailViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -768,17 +768,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, ya.a_2<ViewModel>> getHiltViewModelMap() {
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The expected size of 8 matches the eight put calls; more entries would only make the
       // builder grow. Guava's build() throws IllegalArgumentException if a key repeats. The keys
       // are fully qualified class names.
-      return ImmutableMap.<String, ya.a_2<ViewModel>>builderWithExpectedSize(8).put("com.melderio.cyvonex.engine.book.viewmodels.BookClassModel", ((ya.a_2) bookClassModelProvider)).put("com.melderio.cyvonex.engine.children.viewmodels.ChildrenListViewModel", ((ya.a_2) childrenListViewModelProvider)).put("com.melderio.cyvonex.engine.course_detail.viewmodels.ClassDetailViewModel", ((ya.a_2) classDetailViewModelProvider)).put("com.melderio.cyvonex.engine.children.viewmodels.CreateChildrenViewModel", ((ya.a_2) createChildrenViewModelProvider)).put("com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleCalendarViewModel", ((ya.a_2) scheduleCalendarViewModelProvider)).put("com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleListViewModel", ((ya.a_2) scheduleListViewModelProvider)).put("com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleTabViewModel", ((ya.a_2) scheduleTabViewModelProvider)).put("com.melderio.cyvonex.engine.login.verify.viewmodels.SelectVerifyCodeViewModel", ((ya.a_2) selectVerifyCodeViewModelProvider)).build();
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(8).put("com.melderio.cyvonex.engine.book.viewmodels.BookClassModel", ((javax.inject.Provider) bookClassModelProvider)).put("com.melderio.cyvonex.engine.children.viewmodels.ChildrenListViewModel", ((javax.inject.Provider) childrenListViewModelProvider)).put("com.melderio.cyvonex.engine.course_detail.viewmodels.ClassDetailViewModel", ((javax.inject.Provider) classDetailViewModelProvider)).put("com.melderio.cyvonex.engine.children.viewmodels.CreateChildrenViewModel", ((javax.inject.Provider) createChildrenViewModelProvider)).put("com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleCalendarViewModel", ((javax.inject.Provider) scheduleCalendarViewModelProvider)).put("com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleListViewModel", ((javax.inject.Provider) scheduleListViewModelProvider)).put("com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleTabViewModel", ((javax.inject.Provider) scheduleTabViewModelProvider)).put("com.melderio.cyvonex.engine.login.verify.viewmodels.SelectVerifyCodeViewModel", ((javax.inject.Provider) selectVerifyCodeViewModelProvider)).build();
     }
 
     /**
      * Ids 0 to 7 match the order in initialize(). Any other id throws AssertionError.
      */
-    private static final class SwitchingProvider<T> implements ya.a_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -803,7 +803,7 @@ public final class DaggerAppComponent {
           case 0: // com.melderio.cyvonex.engine.book.viewmodels.BookClassModel
           // The only view model that receives cached, application-wide repositories. The others
           // receive repositories built fresh for that view model.
-          return (T) new BookClassModel(appComponentImpl.bookRepositoryProvider.get(), appComponentImpl.childRepositoryProvider.get(), ca.c_2.a(appComponentImpl.applicationContextModule));
+          return (T) new BookClassModel(appComponentImpl.bookRepositoryProvider.get(), appComponentImpl.childRepositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 1: // com.melderio.cyvonex.engine.children.viewmodels.ChildrenListViewModel
           return (T) new ChildrenListViewModel(appComponentImpl.createChildrenInfoRepository());

@@ -10,8 +10,8 @@ import com.melderio.cyvonex.engine.schedule.ui.dialog.FilterBottomSheetDialogFra
 
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.FragmentScoped;
-import generated.GeneratedComponentMarker;
-import markers.FragmentComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Fragment-scoped child of ActivitySubcomponent through FragmentModule. Each injector interface
@@ -29,7 +29,7 @@ public abstract class FragmentSubcomponent implements BookHomeFragment_Generated
     ScheduleListFragment_GeneratedInjector,
     ScheduleTabFragment_GeneratedInjector,
     FilterBottomSheetDialogFragment_GeneratedInjector,
-    FragmentComponentMarker,
-    dagger.hilt.android.internal.lifecycle.a_2.c_2,
-    GeneratedComponentMarker {
+    FragmentComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent {
 }

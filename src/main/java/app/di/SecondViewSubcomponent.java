@@ -2,12 +2,12 @@ package app.di;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ViewScoped;
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * View-scoped child of FragmentSubcomponent through SecondViewModule; it lists no injectors.
  */
 @Subcomponent
 @ViewScoped
-public abstract class SecondViewSubcomponent implements GeneratedComponentMarker {
+public abstract class SecondViewSubcomponent implements GeneratedComponent {
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ServiceScoped;
-import generated.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service-scoped child of AppComponent; it lists no injector interfaces, so it injects no
@@ -10,5 +10,5 @@ import generated.GeneratedComponentMarker;
  */
 @Subcomponent
 @ServiceScoped
-public abstract class ServiceSubcomponent implements GeneratedComponentMarker {
+public abstract class ServiceSubcomponent implements GeneratedComponent {
 }

@@ -12,8 +12,8 @@ import com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleTabViewModel_H
 import dagger.Subcomponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.scopes.ViewModelScoped;
-import generated.GeneratedComponentMarker;
-import markers.ViewModelComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Built once per view model by HiltViewModelFactory, so ViewModelScoped bindings live as long as
@@ -26,7 +26,7 @@ import markers.ViewModelComponentMarker;
         ChildrenListViewModel_HiltModules.BindsModule.class,
         ClassDetailViewModel_HiltModules.BindsModule.class,
         CreateChildrenViewModel_HiltModules.BindsModule.class,
-        dagger.hilt.android.internal.lifecycle.d.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
         ScheduleCalendarViewModel_HiltModules.BindsModule.class,
         ScheduleListViewModel_HiltModules.BindsModule.class,
         ScheduleTabViewModel_HiltModules.BindsModule.class,
@@ -34,7 +34,7 @@ import markers.ViewModelComponentMarker;
     }
 )
 @ViewModelScoped
-public abstract class ViewModelSubcomponent implements ViewModelComponentMarker,
-    HiltViewModelFactory.b_2,
-    GeneratedComponentMarker {
+public abstract class ViewModelSubcomponent implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
 }

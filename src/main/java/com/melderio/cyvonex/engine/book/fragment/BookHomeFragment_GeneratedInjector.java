@@ -4,12 +4,12 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
 
 @OriginatingElement(
     topLevelClass = BookHomeFragment.class
 )
-@InstallIn(FragmentComponentMarker.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface BookHomeFragment_GeneratedInjector {
   void injectBookHomeFragment(BookHomeFragment BookHomeFragment);

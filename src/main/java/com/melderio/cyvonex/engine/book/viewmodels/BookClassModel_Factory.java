@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * No scope, so each get() yields a new BookClassModel; the Context comes from the

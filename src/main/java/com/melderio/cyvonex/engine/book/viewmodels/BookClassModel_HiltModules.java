@@ -11,8 +11,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import components.ActivityRetainedComponentMarker;
-import components.ViewModelComponentMarker;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = BookClassModel.class
@@ -22,7 +22,7 @@ public final class BookClassModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(ViewModelComponentMarker.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -39,7 +39,7 @@ public final class BookClassModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(ActivityRetainedComponentMarker.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

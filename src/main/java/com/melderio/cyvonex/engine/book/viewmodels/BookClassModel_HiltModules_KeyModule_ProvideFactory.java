@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -26,7 +26,7 @@ public final class BookClassModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static String provide() {
-    return Preconditions.d(BookClassModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BookClassModel_HiltModules.KeyModule.provide());
   }
 
   // The instance is only created on the first create() call.

@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.ActivityComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Generated entry point to inject the dependencies in {@link ChildListActivity}.
@@ -13,7 +13,7 @@ import components.ActivityComponentMarker;
     topLevelClass = ChildListActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(ActivityComponentMarker.class)
+@InstallIn(ActivityComponent.class)
 public interface ChildListActivity_GeneratedInjector {
   /**
    * Fills the injected members of the given activity. inject() calls it at most once per instance.

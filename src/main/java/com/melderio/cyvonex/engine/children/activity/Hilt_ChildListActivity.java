@@ -9,10 +9,10 @@ import com.melderio.cyvonex.engine.base.view.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.Checks;
-import hiltinternal.GeneratedApplicationMarker;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_ChildListActivity extends BaseActivity implements GeneratedApplicationMarker {
+public abstract class Hilt_ChildListActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile works with the double-checked lock in lazyComponentManager, so only one manager is
    * created and other threads see it fully built.
@@ -39,7 +39,7 @@ public abstract class Hilt_ChildListActivity extends BaseActivity implements Gen
     });
   }
 
-  public GeneratedApplicationMarker componentManager() {
+  public ActivityComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_ChildListActivity extends BaseActivity implements Gen
     // This guard keeps injection to once per instance, even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((ChildListActivity_GeneratedInjector) generatedComponent()).injectChildListActivity((ChildListActivity) Checks.castOwner(this));
+      ((ChildListActivity_GeneratedInjector) generatedComponent()).injectChildListActivity((ChildListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,10 +9,10 @@ import com.melderio.cyvonex.engine.network.utils.RequestUtil
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import ea.a_2
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
-@InstallIn(a_2::class)
+@InstallIn(SingletonComponent::class)
 @Module
 class ChildrenModule {
     /**

@@ -11,8 +11,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import components.ActivityRetainedComponentMarker;
-import components.ViewModelComponentMarker;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * These two modules register ChildrenListViewModel with Hilt under its fully qualified class name.
@@ -28,7 +28,7 @@ public final class ChildrenListViewModel_HiltModules {
    * This adds the class name to the key set so Hilt knows a ViewModel exists for this key.
    */
   @dagger.Module
-  @InstallIn(ActivityRetainedComponentMarker.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -42,7 +42,7 @@ public final class ChildrenListViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(ViewModelComponentMarker.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }

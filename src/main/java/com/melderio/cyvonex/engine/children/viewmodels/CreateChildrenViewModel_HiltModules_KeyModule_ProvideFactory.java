@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * This factory supplies the ViewModel key string for the KeySet-qualified set binding.
@@ -27,7 +27,7 @@ public final class CreateChildrenViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static String provide() {
-    return Preconditions.d(CreateChildrenViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CreateChildrenViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

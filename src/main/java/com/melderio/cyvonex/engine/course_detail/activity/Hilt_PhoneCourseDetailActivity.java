@@ -12,10 +12,10 @@ import com.melderio.cyvonex.engine.base.mvp.MVPBasePresenter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltbase.Checks;
-import hiltbase.GeneratedApplicationMarker;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_PhoneCourseDetailActivity<I extends MVPBaseInter, P extends MVPBasePresenter<I>> extends MVPBaseActivity<I, P> implements GeneratedApplicationMarker {
+public abstract class Hilt_PhoneCourseDetailActivity<I extends MVPBaseInter, P extends MVPBasePresenter<I>> extends MVPBaseActivity<I, P> implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -58,7 +58,7 @@ public abstract class Hilt_PhoneCourseDetailActivity<I extends MVPBaseInter, P e
         return new ActivityComponentManager(this);
     }
 
-    public GeneratedApplicationMarker componentManager() {
+    public ActivityComponentManager componentManager() {
         return componentManagerInstance();
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_PhoneCourseDetailActivity<I extends MVPBaseInter, P e
         // The flag makes repeated calls harmless, so fields are injected only once.
         if (!this.injected) {
             this.injected = true;
-            ((PhoneCourseDetailActivity_GeneratedInjector) generatedComponent()).injectPhoneCourseDetailActivity((PhoneCourseDetailActivity) Checks.checkActivity(this));
+            ((PhoneCourseDetailActivity_GeneratedInjector) generatedComponent()).injectPhoneCourseDetailActivity((PhoneCourseDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

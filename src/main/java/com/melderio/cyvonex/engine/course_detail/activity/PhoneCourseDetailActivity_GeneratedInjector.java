@@ -4,14 +4,14 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import hiltcomponents.ActivityComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Entry point the activity component implements. The cast in inject() relies on it.
  */
 @OriginatingElement(topLevelClass = PhoneCourseDetailActivity.class)
 @GeneratedEntryPoint
-@InstallIn(ActivityComponentMarker.class)
+@InstallIn(ActivityComponent.class)
 public interface PhoneCourseDetailActivity_GeneratedInjector {
   void injectPhoneCourseDetailActivity(PhoneCourseDetailActivity phoneCourseDetailActivity);
 }

@@ -9,11 +9,11 @@ import com.melderio.cyvonex.engine.network.utils.RequestUtil
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import ea.a_2
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
-@InstallIn(a_2::class)
+@InstallIn(SingletonComponent::class)
 class CourseDetailModule {
     /**
      * Unscoped, so each injection gets a new data source that wraps the shared service.

@@ -6,19 +6,19 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ya.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ClassDetailViewModel_Factory implements a_2 {
+public final class ClassDetailViewModel_Factory implements Provider {
   /**
    * get() asks this provider each time, so every call builds a new ClassDetailViewModel with a
    * freshly supplied repository.
    */
-  private final a_2<ClassCancelRepository> classCancelRepoProvider;
+  private final Provider<ClassCancelRepository> classCancelRepoProvider;
 
-  public ClassDetailViewModel_Factory(a_2<ClassCancelRepository> classCancelRepoProvider) {
+  public ClassDetailViewModel_Factory(Provider<ClassCancelRepository> classCancelRepoProvider) {
     this.classCancelRepoProvider = classCancelRepoProvider;
   }
 
@@ -30,7 +30,7 @@ public final class ClassDetailViewModel_Factory implements a_2 {
   }
 
   public static ClassDetailViewModel_Factory create(
-      a_2<ClassCancelRepository> classCancelRepoProvider) {
+      Provider<ClassCancelRepository> classCancelRepoProvider) {
     return new ClassDetailViewModel_Factory(classCancelRepoProvider);
   }
 

@@ -12,8 +12,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import y9.b_2;
-import y9.d;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = ClassDetailViewModel.class
@@ -23,7 +23,7 @@ public final class ClassDetailViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(d.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -40,7 +40,7 @@ public final class ClassDetailViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

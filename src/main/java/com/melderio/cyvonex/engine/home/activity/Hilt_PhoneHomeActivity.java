@@ -11,14 +11,14 @@ import com.melderio.cyvonex.engine.base.mvp.MVPBasePresenter;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.Checks;
-import hilt.GeneratedApplicationMarker;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base class for PhoneHomeActivity. It builds its component manager lazily and injects the
  * activity's members once, when the context first becomes available.
  */
-abstract class Hilt_PhoneHomeActivity<I extends MVPBaseInter, P extends MVPBasePresenter<I>> extends MVPBaseActivity<I, P> implements GeneratedApplicationMarker {
+abstract class Hilt_PhoneHomeActivity<I extends MVPBaseInter, P extends MVPBasePresenter<I>> extends MVPBaseActivity<I, P> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -44,7 +44,7 @@ abstract class Hilt_PhoneHomeActivity<I extends MVPBaseInter, P extends MVPBaseP
         return getComponentManager().generatedComponent();
     }
 
-    public GeneratedApplicationMarker componentManager() {
+    public ActivityComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -70,7 +70,7 @@ abstract class Hilt_PhoneHomeActivity<I extends MVPBaseInter, P extends MVPBaseP
         // again.
         if (!this.injected) {
             this.injected = true;
-            ((PhoneHomeActivity_GeneratedInjector) generatedComponent()).injectPhoneHomeActivity((PhoneHomeActivity) Checks.cast(this));
+            ((PhoneHomeActivity_GeneratedInjector) generatedComponent()).injectPhoneHomeActivity((PhoneHomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,14 +4,14 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.ActivityComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Hilt entry point. The base class casts its component to this type to inject PhoneHomeActivity's
  * members.
  */
 @GeneratedEntryPoint
-@InstallIn(ActivityComponentMarker.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
     topLevelClass = PhoneHomeActivity.class
 )

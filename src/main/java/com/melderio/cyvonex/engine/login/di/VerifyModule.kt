@@ -7,14 +7,14 @@ import com.melderio.cyvonex.engine.login.source.AccountRemoteSource
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import ea.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  * @description  验证码的Hilt模块
  *
  */
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 @Module
 class VerifyModule {
 

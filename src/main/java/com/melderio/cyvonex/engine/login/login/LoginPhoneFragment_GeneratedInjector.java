@@ -4,13 +4,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Hilt entry point through which the fragment component injects LoginPhoneFragment's fields.
  */
 @GeneratedEntryPoint
-@InstallIn(FragmentComponentMarker.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = LoginPhoneFragment.class)
 public interface LoginPhoneFragment_GeneratedInjector {
   void injectLoginPhoneFragment(LoginPhoneFragment loginPhoneFragment);

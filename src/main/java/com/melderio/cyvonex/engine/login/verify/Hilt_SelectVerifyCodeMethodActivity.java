@@ -10,14 +10,14 @@ import com.melderio.cyvonex.engine.base.view.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import fa.b_2;
-import fa.d;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that performs Hilt field injection for SelectVerifyCodeMethodActivity.
  */
 public abstract class Hilt_SelectVerifyCodeMethodActivity extends BaseActivity
-    implements b_2 {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -43,7 +43,7 @@ public abstract class Hilt_SelectVerifyCodeMethodActivity extends BaseActivity
     return new ActivityComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SelectVerifyCodeMethodActivity extends BaseActivity
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SelectVerifyCodeMethodActivity_GeneratedInjector) generatedComponent()).injectSelectVerifyCodeMethodActivity((SelectVerifyCodeMethodActivity) d.a(this));
+      ((SelectVerifyCodeMethodActivity_GeneratedInjector) generatedComponent()).injectSelectVerifyCodeMethodActivity((SelectVerifyCodeMethodActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,13 +4,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import y9.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 @OriginatingElement(
     topLevelClass = SelectVerifyCodeMethodActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(a_2.class)
+@InstallIn(ActivityComponent.class)
 public interface SelectVerifyCodeMethodActivity_GeneratedInjector {
   void injectSelectVerifyCodeMethodActivity(SelectVerifyCodeMethodActivity selectVerifyCodeMethodActivity);
 }

@@ -4,13 +4,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import y9.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 @OriginatingElement(
     topLevelClass = VerifyCodeFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(c_2.class)
+@InstallIn(FragmentComponent.class)
 public interface VerifyCodeFragment_GeneratedInjector {
   void injectVerifyCodeFragment(VerifyCodeFragment verifyCodeFragment);
 }

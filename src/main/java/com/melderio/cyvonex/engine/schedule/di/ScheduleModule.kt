@@ -17,7 +17,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 
-import ea.a_2
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -26,7 +26,7 @@ import javax.inject.Singleton
  * created fresh for each injection.
  */
 @Module
-@InstallIn(a_2::class)
+@InstallIn(SingletonComponent::class)
 class ScheduleModule {
 
     /**

@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Installed in the fragment component, so the fragment's injected fields are filled from
@@ -14,7 +14,7 @@ import components.FragmentComponentMarker;
     topLevelClass = ScheduleCalendarFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentComponentMarker.class)
+@InstallIn(FragmentComponent.class)
 public interface ScheduleCalendarFragment_GeneratedInjector {
   void injectScheduleCalendarFragment(ScheduleCalendarFragment scheduleCalendarFragment);
 }

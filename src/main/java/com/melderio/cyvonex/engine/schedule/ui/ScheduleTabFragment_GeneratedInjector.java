@@ -4,7 +4,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import components.FragmentComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Installed in the fragment component; the tab fragment receives its fields from fragment-level
@@ -14,7 +14,7 @@ import components.FragmentComponentMarker;
     topLevelClass = ScheduleTabFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentComponentMarker.class)
+@InstallIn(FragmentComponent.class)
 public interface ScheduleTabFragment_GeneratedInjector {
   void injectScheduleTabFragment(ScheduleTabFragment scheduleTabFragment);
 }

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ya.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ClassCancelDataSource; it holds only the serviceProvider passed in and keeps no
@@ -15,10 +15,10 @@ import ya.a_2;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ClassCancelDataSource_Factory implements a_2<ClassCancelDataSource> {
-  private final a_2<ClassCancelService> serviceProvider;
+public final class ClassCancelDataSource_Factory implements Provider<ClassCancelDataSource> {
+  private final Provider<ClassCancelService> serviceProvider;
 
-  public ClassCancelDataSource_Factory(a_2<ClassCancelService> serviceProvider) {
+  public ClassCancelDataSource_Factory(Provider<ClassCancelService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -31,7 +31,7 @@ public final class ClassCancelDataSource_Factory implements a_2<ClassCancelDataS
     return newInstance(serviceProvider.get());
   }
 
-  public static ClassCancelDataSource_Factory create(a_2<ClassCancelService> serviceProvider) {
+  public static ClassCancelDataSource_Factory create(Provider<ClassCancelService> serviceProvider) {
     return new ClassCancelDataSource_Factory(serviceProvider);
   }
 

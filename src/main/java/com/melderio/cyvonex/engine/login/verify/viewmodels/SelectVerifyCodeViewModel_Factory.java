@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ya.a_2;
+import javax.inject.Provider;
 
 /**
  * Unscoped factory. Each get() builds a new view model and nothing is cached.
@@ -14,10 +14,10 @@ import ya.a_2;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SelectVerifyCodeViewModel_Factory implements a_2 {
-  private final a_2<VerifyCodeRepository> repositoryProvider;
+public final class SelectVerifyCodeViewModel_Factory implements Provider {
+  private final Provider<VerifyCodeRepository> repositoryProvider;
 
-  public SelectVerifyCodeViewModel_Factory(a_2<VerifyCodeRepository> repositoryProvider) {
+  public SelectVerifyCodeViewModel_Factory(Provider<VerifyCodeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -28,7 +28,7 @@ public final class SelectVerifyCodeViewModel_Factory implements a_2 {
   }
 
   public static SelectVerifyCodeViewModel_Factory create(
-      a_2<VerifyCodeRepository> repositoryProvider) {
+      Provider<VerifyCodeRepository> repositoryProvider) {
     return new SelectVerifyCodeViewModel_Factory(repositoryProvider);
   }
 

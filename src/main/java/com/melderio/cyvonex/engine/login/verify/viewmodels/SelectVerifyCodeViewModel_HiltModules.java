@@ -11,8 +11,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import y9.b_2;
-import y9.d;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Holds the two modules that register SelectVerifyCodeViewModel with Hilt. It is never
@@ -26,7 +26,7 @@ public final class SelectVerifyCodeViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(d.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -39,7 +39,7 @@ public final class SelectVerifyCodeViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

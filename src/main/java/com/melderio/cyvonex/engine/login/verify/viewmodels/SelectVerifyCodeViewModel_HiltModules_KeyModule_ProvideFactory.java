@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ya.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the view model key string. One shared instance is used.
@@ -13,7 +13,7 @@ import ya.a_2;
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class SelectVerifyCodeViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class SelectVerifyCodeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();

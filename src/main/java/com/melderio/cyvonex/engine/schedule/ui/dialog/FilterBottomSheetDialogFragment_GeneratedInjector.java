@@ -4,13 +4,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import y9.FragmentComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
 
 @OriginatingElement(
     topLevelClass = FilterBottomSheetDialogFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(FragmentComponentMarker.class)
+@InstallIn(FragmentComponent.class)
 public interface FilterBottomSheetDialogFragment_GeneratedInjector {
   void injectFilterBottomSheetDialogFragment(FilterBottomSheetDialogFragment filterBottomSheetDialogFragment);
 }

@@ -19,15 +19,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fa.GeneratedApplicationMarker;
-import fa.Preconditions;
-import fa.Checks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The concrete FilterBottomSheetDialogFragment extends this class. Component setup and field
  * injection happen on the first attach only.
  */
-public abstract class Hilt_FilterBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedApplicationMarker {
+public abstract class Hilt_FilterBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -46,7 +46,7 @@ public abstract class Hilt_FilterBottomSheetDialogFragment extends BottomSheetDi
     ContextWrapper wrappedActivity = componentContext;
     // Re-attaching is allowed only to the same activity. A retained instance attached to a new
     // activity fails here instead of keeping the old wrapper.
-    Preconditions.check(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_FilterBottomSheetDialogFragment extends BottomSheetDi
     return requireComponentManager().generatedComponent();
   }
 
-  public GeneratedApplicationMarker componentManager() {
+  public FragmentComponentManager componentManager() {
     return requireComponentManager();
   }
 
@@ -127,7 +127,7 @@ public abstract class Hilt_FilterBottomSheetDialogFragment extends BottomSheetDi
     if (!injected) {
       injected = true;
       ((FilterBottomSheetDialogFragment_GeneratedInjector) this.generatedComponent()).injectFilterBottomSheetDialogFragment(
-              (FilterBottomSheetDialogFragment) Checks.validate(this));
+              (FilterBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ya.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ScheduleCalendarViewModel from three providers. No instance is cached, so every get()

@@ -11,8 +11,8 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import y9.ActivityRetainedComponentMarker;
-import y9.ViewModelComponentMarker;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = ScheduleCalendarViewModel.class
@@ -22,7 +22,7 @@ public final class ScheduleCalendarViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(ViewModelComponentMarker.class)
+  @InstallIn(ViewModelComponent.class)
   @SuppressWarnings("rawtypes")
   public abstract static class BindsModule {
     private BindsModule() {
@@ -40,7 +40,7 @@ public final class ScheduleCalendarViewModel_HiltModules {
   }
 
   @dagger.Module
-  @InstallIn(ActivityRetainedComponentMarker.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -5,7 +5,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.Preconditions;
 
-import ya.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ScheduleCalendarViewModel key string for the KeySet-qualified set binding.
@@ -34,7 +34,7 @@ public final class ScheduleCalendarViewModel_HiltModules_KeyModule_ProvideFactor
   // Passes the string from KeyModule.provide through Preconditions.d. get() returns the same
   // result.
   public static String provide() {
-    return Preconditions.d(ScheduleCalendarViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ScheduleCalendarViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ya.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ScheduleListViewModel from three providers. Nothing is cached, so each get() creates a

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ya.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ScheduleTabViewModel from a single StudentRepository provider. Each get() creates a new

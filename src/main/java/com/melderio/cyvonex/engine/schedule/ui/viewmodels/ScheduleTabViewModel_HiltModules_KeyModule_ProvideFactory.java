@@ -5,7 +5,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.Preconditions;
 
-import ya.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ScheduleTabViewModel key string for the KeySet-qualified set binding.
@@ -33,7 +33,7 @@ public final class ScheduleTabViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   // Passes the KeyModule.provide string through Preconditions.d. get() delegates here.
   public static String provide() {
-    return Preconditions.d(ScheduleTabViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ScheduleTabViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {
