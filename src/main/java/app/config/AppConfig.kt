@@ -53,7 +53,7 @@ import com.cyvonex.libs.hyper.HyperEngine
 
 import java.util.Locale
 
-import kotlin.collections.z_2
+import kotlin.collections.distinct
 
 import org.json.JSONObject
 
@@ -430,7 +430,7 @@ object AppConfig {
             configEntry.pad.logicSwitch.language
         }
         val languageEntities = languages.mapNotNull { Language.getByTag(it) }
-        val distinctLanguages = z_2.v0(languageEntities)
+        val distinctLanguages = languageEntities.distinct()
         LanguageManager.setSupportLanguages(distinctLanguages)
         if (distinctLanguages.isNotEmpty()) {
             val language = LanguageManager.getAppLanguage()

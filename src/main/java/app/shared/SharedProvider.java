@@ -14,7 +14,7 @@ public class SharedProvider {
     }
 
     // Returns the given function unchanged
-    public rx.functions.a_2 identity(rx.functions.a_2 function) {
+    public rx.functions.Function identity(rx.functions.Function function) {
         return function;
     }
 

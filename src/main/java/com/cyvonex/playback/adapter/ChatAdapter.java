@@ -19,7 +19,7 @@ import com.cyvonex.playback.utils.ui.GlideCircleTransform;
 
 import java.util.List;
 
-import x.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for chat replay rows. Every row inflates the same layout, and the bind step chooses the
@@ -120,7 +120,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             layout_left.setVisibility(View.VISIBLE);
             layout_right.setVisibility(View.GONE);
 
-            c_2.u(context).l(url).j(R.mipmap.vk_mpb_chat_teacher_default).j0(new GlideCircleTransform()).L0(0.1f).A0(iv_avatar_left);
+            Glide.with(context).load(url).error(R.mipmap.vk_mpb_chat_teacher_default).transform(new GlideCircleTransform()).thumbnail(0.1f).into(iv_avatar_left);
             tv_name_left.setText(name);
             tv_msg_left.setText(content);
             // Restores the white color that a recycled fireman row may have left yellow.
@@ -133,7 +133,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
             layout_right.setVisibility(View.VISIBLE);
             // Same avatar chain as the teacher branch, but with the student default resource and
             // the right-hand image view.
-            c_2.u(context).l(url).j(R.mipmap.vk_mpb_chat_student_deafult).j0(new GlideCircleTransform()).L0(0.1f).A0(iv_avatar_right);
+            Glide.with(context).load(url).error(R.mipmap.vk_mpb_chat_student_deafult).transform(new GlideCircleTransform()).thumbnail(0.1f).into(iv_avatar_right);
             tv_msg_right.setText(content);
             tv_msg_right.setTextColor(context.getResources().getColor(R.color.vk_major_color_FFFFFF));
         }

@@ -14,9 +14,9 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import rx.schedulers.Schedulers;
 
-import sc.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import tc.j_2;
+import rx.Subscriber;
 
 /**
  * Each call builds its own Retrofit instance against the same host key, so both requests must
@@ -31,16 +31,16 @@ public class PlaybackRequest {
     public static void getRoomInfoData(Context context, String classId,String studentId, final IReqCallback<VKRoomInfoResp> callback) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(HostManager.getInstance().getHost("playback_Middle_demo"))
-                .addConverterFactory(a_2.a())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d());
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         Retrofit retrofit = Retrofit2Instrumentation.build(builder);
         PlaybackService playbackService = retrofit.create(PlaybackService.class);
         // Common params and headers are read from the context again on every request.
         playbackService.getRoomInfo(classId,studentId, CommonParams.getCommmonParams(context),CommonParams.getCommmonHeader(context))
-                .D(Schedulers.io())
-                .o(vc.a_2.b())
-                .x(3L)
-                .B(new j_2<VKRoomInfoResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .retry(3L)
+                .subscribe(new Subscriber<VKRoomInfoResp>() {
 
                     // Completion needs no callback. The result reaches the caller only through
                     // onNext or onError.
@@ -70,15 +70,15 @@ public class PlaybackRequest {
     public static void getStarData(Context context, String classId, String studentId,final IReqCallback<StarResponseBean> callback) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(HostManager.getInstance().getHost("playback_Middle_demo"))
-                .addConverterFactory(a_2.a())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.d());
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         Retrofit retrofit = Retrofit2Instrumentation.build(builder);
         PlaybackService playbackService = retrofit.create(PlaybackService.class);
         playbackService.getStarData(classId, studentId,CommonParams.getCommmonParams(context),CommonParams.getCommmonHeader(context))
-                .D(Schedulers.io())
-                .o(vc.a_2.b())
-                .x(3L)
-                .B(new j_2<StarResponseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .retry(3L)
+                .subscribe(new Subscriber<StarResponseBean>() {
 
                     @Override
                     public void onCompleted() {

@@ -11,7 +11,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import tc.d;
+import rx.Observable;
 
 public interface PlaybackService {
     /**
@@ -19,12 +19,12 @@ public interface PlaybackService {
      * be non-null.
      */
     @GET("api/noncore/class/{classId}/student/{studentId}/room/info")
-    d<VKRoomInfoResp> getRoomInfo(@Path("classId") String classId,@Path("studentId") String studentId,@QueryMap Map<String, String> params, @HeaderMap Map<String, String> header);
+    Observable<VKRoomInfoResp> getRoomInfo(@Path("classId") String classId,@Path("studentId") String studentId,@QueryMap Map<String, String> params, @HeaderMap Map<String, String> header);
 
     /**
      * Here studentId goes in the query, unlike in getRoomInfo. A null studentId is dropped from
      * the URL instead of failing.
      */
     @GET("api/learning/class/{classId}/stars/info")
-    d<StarResponseBean> getStarData(@Path("classId") String classId, @Query("studentId") String studentId, @QueryMap Map<String, String> params, @HeaderMap Map<String, String> header);
+    Observable<StarResponseBean> getStarData(@Path("classId") String classId, @Query("studentId") String studentId, @QueryMap Map<String, String> params, @HeaderMap Map<String, String> header);
 }

@@ -8,11 +8,11 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.concurrent.TimeUnit;
 
-import ma.l_2;
+import io.reactivex.Observable;
 
-import oa.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import qa.g_2;
+import io.reactivex.functions.Consumer;
 
 import toast.ToastHelper;
 
@@ -31,10 +31,10 @@ public class ToastService implements IProvider {
 
     public void method(@Parameter(name = "text") String text, @Parameter(name = "type") String type) {
 
-        // The toast is shown from the g_2 callback, not directly inside this method.
-        l_2.R(0, TimeUnit.SECONDS)
-                .y(a_2.a())
-                .H(new g_2<Long>() {
+        // The toast is shown from the Consumer callback, not directly inside this method.
+        Observable.timer(0, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         ToastHelper.show(text);

@@ -3,9 +3,9 @@ package com.cyvonex.middleware.playbacksdk.api;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import tc.d;
+import rx.Observable;
 
 public interface PlaybackReplayService {
     @GET
-    d<MediaInfoResp> getMediaInfo(@Url String url);
+    Observable<MediaInfoResp> getMediaInfo(@Url String url);
 }

@@ -4,14 +4,14 @@ import com.openrum.sdk.agent.engine.external.Instrumented;
 import com.openrum.sdk.agent.engine.external.Retrofit2Instrumentation;
 import com.cyvonex.middleware.playbacksdk.utils.L;
 
-import retrofit2.adapter.rxjava.g_2;
-import retrofit2.w_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.Retrofit;
 
 import rx.schedulers.Schedulers;
 
-import sc.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import tc.j_2;
+import rx.Subscriber;
 
 @Instrumented
 public class PlaybackRequestAPi {
@@ -21,15 +21,15 @@ public class PlaybackRequestAPi {
      * Builds a new client on every call, using BASE_URL as the base for the given url.
      */
     public static void getMediaInfo(String url, final IReqCallback<MediaInfoResp> callback) {
-        w_2.b_2 builder = new w_2.b_2()
-                .c(BASE_URL)
-                .b(a_2.a())
-                .a(g_2.d());
-        Retrofit2Instrumentation.build(builder).b(PlaybackReplayService.class)
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        Retrofit2Instrumentation.build(builder).create(PlaybackReplayService.class)
                 .getMediaInfo(url)
-                .D(Schedulers.io())
-                .o(vc.a_2.b())
-                .B(new j_2<MediaInfoResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MediaInfoResp>() {
                     @Override
                     public void onCompleted() {
 

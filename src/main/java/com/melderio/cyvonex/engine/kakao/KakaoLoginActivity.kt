@@ -32,7 +32,7 @@ import com.kakao.sdk.user.UserApiClient
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlin.jvm.JvmField
-import s5.c_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Kakao entry screen. It also finishes on sign-in or sign-up success, or when a site change turns
@@ -210,7 +210,7 @@ class KakaoLoginActivity : MVPBaseActivity<KakaoLoginToView, KakaoLoginPresenter
         val userInfoJson = gson.toJson(userInfo)
         // Null when "nickname" is absent or null.
         val accountFromInfo = userInfo["nickname"]?.toString()
-        c_2.e().b("/user/kakaoBindTel")
+        ARouter.getInstance().build("/user/kakaoBindTel")
             .withString("account", accountFromInfo)
             .withString("quickLogon", userInfoJson).navigation(this)
     }
@@ -222,7 +222,7 @@ class KakaoLoginActivity : MVPBaseActivity<KakaoLoginToView, KakaoLoginPresenter
     private fun navHome() {
         // finish runs only on arrival, so this screen stays if routing never arrives. The
         // isFinishing check avoids finishing twice.
-        c_2.e().b("/app/home").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(
+        ARouter.getInstance().build("/app/home").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(
             this,
             object : NavCallback() {
                 override fun onArrival(postcard: Postcard) {
@@ -234,7 +234,7 @@ class KakaoLoginActivity : MVPBaseActivity<KakaoLoginToView, KakaoLoginPresenter
 
     private fun navLoginPage() {
         // greenChannel sends this route past ARouter interceptors.
-        c_2.e().b("/user/login").withBoolean("showClose", true).withBoolean("disableSiteChangeEntrance", true).greenChannel()
+        ARouter.getInstance().build("/user/login").withBoolean("showClose", true).withBoolean("disableSiteChangeEntrance", true).greenChannel()
             .navigation(this)
     }
 

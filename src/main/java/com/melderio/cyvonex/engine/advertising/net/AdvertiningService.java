@@ -5,7 +5,7 @@ import com.melderio.cyvonex.engine.advertising.huawei.HWAdReportReq;
 import com.melderio.cyvonex.engine.network.response.CommonListResponse;
 import com.melderio.cyvonex.engine.network.response.CommonResponse;
 
-import ma.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -25,5 +25,5 @@ public interface AdvertiningService {
 
 
   @POST("/app/jigsaw/advBehavior/appReport")
-  l_2<CommonResponse<String>> appAdvReport(@Body HWAdReportReq hwAdReportReq);
+  Observable<CommonResponse<String>> appAdvReport(@Body HWAdReportReq hwAdReportReq);
 }

@@ -14,7 +14,7 @@ import com.melderio.cyvonex.engine.book.R
 import com.melderio.cyvonex.engine.book.data.bean.ChildListBean
 import com.melderio.cyvonex.engine.commonui.config.CommonUIConfig
 import com.melderio.cyvonex.engine.utils.DisplayUtil
-import x.c_2
+import com.bumptech.glide.Glide
 
 /**
  * currentStuId is fixed at construction, so highlighting another child requires a new adapter.
@@ -72,9 +72,9 @@ class BookChildListAdapter(private val currentStuId: Long) :
         }
 
         childItem.background = shape
-        c_2.u(context)
-            .l(item.avatar)
-            .A0(holder.mIconView)
+        Glide.with(context)
+            .load(item.avatar)
+            .into(holder.mIconView)
         holder.mChildName.text = item.englishName
         holder.mChildLevel.text = context.resources.getString(
             R.string.vkg_major_level,

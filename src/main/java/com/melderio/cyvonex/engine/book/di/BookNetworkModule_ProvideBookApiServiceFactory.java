@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The Singleton scope is applied by the component; this factory itself calls the module on every
@@ -45,6 +45,6 @@ public final class BookNetworkModule_ProvideBookApiServiceFactory implements Pro
   }
 
   public static BookService provideBookApiService(BookNetworkModule instance, Context context) {
-    return Preconditions.d(instance.provideBookApiService(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookApiService(context));
   }
 }

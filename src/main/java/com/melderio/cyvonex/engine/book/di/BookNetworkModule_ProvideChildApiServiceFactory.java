@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The Singleton scope is applied by the component; this factory itself calls the module on every
@@ -45,6 +45,6 @@ public final class BookNetworkModule_ProvideChildApiServiceFactory implements Pr
   }
 
   public static ChildService provideChildApiService(BookNetworkModule instance, Context context) {
-    return Preconditions.d(instance.provideChildApiService(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideChildApiService(context));
   }
 }

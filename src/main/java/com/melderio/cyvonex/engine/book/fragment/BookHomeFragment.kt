@@ -176,8 +176,8 @@ class BookHomeFragment :
         VLog.d(TAG_BOOK, "handleChildInfo student:${student.id}")
         mChildName.text = student.englishName
         context?.let {
-            x.c_2.u(it).l(student.avatar)
-                .A0(mChildAvatar)
+            com.bumptech.glide.Glide.with(it).load(student.avatar)
+                .into(mChildAvatar)
         }
     }
 
@@ -269,7 +269,7 @@ class BookHomeFragment :
         mTabLayout.setSelectedTabIndicatorColor(CommonUIConfig.getAppPrimaryColor())
         mNotLoginView.showNoLoggIn().setTipsText(R.string.commonui_login_book)
             .setConfirmText(R.string.config_login_register).setConfirmBtnListener {
-                p5.c_2.e().b("/user/login")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/login")
                     .withBoolean("showClose", true)
                     .withBoolean("fromMain", true)
                     .navigation(activity)
@@ -277,8 +277,8 @@ class BookHomeFragment :
             }
         mNoChildView.showNoLoggIn().setTipsText(R.string.commonui_no_child_tips)
             .setConfirmText(R.string.no_to_add_child).setConfirmBtnListener {
-                p5.c_2.e()
-                    .b("/addchild/create")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/addchild/create")
                     .withString("dest", "/app/home")
                     .navigation()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -21,8 +21,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.openrum.sdk.agent.engine.external.Instrumented;
 
-import retrofit2.b_2;
-import retrofit2.v_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reads per-site CMS link templates cached in the "cms_config" preferences and fills in the app
@@ -245,10 +245,10 @@ public class CMSContentHelper {
         // even if it changes before the response.
         String currentSite = BusinessSiteManager.INSTANCE.getCurrentSite(AppHelper.getAppContext());
 
-        cmsRestService.getPrivacyPolicy().a(new NetCallBack<CommonResponse<LinkUrlResp>>() {
+        cmsRestService.getPrivacyPolicy().enqueue(new NetCallBack<CommonResponse<LinkUrlResp>>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse<LinkUrlResp>> call, v_2<CommonResponse<LinkUrlResp>> response) {
-                CommonResponse<LinkUrlResp> linkUrlRespCommonResponse = response.a();
+            public void onSuccessful(Call<CommonResponse<LinkUrlResp>> call, Response<CommonResponse<LinkUrlResp>> response) {
+                CommonResponse<LinkUrlResp> linkUrlRespCommonResponse = response.body();
                 if (linkUrlRespCommonResponse != null) {
                     LinkUrlResp data = linkUrlRespCommonResponse.getData();
                     if (data != null) {
@@ -265,10 +265,10 @@ public class CMSContentHelper {
 
         // The current site is sent as the {code} path segment, so the child limit applies to that
         // site.
-        cmsRestService.getBusinessBasicConfig(currentSite).a(new NetCallBack<CommonResponse<BusinessBasicConfigResp>>() {
+        cmsRestService.getBusinessBasicConfig(currentSite).enqueue(new NetCallBack<CommonResponse<BusinessBasicConfigResp>>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse<BusinessBasicConfigResp>> call, v_2<CommonResponse<BusinessBasicConfigResp>> response) {
-                CommonResponse<BusinessBasicConfigResp> basicConfigRespCommonResponse = response.a();
+            public void onSuccessful(Call<CommonResponse<BusinessBasicConfigResp>> call, Response<CommonResponse<BusinessBasicConfigResp>> response) {
+                CommonResponse<BusinessBasicConfigResp> basicConfigRespCommonResponse = response.body();
                 if (basicConfigRespCommonResponse != null) {
                     BusinessBasicConfigResp data = basicConfigRespCommonResponse.getData();
                     if (data != null) {

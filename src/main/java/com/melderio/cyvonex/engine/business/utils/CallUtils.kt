@@ -1,13 +1,13 @@
 package com.melderio.cyvonex.engine.business.utils
 
-import request.RxCall
+import rx.Subscription
 
 /**
  * 将请求加入集合中，集合已有5个及以上时先移除已取消的请求
  */
-fun RxCall.addRxCall(callList: ArrayList<RxCall>) {
+fun Subscription.addRxCall(callList: ArrayList<Subscription>) {
     //去掉已取消的
-    val removeList = ArrayList<RxCall>()
+    val removeList = ArrayList<Subscription>()
     // Unsubscribed calls are pruned only once the list holds 5 or more. Smaller lists keep them.
     if (callList.size >= 5) {
         callList.forEach {
@@ -23,7 +23,7 @@ fun RxCall.addRxCall(callList: ArrayList<RxCall>) {
 /**
  * 取消并清空请求集合
  */
-fun ArrayList<RxCall>.clearRxRequest() {
+fun ArrayList<Subscription>.clearRxRequest() {
     this.forEach {
         it.unsubscribe()
     }

@@ -645,9 +645,9 @@ class ChildCreateActivity : Hilt_ChildCreateActivity(), View.OnClickListener,
         val mHeader: ImageView = itemView.findViewById(R.id.iv_header)
 
         fun bindData(position: Int, avaters: List<ChildAvatarsResp.Avatars>) {
-            x.c_2.u(context)
-                .l(avaters[position].imgUrl)
-                .A0(mHeader)
+            com.bumptech.glide.Glide.with(context)
+                .load(avaters[position].imgUrl)
+                .into(mHeader)
         }
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the remote source. It holds no instance, so every get() builds a new one
@@ -51,6 +51,6 @@ public final class ChildrenModule_ProvideChildrenInfoRemoteSourceFactory impleme
    */
   public static ChildrenInfoRemoteSource provideChildrenInfoRemoteSource(ChildrenModule instance,
       ChildrenInfoService service, ChildrenInfoWebHubService webHubService) {
-    return Preconditions.d(instance.provideChildrenInfoRemoteSource(service, webHubService));
+    return Preconditions.checkNotNullFromProvides(instance.provideChildrenInfoRemoteSource(service, webHubService));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the repository. Nothing is cached here, so each get() asks dataSourceProvider
@@ -43,6 +43,6 @@ public final class ChildrenModule_ProvideChildrenInfoRepositoryFactory implement
    */
   public static ChildrenInfoRepository provideChildrenInfoRepository(ChildrenModule instance,
       ChildrenInfoRemoteSource dataSource) {
-    return Preconditions.d(instance.provideChildrenInfoRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideChildrenInfoRepository(dataSource));
   }
 }

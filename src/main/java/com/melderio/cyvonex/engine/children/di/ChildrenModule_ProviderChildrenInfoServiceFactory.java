@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The scope metadata declares Singleton, yet this factory keeps no instance. A single shared
@@ -36,6 +36,6 @@ public final class ChildrenModule_ProviderChildrenInfoServiceFactory implements 
    * Calls the module every time it is invoked.
    */
   public static ChildrenInfoService providerChildrenInfoService(ChildrenModule instance) {
-    return Preconditions.d(instance.providerChildrenInfoService());
+    return Preconditions.checkNotNullFromProvides(instance.providerChildrenInfoService());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The scope metadata declares Singleton, but the factory stores nothing. Each get() calls the
@@ -38,6 +38,6 @@ public final class ChildrenModule_ProviderChildrenInfoWebHubServiceFactory imple
    */
   public static ChildrenInfoWebHubService providerChildrenInfoWebHubService(
       ChildrenModule instance) {
-    return Preconditions.d(instance.providerChildrenInfoWebHubService());
+    return Preconditions.checkNotNullFromProvides(instance.providerChildrenInfoWebHubService());
   }
 }

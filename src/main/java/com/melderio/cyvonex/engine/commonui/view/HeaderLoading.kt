@@ -15,11 +15,11 @@ import com.openrum.sdk.agent.engine.external.Instrumented
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
-import l4.RefreshHeader
-import l4.RefreshKernel
-import l4.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import m4.SpinnerStyle
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 @Instrumented
 @SuppressLint("RestrictedApi")

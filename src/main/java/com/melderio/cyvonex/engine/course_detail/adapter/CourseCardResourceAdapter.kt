@@ -33,7 +33,7 @@ class CourseCardResourceAdapter
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = getItem(position)
-        GlideRequestManager.with(holder.iconView).load(item.icon).j(R.drawable.course_detail_icon_teacher_materials).Y(R.drawable.course_detail_icon_teacher_materials).into(holder.iconView)
+        GlideRequestManager.with(holder.iconView).load(item.icon).error(R.drawable.course_detail_icon_teacher_materials).placeholder(R.drawable.course_detail_icon_teacher_materials).into(holder.iconView)
         holder.titleView.text = item.name
         // Locked items get a disabled title, and their clicks never reach the item listener.
         holder.titleView.isEnabled = item.status != "LOCK"

@@ -30,8 +30,8 @@ import com.openrum.sdk.agent.engine.external.Retrofit2Instrumentation;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-import retrofit2.b_2;
-import retrofit2.v_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Base presenter for course screens. It sends room, replay, server time, app status and reporting
@@ -44,17 +44,17 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
      * Each field keeps only the latest call of its kind. Starting the same request again
      * overwrites it, so cancelRequest stops only the newest one.
      */
-    protected b_2<CommonResponse<CourseReplayBean>> replayDataCall;
-    protected b_2<CommonResponse<ServerTimeBean>> serviceTimeDataCall;
-    protected b_2<CommonResponse> enterRoomStatusCall;
-    protected b_2<CommonResponse<CourseRoomBean>> classRoomDataCall;
-    private b_2<CommonResponse<AppStatusData>> appStatusDataCall;
+    protected Call<CommonResponse<CourseReplayBean>> replayDataCall;
+    protected Call<CommonResponse<ServerTimeBean>> serviceTimeDataCall;
+    protected Call<CommonResponse> enterRoomStatusCall;
+    protected Call<CommonResponse<CourseRoomBean>> classRoomDataCall;
+    private Call<CommonResponse<AppStatusData>> appStatusDataCall;
 
-    private b_2<CommonResponse> reportPreviewStatusCall;
+    private Call<CommonResponse> reportPreviewStatusCall;
 
-    private b_2<CommonResponse<AICourseRoomBean>> aiCourseRoomCall;
+    private Call<CommonResponse<AICourseRoomBean>> aiCourseRoomCall;
 
-    private b_2<CommonResponse<Object>> updateResourceStatusCall;
+    private Call<CommonResponse<Object>> updateResourceStatusCall;
 
     private  Gson mGson = new Gson();
 
@@ -79,7 +79,7 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
     /**
      * get Course AI Class Room data
      */
-    public b_2<CommonResponse<AICourseRoomBean>> getAIRoomData(long lessonId) {
+    public Call<CommonResponse<AICourseRoomBean>> getAIRoomData(long lessonId) {
         CommonService commonService = getRequestUtil().create(CommonService.class);
         // Without a default child no request is sent and null is returned, so callers must handle
         // a null call.
@@ -89,17 +89,17 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
         aiCourseRoomCall = commonService.getAIClassRoomData(childId,lessonId);
         final NetCallBack<CommonResponse<AICourseRoomBean>> netCallBack = new NetCallBack<CommonResponse<AICourseRoomBean>>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse<AICourseRoomBean>> call, v_2<CommonResponse<AICourseRoomBean>> response) {
+            public void onSuccessful(Call<CommonResponse<AICourseRoomBean>> call, Response<CommonResponse<AICourseRoomBean>> response) {
                 CourseBaseInter inter = getViewInterface();
-                // Data reaches the view only when response.e() is true and a view is attached.
+                // Data reaches the view only when response.isSuccessful() is true and a view is attached.
                 // Otherwise errorMsg runs, and it also does nothing without a view.
-                if (response != null && response.e() && inter != null) {
-                    AICourseRoomBean data = response.a().getData();
+                if (response != null && response.isSuccessful() && inter != null) {
+                    AICourseRoomBean data = response.body().getData();
                     // childId and lessonId come from this method's arguments and are passed back
                     // unchanged.
                     inter.onGetAIClassRoomSuccess(data,childId,lessonId);
                 } else {
-                    errorMsg(response.f());
+                    errorMsg(response.message());
                 }
             }
 
@@ -111,10 +111,10 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
                 }
             }
         };
-        // Calls of type b_2 are enqueued through Retrofit2Instrumentation, and any other value is
+        // Calls of type Call are enqueued through Retrofit2Instrumentation, and any other value is
         // passed to a(). The request methods below repeat this pattern.
-        if (!(aiCourseRoomCall instanceof b_2)) {
-            aiCourseRoomCall.a(netCallBack);
+        if (!(aiCourseRoomCall instanceof Call)) {
+            aiCourseRoomCall.enqueue(netCallBack);
         } else {
             Retrofit2Instrumentation.enqueue(aiCourseRoomCall, netCallBack);
         }
@@ -124,7 +124,7 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
     /**
      * get Course Class Room data
      */
-    public b_2<CommonResponse<CourseRoomBean>> getCourseRoomData(CourseBean item, long clsId) {
+    public Call<CommonResponse<CourseRoomBean>> getCourseRoomData(CourseBean item, long clsId) {
         // The item is traced, serialized with mGson, before the request is built.
         RoomTrace.getInstance().triggerRequestRoomData(!(mGson instanceof Gson) ? mGson.toJson(item): GsonInstrumentation.toJson(mGson, item));
         CourseDetailService courseService = getRequestUtil().create(CourseDetailService.class);
@@ -140,17 +140,17 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
         classRoomDataCall = courseService.getClassRoomData(param, sign);
         final VKCallBack<CommonResponse<CourseRoomBean>> callBack = new VKCallBack<CommonResponse<CourseRoomBean>>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse<CourseRoomBean>> call, v_2<CommonResponse<CourseRoomBean>> response) {
+            public void onSuccessful(Call<CommonResponse<CourseRoomBean>> call, Response<CommonResponse<CourseRoomBean>> response) {
                 CourseBaseInter inter = getViewInterface();
-                if (response != null && response.e() && inter != null) {
-                    CourseRoomBean data = response.a().getData();
+                if (response != null && response.isSuccessful() && inter != null) {
+                    CourseRoomBean data = response.body().getData();
                     RoomTrace.getInstance().triggerRequestRoomDataSuccess(!(mGson instanceof Gson) ? mGson.toJson(data): GsonInstrumentation.toJson(mGson, data));
                     inter.onGetClassRoomSuccess(data, item);
                 } else {
                     // Unknown outcomes are traced here and then traced again as failed inside
                     // errorMsg.
-                    RoomTrace.getInstance().triggerRequestRoomDataUnKnow(response.toString(),response.f());
-                    errorMsg(response.f(), response.b());
+                    RoomTrace.getInstance().triggerRequestRoomDataUnKnow(response.toString(),response.message());
+                    errorMsg(response.message(), response.code());
                 }
             }
 
@@ -163,8 +163,8 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
                 }
             }
         };
-        if (!(classRoomDataCall instanceof b_2)) {
-            classRoomDataCall.a(callBack);
+        if (!(classRoomDataCall instanceof Call)) {
+            classRoomDataCall.enqueue(callBack);
         } else {
             Retrofit2Instrumentation.enqueue(classRoomDataCall, callBack);
         }
@@ -184,15 +184,15 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
         replayDataCall = courseService.getReplayData(TextUtils.isEmpty(replayCode) ? itemBean.getScheduleCode() : replayCode, sign);
         final VKCallBack<CommonResponse<CourseReplayBean>> replayCallBack = new VKCallBack<CommonResponse<CourseReplayBean>>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse<CourseReplayBean>> call, v_2<CommonResponse<CourseReplayBean>> response) {
+            public void onSuccessful(Call<CommonResponse<CourseReplayBean>> call, Response<CommonResponse<CourseReplayBean>> response) {
                 CourseBaseInter inter = getViewInterface();
-                if (response != null && response.e() && inter != null) {
+                if (response != null && response.isSuccessful() && inter != null) {
 
-                    CourseReplayBean data = response.a().getData();
+                    CourseReplayBean data = response.body().getData();
                     RoomTrace.getInstance().triggerRequestReplayDataSuccess(!(mGson instanceof Gson) ? mGson.toJson(data): GsonInstrumentation.toJson(mGson, data));
                     inter.onGetReplaySuccess(data, itemBean);
                 } else {
-                    errorMsg(response.f(), response.b());
+                    errorMsg(response.message(), response.code());
                 }
             }
 
@@ -205,8 +205,8 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
                 }
             }
         };
-        if (!(replayDataCall instanceof b_2)) {
-            replayDataCall.a(replayCallBack);
+        if (!(replayDataCall instanceof Call)) {
+            replayDataCall.enqueue(replayCallBack);
         } else {
             Retrofit2Instrumentation.enqueue(replayDataCall, replayCallBack);
         }
@@ -221,14 +221,14 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
         final NetCallBack<CommonResponse<ServerTimeBean>> netCallBack = new NetCallBack<CommonResponse<ServerTimeBean>>() {
 
             @Override
-            public void onSuccessful(b_2<CommonResponse<ServerTimeBean>> call, v_2<CommonResponse<ServerTimeBean>> response) {
+            public void onSuccessful(Call<CommonResponse<ServerTimeBean>> call, Response<CommonResponse<ServerTimeBean>> response) {
                 // There is no failure callback: an unsuccessful reply writes nothing.
-                if (response != null && response.e()) {
+                if (response != null && response.isSuccessful()) {
                     // clientTime is read when the reply arrives, so transit time is part of the
                     // difference.
                     long clientTime = System.currentTimeMillis();
 
-                    long endTime = response.a().getData().getCurrentDateTime();
+                    long endTime = response.body().getData().getCurrentDateTime();
                     // The difference is server minus client: server 1000500 and client 1000000
                     // give 500. subtractExact throws ArithmeticException on long overflow instead
                     // of wrapping.
@@ -239,8 +239,8 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
             }
 
         };
-        if (!(serviceTimeDataCall instanceof b_2)) {
-            serviceTimeDataCall.a(netCallBack);
+        if (!(serviceTimeDataCall instanceof Call)) {
+            serviceTimeDataCall.enqueue(netCallBack);
         } else {
             Retrofit2Instrumentation.enqueue(serviceTimeDataCall, netCallBack);
         }
@@ -262,9 +262,9 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
         final VKCallBack<CommonResponse<AppStatusData>> netCallBack = new VKCallBack<CommonResponse<AppStatusData>>() {
 
             @Override
-            public void onSuccessful(b_2<CommonResponse<AppStatusData>> call, v_2<CommonResponse<AppStatusData>> response) {
-                if (response != null && response.e()) {
-                    AppStatusData appData = response.a().getData();
+            public void onSuccessful(Call<CommonResponse<AppStatusData>> call, Response<CommonResponse<AppStatusData>> response) {
+                if (response != null && response.isSuccessful()) {
+                    AppStatusData appData = response.body().getData();
                     // The flag is saved only when data and parent are both present; otherwise this
                     // method writes nothing.
                     if (appData != null && appData.getParent() != null) {
@@ -281,8 +281,8 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
                 VLog.e("network", msg);
             }
         };
-        if (!(appStatusDataCall instanceof b_2)) {
-            appStatusDataCall.a(netCallBack);
+        if (!(appStatusDataCall instanceof Call)) {
+            appStatusDataCall.enqueue(netCallBack);
         } else {
             Retrofit2Instrumentation.enqueue(appStatusDataCall, netCallBack);
         }
@@ -304,13 +304,13 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
         // The reply is ignored; this request only reports.
         final NetCallBack<CommonResponse> phoneCallBack = new NetCallBack<CommonResponse>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse> call, v_2<CommonResponse> response) {
+            public void onSuccessful(Call<CommonResponse> call, Response<CommonResponse> response) {
 
             }
         };
 
-        if (!(reportPreviewStatusCall instanceof b_2)) {
-            reportPreviewStatusCall.a(phoneCallBack);
+        if (!(reportPreviewStatusCall instanceof Call)) {
+            reportPreviewStatusCall.enqueue(phoneCallBack);
         } else {
             Retrofit2Instrumentation.enqueue(reportPreviewStatusCall, phoneCallBack);
         }
@@ -331,12 +331,12 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
         // The reply is ignored; this request only reports.
         final NetCallBack<CommonResponse> phoneCallBack = new NetCallBack<CommonResponse>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse> call, v_2<CommonResponse> response) {
+            public void onSuccessful(Call<CommonResponse> call, Response<CommonResponse> response) {
 
             }
         };
-        if (!(enterRoomStatusCall instanceof b_2)) {
-            enterRoomStatusCall.a(phoneCallBack);
+        if (!(enterRoomStatusCall instanceof Call)) {
+            enterRoomStatusCall.enqueue(phoneCallBack);
         } else {
             Retrofit2Instrumentation.enqueue(enterRoomStatusCall, phoneCallBack);
         }
@@ -349,18 +349,18 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
     public void updateResourceStatus(long studentId,long classId,String classType,long courseType,long bizId,String operateType){
         CourseDetailService mCourseService = getRequestUtil().create(CourseDetailService.class);
         // This request is sent as a body object with no sign.
-        final b_2<CommonResponse<Object>> updateStatusCall = mCourseService.updateResourceStatus(new UpdateResourceStatusReq(studentId,classId,classType,courseType,bizId,operateType));
+        final Call<CommonResponse<Object>> updateStatusCall = mCourseService.updateResourceStatus(new UpdateResourceStatusReq(studentId,classId,classType,courseType,bizId,operateType));
 
         // Kept in the field so cancelRequest can stop it.
         updateResourceStatusCall = updateStatusCall;
         final NetCallBack<CommonResponse<Object>> phoneCallBack = new NetCallBack<CommonResponse<Object>>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse<Object>> call, v_2<CommonResponse<Object>> response) {
+            public void onSuccessful(Call<CommonResponse<Object>> call, Response<CommonResponse<Object>> response) {
 
             }
         };
-        if (!(updateStatusCall instanceof b_2)) {
-            updateStatusCall.a(phoneCallBack);
+        if (!(updateStatusCall instanceof Call)) {
+            updateStatusCall.enqueue(phoneCallBack);
         } else {
             Retrofit2Instrumentation.enqueue(updateStatusCall, phoneCallBack);
         }

@@ -16,8 +16,8 @@ import com.openrum.sdk.agent.engine.external.Retrofit2Instrumentation;
 
 import java.util.HashMap;
 
-import retrofit2.b_2;
-import retrofit2.v_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads course detail for the pad screen by lesson id and for the phone screen by schedule code,
@@ -27,8 +27,8 @@ import retrofit2.v_2;
 @Instrumented
 public class CourseDetailPresenter extends CourseBasePresenter<CourseDetailInter> {
 
-    private b_2<CommonResponse<CourseDetailBean>> courseDetailDataCall;
-    private b_2<CommonResponse<PhoneCourseDetailModel>> phoneDetailDataCall;
+    private Call<CommonResponse<CourseDetailBean>> courseDetailDataCall;
+    private Call<CommonResponse<PhoneCourseDetailModel>> phoneDetailDataCall;
 
     public CourseDetailPresenter() {
 
@@ -58,18 +58,18 @@ public class CourseDetailPresenter extends CourseBasePresenter<CourseDetailInter
         }
         // Every parameter goes into map before getRequestSignMap builds the query map for this
         // POST.
-        b_2<CommonResponse<CourseDetailBean>> courseDetailData = courseDetailService.getCourseDetailData(RequestMapUtil.getRequestSignMap(map));
+        Call<CommonResponse<CourseDetailBean>> courseDetailData = courseDetailService.getCourseDetailData(RequestMapUtil.getRequestSignMap(map));
         courseDetailDataCall = courseDetailData;
         NetCallBack<CommonResponse<CourseDetailBean>> callBack = new NetCallBack<CommonResponse<CourseDetailBean>>() {
             @Override
-            public void onSuccessful(b_2<CommonResponse<CourseDetailBean>> call, v_2<CommonResponse<CourseDetailBean>> response) {
+            public void onSuccessful(Call<CommonResponse<CourseDetailBean>> call, Response<CommonResponse<CourseDetailBean>> response) {
                 // The view is looked up on every callback because it may have been detached while
                 // the request ran. Failures reach it only when one is attached.
                 CourseDetailInter courseDetailInter = getViewInterface();
-                if (response != null && response.e() && courseDetailInter != null) {
-                    courseDetailInter.onGetCourseDetailSuccess(response.a().getData());
+                if (response != null && response.isSuccessful() && courseDetailInter != null) {
+                    courseDetailInter.onGetCourseDetailSuccess(response.body().getData());
                 } else {
-                    errorMsg(response.f());
+                    errorMsg(response.message());
                 }
             }
 
@@ -82,8 +82,8 @@ public class CourseDetailPresenter extends CourseBasePresenter<CourseDetailInter
             }
         };
         // Enqueue through the APM instrumentation
-        if (!(courseDetailData instanceof b_2)) {
-            courseDetailData.a(callBack);
+        if (!(courseDetailData instanceof Call)) {
+            courseDetailData.enqueue(callBack);
         } else {
             Retrofit2Instrumentation.enqueue(courseDetailData, callBack);
         }
@@ -93,23 +93,23 @@ public class CourseDetailPresenter extends CourseBasePresenter<CourseDetailInter
         CourseDetailService courseDetailService = getRequestUtil().create(CourseDetailService.class);
         // The code is passed through as classScheduleCode with no empty check, unlike the pad
         // request.
-        b_2<CommonResponse<PhoneCourseDetailModel>> phoneDetailData = courseDetailService.getPhoneDetailData(studentClassCode);
+        Call<CommonResponse<PhoneCourseDetailModel>> phoneDetailData = courseDetailService.getPhoneDetailData(studentClassCode);
         phoneDetailDataCall = phoneDetailData;
         VKCallBack<CommonResponse<PhoneCourseDetailModel>> callBack = new VKCallBack<CommonResponse<PhoneCourseDetailModel>>() {
 
             @Override
-            public void onSuccessful(b_2<CommonResponse<PhoneCourseDetailModel>> call,
-                    v_2<CommonResponse<PhoneCourseDetailModel>> response) {
+            public void onSuccessful(Call<CommonResponse<PhoneCourseDetailModel>> call,
+                    Response<CommonResponse<PhoneCourseDetailModel>> response) {
                 CourseDetailInter courseDetailInter = getViewInterface();
-                if (response != null && response.e() && courseDetailInter != null) {
-                    CommonResponse<PhoneCourseDetailModel> body = response.a();
+                if (response != null && response.isSuccessful() && courseDetailInter != null) {
+                    CommonResponse<PhoneCourseDetailModel> body = response.body();
                     // A null body reports neither success nor failure to the view.
                     if (body != null) {
                         // The body's system time is passed along with the data.
                         courseDetailInter.onGetPhoneDetailSuccess(body.getSystemTime(), body.getData());
                     }
                 } else if (response != null) {
-                    errorMsg(response.f(), response.b());
+                    errorMsg(response.message(), response.code());
                 }
             }
 
@@ -122,8 +122,8 @@ public class CourseDetailPresenter extends CourseBasePresenter<CourseDetailInter
             }
         };
         // Enqueue through the APM instrumentation
-        if (!(phoneDetailData instanceof b_2)) {
-            phoneDetailData.a(callBack);
+        if (!(phoneDetailData instanceof Call)) {
+            phoneDetailData.enqueue(callBack);
         } else {
             Retrofit2Instrumentation.enqueue(phoneDetailData, callBack);
         }

@@ -9,7 +9,7 @@ import com.melderio.cyvonex.engine.network.response.CommonResponse;
 
 import java.util.HashMap;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -27,27 +27,27 @@ public interface CourseDetailService {
      * This is a POST, but its parameters travel in the query string, not the body.
      */
     @POST("/pad/api/class/detail")
-    b_2<CommonResponse<CourseDetailBean>> getCourseDetailData(
+    Call<CommonResponse<CourseDetailBean>> getCourseDetailData(
             @QueryMap HashMap<String, Object> map
     );
 
     @GET("/app/api/webhub/booking/class/lessonDetail")
-    b_2<CommonResponse<PhoneCourseDetailModel>> getPhoneDetailData(
+    Call<CommonResponse<PhoneCourseDetailModel>> getPhoneDetailData(
             @Query("classScheduleCode") String classCode
     );
 
     @GET("/pad/api/room/getMobileRequest")
-    b_2<CommonResponse<CourseRoomBean>> getClassRoomData(
+    Call<CommonResponse<CourseRoomBean>> getClassRoomData(
             @QueryMap HashMap<String, Object> map, @Query("sign") String sign
     );
 
     @GET("/pad/api/room/enterClassRoomCallBack")
-    b_2<CommonResponse> sendEnterRoomStatus(
+    Call<CommonResponse> sendEnterRoomStatus(
             @QueryMap HashMap<String, Object> map, @Query("sign") String sign
     );
 
     @GET("/pad/api/room/getWatchUrl")
-    b_2<CommonResponse<CourseReplayBean>> getReplayData(
+    Call<CommonResponse<CourseReplayBean>> getReplayData(
             @Query("code") String studentClassCode, @Query("sign") String sign
     );
 
@@ -56,12 +56,12 @@ public interface CourseDetailService {
      * sign parameter.
      */
     @POST("/pad/api/material/viewStatus/update")
-    b_2<CommonResponse> reportPreviewStatus(
+    Call<CommonResponse> reportPreviewStatus(
             @QueryMap HashMap<String, Object> map, @Query("sign") String sign
     );
 
     @POST("/pad/api/material/v2/viewStatus/update")
-    b_2<CommonResponse<Object>> updateResourceStatus(
+    Call<CommonResponse<Object>> updateResourceStatus(
             @Body UpdateResourceStatusReq req
     );
 

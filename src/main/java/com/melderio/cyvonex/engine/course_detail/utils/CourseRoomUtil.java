@@ -36,7 +36,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import talkroom.TalkRoomLauncher;
 
@@ -77,8 +77,8 @@ public class CourseRoomUtil {
             ShowUtils.showToast(context, context.getString(R.string.config_unsupported_room_type));
             return;
         }
-        c_2.e()
-                .b("/classroom/online")
+        ARouter.getInstance()
+                .build("/classroom/online")
                 .withString("scheduleId", String.valueOf(courseBean.getScheduleId()))
                 .withString("classTime", String.valueOf(courseBean.getScheduleTime()))
                 .withString("unitLevel", unitLevel)
@@ -95,8 +95,8 @@ public class CourseRoomUtil {
      */
     public void enterSelfReplayRoom(CourseBean courseBean) {
         RoomTrace.getInstance().triggerEnterReplay();
-        c_2.e()
-                .b("/classroom/playback")
+        ARouter.getInstance()
+                .build("/classroom/playback")
                 .withString("scheduleId", String.valueOf(courseBean.getScheduleId()))
                 .withString("unitLevel", courseBean.getLessonNumber())
                 .withString("courseTitle", courseBean.getLessonTopic())
@@ -277,7 +277,7 @@ public class CourseRoomUtil {
             VLog.i(TAG, "onLeftRoomComplete");
             // Leaving the room is announced as a LeaveClassRoomEvent, not through
             // talkRoomCallback.
-            jc.c_2.c().l(new LeaveClassRoomEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveClassRoomEvent());
         }
 
         public void setTalkRoomCallback(OnTalkRoomCallback talkRoomCallback) {

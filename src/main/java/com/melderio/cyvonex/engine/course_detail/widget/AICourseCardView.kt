@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.t_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melderio.cyvonex.engine.course_detail.R
 import com.melderio.cyvonex.engine.course_detail.bean.AICourseBean
 import com.melderio.cyvonex.engine.course_detail.bean.CourseBean
@@ -58,7 +58,7 @@ class AICourseCardView @JvmOverloads constructor(
         maskView.setImageResource(R.drawable.course_detail_ai_card_mask)
         // 16dp 圆角
         val radius = Resources.getSystem().displayMetrics.density * 16
-        GlideApp.with(coverImageView).load(courseBean.coverImageUrl).n0(g_2(), t_2(radius.toInt()))
+        GlideApp.with(coverImageView).load(courseBean.coverImageUrl).transform(CenterCrop(), RoundedCorners(radius.toInt()))
                 .into(coverImageView)
         labelTextView.text = courseBean.packageShowName
         titleTextView.text = courseBean.lessonSubject

@@ -91,7 +91,7 @@ class AICourseCardViewV2 @JvmOverloads constructor(
         textDrawable.setTypeface(textDrawableTypeface)
         GlideApp.with(coverImageView)
                 .load(courseBean.coverImageUrl)
-                .k(textDrawable)
+                .error(textDrawable)
                 .into(coverImageView)
         labelTextView.text = courseBean.packageShowName ?: ""
         titleTextView.text = courseBean.lessonSubject ?: ""

@@ -43,7 +43,7 @@ import com.melderio.cyvonex.engine.utils.font.ChangeFontUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import eventbus.EventBus;
 

@@ -40,7 +40,7 @@ import com.openrum.sdk.agent.engine.external.MethodInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import de.hdodenhof.circleimageview.CircleImageView
-import jc.EventBus
+import org.greenrobot.eventbus.EventBus
 import p5.RouteNavigator
 import x.GlideRequestManager
 import kotlin.math.abs

@@ -130,8 +130,8 @@ class RecommendVideoPlayerAct : BaseActivity() {
             scaleType = ImageView.ScaleType.CENTER_CROP
             GlideRequestManager.with(this@RecommendVideoPlayerAct)
                 .load(coverUrl)
-                .j(R.drawable.vkg_phone_home_rcmd_cover_default)
-                .Y(R.drawable.vkg_phone_home_rcmd_cover_default)
+                .error(R.drawable.vkg_phone_home_rcmd_cover_default)
+                .placeholder(R.drawable.vkg_phone_home_rcmd_cover_default)
                 .into(this)
         }
 

@@ -78,11 +78,11 @@ public class BannerViewPagerAdapter extends LoopingPagerAdapter<BannerOperationM
                 // path. That path does not apply the 16dp rounded corners used for static images.
                 if (imageUrl.contains(".gif")) {
                     requestOptions = new RequestOptions()
-                            .m()
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .j(R.drawable.vkg_phone_home_banner_load_error);
+                            .fitCenter()
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .error(R.drawable.vkg_phone_home_banner_load_error);
                     GlideRequestManager.with(context)
-                            .d()
+                            .asGif()
                             .load(imageUrl)
                             .apply(requestOptions)
                             .into(imageView);
@@ -91,7 +91,7 @@ public class BannerViewPagerAdapter extends LoopingPagerAdapter<BannerOperationM
                     // RoundedCorners takes pixels, so 16dp is converted first. At density 3.0 that
                     // gives 48px.
                     BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtil.dip2px(context, 16)));
-                    options.j(R.drawable.vkg_phone_home_banner_load_error);
+                    options.error(R.drawable.vkg_phone_home_banner_load_error);
                     GlideRequestManager.with(context)
                             .load(imageUrl)
                             .apply(options)
@@ -133,10 +133,10 @@ public class BannerViewPagerAdapter extends LoopingPagerAdapter<BannerOperationM
                     }
                 });
             } else {
-                GlideRequestManager.with(context).k(res).into(imageView);
+                GlideRequestManager.with(context).load(res).into(imageView);
             }
         } else {
-            GlideRequestManager.with(context).k(res).into(imageView);
+            GlideRequestManager.with(context).load(res).into(imageView);
         }
     }
 

@@ -140,7 +140,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 
         // RoundedCorners takes pixels, so the avatar radius is 20px at any screen density.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
-        ImageRequest drawableRequestBuilder = (ImageRequest) GlideRequestManager.with(context).load(avatar).apply(options).j(R.drawable.common_student_default_icon);
+        ImageRequest drawableRequestBuilder = (ImageRequest) GlideRequestManager.with(context).load(avatar).apply(options).error(R.drawable.common_student_default_icon);
         drawableRequestBuilder.into(viewHolder.mImageHead);
 
         viewHolder.mTvName.setText(english_name);

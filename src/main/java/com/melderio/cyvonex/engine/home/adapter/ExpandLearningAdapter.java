@@ -85,8 +85,8 @@ public class ExpandLearningAdapter extends RecyclerView.Adapter<ExpandLearningAd
 
         public void initData(Context con, ExpandLearningBean model) {
             ((GlideRequest) ((GlideRequest) GlideApp.with(con).load(model.getImage())
-                    .Y(R.drawable.vkg_phone_home_expand_learning_item_icon_placeholder))
-                    .j(R.drawable.vkg_phone_home_expand_learning_item_icon_placeholder))
+                    .placeholder(R.drawable.vkg_phone_home_expand_learning_item_icon_placeholder))
+                    .error(R.drawable.vkg_phone_home_expand_learning_item_icon_placeholder))
                     .into(imgIcon);
 
             // The listener is replaced on every bind, so a recycled holder always acts on the

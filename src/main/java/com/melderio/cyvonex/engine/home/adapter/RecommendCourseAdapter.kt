@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.business.bean.CMSConfigNodeData
 import com.melderio.cyvonex.engine.home.PhoneHomeTrace
@@ -32,11 +32,11 @@ class RecommendCourseAdapter : ListAdapter<CMSConfigNodeData, RecommendCourseAda
         val item = getItem(position)
         val cornerRadius = holder.coverView.context.resources.getDimensionPixelSize(R.dimen.config_dp8)
         GlideRequestManager.with(holder.coverView.context)
-            .l(item.image)
-            .Y(R.drawable.vkg_phone_home_rcmd_cover_default)
-            .j(R.drawable.vkg_phone_home_rcmd_cover_default)
-            .n0(g_2(), RoundedCorners(cornerRadius))
-            .A0(holder.coverView)
+            .load(item.image)
+            .placeholder(R.drawable.vkg_phone_home_rcmd_cover_default)
+            .error(R.drawable.vkg_phone_home_rcmd_cover_default)
+            .transform(CenterCrop(), RoundedCorners(cornerRadius))
+            .into(holder.coverView)
         // An unparseable tabColor is caught and logged, and a null one is skipped, so either way
         // the tag keeps the drawable's own colour.
         ViewCompat.setBackground(holder.tagView, ResourcesCompat.getDrawable(holder.tagView.resources, R.drawable.vkg_phone_home_shape_rcmd_tag_bg, null)?.apply {

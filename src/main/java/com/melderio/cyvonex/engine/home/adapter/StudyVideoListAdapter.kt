@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.business.bean.StudyVideoItem
 import com.melderio.cyvonex.engine.home.PhoneHomeTrace
@@ -80,11 +80,11 @@ class StudyVideoListAdapter(val context: Context, private val isPaid: Boolean) :
             layoutParams.height = (spanWidth * PORTRAIT_IMAGE_RATIO).roundToInt()
         }
         GlideRequestManager.with(mContext)
-            .l(item.picUrl).Y(R.drawable.vkg_phone_home_vlog_image_icon_place_bg)
-            .n0(g_2(), RoundedCorners(
+            .load(item.picUrl).placeholder(R.drawable.vkg_phone_home_vlog_image_icon_place_bg)
+            .transform(CenterCrop(), RoundedCorners(
                 DisplayUtil.dip2px(mContext, 12f))
             )
-            .A0(holder.coverView)
+            .into(holder.coverView)
 
         holder.itemView.setOnClickListener {
             PhoneHomeTrace.getInstance().eventVideoPlayClick(isPaid, item.sectionId.toString(), item.englishName)

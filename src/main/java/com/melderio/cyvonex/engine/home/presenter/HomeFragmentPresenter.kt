@@ -29,14 +29,14 @@ import com.melderio.cyvonex.engine.utils.VLog
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-import ma.Observable
+import io.reactivex.Observable
 
-import oa.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import retrofit2.Call
 import retrofit2.Response
 
-import va.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class HomeFragmentPresenter : MVPBasePresenter<HomeFragmentInter>() {
 

@@ -18,9 +18,9 @@ import com.melderio.cyvonex.engine.network.response.CommonResponse;
 
 import java.util.HashMap;
 
-import ma.l_2;
+import io.reactivex.Observable;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -38,21 +38,21 @@ public interface ParentHomeService {
      * parameter twice.
      */
     @GET("/api/intern/app/home/getParentHome")
-    l_2<CommonResponse<ParentHomeModel>> fetchHomePages(@QueryMap HashMap<String, Object> params, @Query("sign") String sign);
+    Observable<CommonResponse<ParentHomeModel>> fetchHomePages(@QueryMap HashMap<String, Object> params, @Query("sign") String sign);
 
 
 
     @GET("/app/homePage/operationInfo")
-    l_2<CommonResponse<HomeModel>> homePageOperationInfo();
+    Observable<CommonResponse<HomeModel>> homePageOperationInfo();
 
     @GET("/app/homePage/courseInfo")
-    l_2<CommonResponse<HomeModel>> courseInfo();
+    Observable<CommonResponse<HomeModel>> courseInfo();
 
     /**
      * 获取钻石位置
      */
     @GET("/api/intern/app/home/diamondPosition")
-    l_2<CommonListResponse<DiamondBean>> getDiamondPosition();
+    Observable<CommonListResponse<DiamondBean>> getDiamondPosition();
 
     /**
      * 获取vlog列表
@@ -63,33 +63,33 @@ public interface ParentHomeService {
      */
     @GET("/api/intern/app/home/getVlogList")
     @Deprecated
-    l_2<CommonResponse<StudyVideoListResponse>> getVLogList(@Query("studentId") String studentId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<CommonResponse<StudyVideoListResponse>> getVLogList(@Query("studentId") String studentId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
     /**
      * 获取推广banner
      */
     @GET("/app/api/trail/prefill/home")
-    b_2<CommonListResponse<BannerData>> getFreeBanner();
+    Call<CommonListResponse<BannerData>> getFreeBanner();
 
     @GET("/app/config/scheduleUrl")
-    b_2<CommonResponse<LinkUrlResp>> getScheduleUrl();
+    Call<CommonResponse<LinkUrlResp>> getScheduleUrl();
 
 
 
     @GET("/app/homePage/brandInfo")
-    l_2<CommonListResponse<BrandInfoBean>> brandInfo();
+    Observable<CommonListResponse<BrandInfoBean>> brandInfo();
 
     /**
      * A null parentId leaves the parameter out of the query string instead of sending an empty
      * value.
      */
     @GET("/app/api/class/bookGuide")
-    l_2<CommonResponse<BookGuideBean>> getBookGuide(@Query("parentId") Long parentId);
+    Observable<CommonResponse<BookGuideBean>> getBookGuide(@Query("parentId") Long parentId);
 
     @GET("/app/api/intern/parent/checkReminderCard")
-    b_2<CommonResponse<ReminderCardResp>> checkReminderCard();
+    Call<CommonResponse<ReminderCardResp>> checkReminderCard();
 
     @GET("/app/config/contactService")
-    l_2<CommonResponse<ContactServiceBean>> contactService();
+    Observable<CommonResponse<ContactServiceBean>> contactService();
 
 
     /**
@@ -97,10 +97,10 @@ public interface ParentHomeService {
      * differs. A path change must be made in both methods.
      */
     @GET("/api/intern/app/home/getStudyResourceConfig")
-    b_2<CommonListResponse<StudyResourceSections>> getStudyResourceConfig();
+    Call<CommonListResponse<StudyResourceSections>> getStudyResourceConfig();
 
     @GET("/api/intern/app/home/getStudyResourceConfig")
-    l_2<CommonListResponse<StudyResourceSections>> getStudyResourceConfigObservable();
+    Observable<CommonListResponse<StudyResourceSections>> getStudyResourceConfigObservable();
 
     /**
      * This shares its endpoint with getStudyResourceObservable, so keep the two paths and
@@ -108,13 +108,13 @@ public interface ParentHomeService {
      * pageSize are ints and are always sent.
      */
     @GET("/api/intern/app/home/getStudyResource")
-    b_2<CommonResponse<StudyVideoListResponse>> getStudyResource(@Query("sectionType") String sectionType,
+    Call<CommonResponse<StudyVideoListResponse>> getStudyResource(@Query("sectionType") String sectionType,
                                                                  @Query("studentId") @Nullable String studentId,
                                                                  @Query("pageNo") int pageNo,
                                                                  @Query("pageSize") int pageSize);
 
     @GET("/api/intern/app/home/getStudyResource")
-    l_2<CommonResponse<StudyVideoListResponse>> getStudyResourceObservable(@Query("sectionType") String sectionType,
+    Observable<CommonResponse<StudyVideoListResponse>> getStudyResourceObservable(@Query("sectionType") String sectionType,
                                                                            @Query("studentId") @Nullable String studentId,
                                                                            @Query("pageNo") int pageNo,
                                                                            @Query("pageSize") int pageSize);

@@ -20,7 +20,7 @@ import com.melderio.cyvonex.engine.login.theme.LoginModule;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import p5.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Privacy notice text whose trailing highlight is colored and, when a URL is configured,
@@ -67,7 +67,7 @@ public class PrivacyView extends AppCompatTextView {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(@NonNull View view) {
-                    c_2.e().b("/app/browser")
+                    ARouter.getInstance().build("/app/browser")
                             .withString("url", privacyWebUrl)
                             .withBoolean("needBack", true)
                             .navigation();

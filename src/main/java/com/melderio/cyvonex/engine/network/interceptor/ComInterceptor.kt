@@ -3,49 +3,49 @@ package com.melderio.cyvonex.engine.network.interceptor
 import com.melderio.cyvonex.engine.network.NetworkConfig
 import com.melderio.cyvonex.engine.utils.VLog
 import java.io.IOException
-import okhttp3.a0_2
-import okhttp3.b0_2
-import okhttp3.r_2
-import okhttp3.u_2
-import okhttp3.z_2
-import okio.c_2
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.Request
+import okio.Buffer
 import org.json.JSONObject
 
-class ComInterceptor : u_2 {
+class ComInterceptor : Interceptor {
     companion object {
         const val TAG = "ComInterceptor"
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: u_2.a_2): b0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Only requests whose method matches "POST" or "GET" are rebuilt. Any other method keeps
         // its original contents.
         val request = rebuildRequest(chain.request())
-        VLog.d(TAG,"intercept request method: "+request.h())
-        return chain.a(request)
+        VLog.d(TAG,"intercept request method: "+request.method())
+        return chain.proceed(request)
     }
 
     /**
      * A null body writes nothing, so this returns an empty string.
      */
-    private fun getParamContent(body: a0_2?): String {
-        val buffer: c_2 = c_2()
+    private fun getParamContent(body: RequestBody?): String {
+        val buffer: Buffer = Buffer()
         body?.writeTo(buffer)
         return buffer.readUtf8()
     }
 
-    private fun rebuildRequest(request: z_2): z_2 {
-        var newRequest: z_2 = request
-        if ("POST" == request.h()) {
+    private fun rebuildRequest(request: Request): Request {
+        var newRequest: Request = request
+        if ("POST" == request.method()) {
             newRequest = rebuildPostRequest(request)
-        } else if ("GET" == request.h()) {
+        } else if ("GET" == request.method()) {
             newRequest = rebuildGetRequest(request)
         }
         return newRequest
     }
 
-    private fun rebuildGetRequest(request: z_2): z_2 {
-        val strRealUrl: String = request.l().toString()
+    private fun rebuildGetRequest(request: Request): Request {
+        val strRealUrl: String = request.url().toString()
         val offset = strRealUrl.indexOf("?")
 
         // url拼接参数
@@ -71,45 +71,45 @@ class ComInterceptor : u_2 {
         // 请求头的参数配置
         val headerArray = NetworkConfig.getCommonHeaders()
 
-        val builder = request.i()
+        val builder = request.newBuilder()
         // 循环加入header
         for ((key, value) in headerArray) {
-            builder.a(key, value)
+            builder.addHeader(key, value)
         }
         val strNewUrl = urlBuilder.toString()
 
-        return builder.v(strNewUrl).b()
+        return builder.url(strNewUrl).build()
     }
 
-    private fun rebuildPostRequest(request: z_2): z_2 {
-        var oldRequestBody: a0_2? = request.a()
-        var formBodyBuilder: r_2.a_2? = null
+    private fun rebuildPostRequest(request: Request): Request {
+        var oldRequestBody: RequestBody? = request.body()
+        var formBodyBuilder: FormBody.Builder? = null
 
         val paramsArray = NetworkConfig.getCommonParams()
         // Form bodies are rebuilt field by field. Every other body type goes through the JSON path
         // below.
-        if(request.a() is r_2) {
-            formBodyBuilder = r_2.a_2()
+        if(request.body() is FormBody) {
+            formBodyBuilder = FormBody.Builder()
             //post请求的公参配置 params参数
             oldRequestBody?.let { formBody ->
-                val bodyBuilderSize: Int = (formBody as r_2).size()
+                val bodyBuilderSize: Int = (formBody as FormBody).size()
                 // Existing fields are copied first, so the common params come after them.
                 for (i in 0 until bodyBuilderSize) {
-                    formBodyBuilder.a(formBody.c(i), formBody.d(i))
+                    formBodyBuilder.add(formBody.name(i), formBody.value(i))
                 }
             }
             if (!paramsArray.isEmpty()) {
                 // 循环加入Param
                 for (key in paramsArray.keys) {
                     // Params with a null value are skipped here.
-                    paramsArray[key]?.let { formBodyBuilder?.a(key, it) }
+                    paramsArray[key]?.let { formBodyBuilder?.add(key, it) }
                 }
             }
-            oldRequestBody = formBodyBuilder?.c()
+            oldRequestBody = formBodyBuilder?.build()
         } else {
             try {
                 //json  toJson
-                val jsonObject = if (oldRequestBody != null && request?.a()?.contentLength() == 0L) {
+                val jsonObject = if (oldRequestBody != null && request?.body()?.contentLength() == 0L) {
                     JSONObject()
                 } else {
                     JSONObject(getParamContent(oldRequestBody))
@@ -121,21 +121,21 @@ class ComInterceptor : u_2 {
                     }
                 }
                 // The rebuilt body keeps the original content type.
-                oldRequestBody = a0_2.d(request?.a()?.contentType(), jsonObject.toString())
+                oldRequestBody = RequestBody.create(request?.body()?.contentType(), jsonObject.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        val builder = request.i()
+        val builder = request.newBuilder()
 
         val headerArray = NetworkConfig.getCommonHeaders()
         // post请求的 公参配置 Header参数
         for ((key, value) in headerArray) {
-            builder.a(key, value)
+            builder.addHeader(key, value)
         }
         //替换掉原来的request
-        return builder.l(request.h(), oldRequestBody).b()
+        return builder.method(request.method(), oldRequestBody).build()
     }
 
 }

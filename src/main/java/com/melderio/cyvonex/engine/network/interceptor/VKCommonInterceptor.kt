@@ -11,12 +11,12 @@ import com.melderio.cyvonex.engine.utils.DeviceUtil
 import com.melderio.cyvonex.engine.utils.VLog
 import java.io.IOException
 import java.util.Locale
-import okhttp3.b0_2
-import okhttp3.s_2
-import okhttp3.u_2
+import okhttp3.Response
+import okhttp3.Headers
+import okhttp3.Interceptor
 
 class VKCommonInterceptor :
-    u_2 {
+    Interceptor {
     private val deviceId = DeviceUtil.getAndroidId(AppHelper.getAppContext())
 
     companion object {
@@ -54,20 +54,20 @@ class VKCommonInterceptor :
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: u_2.a_2): b0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Starts from the request's existing headers and adds the common ones.
-        val headers = s_2.a_2().b(chain.request().f())
-            .a("app", NetworkConfig.getNetworkAppCode())
-            .a(versionKey, appVersion)
-            .a("vk-device", device)
-            .e("vk-device-id", deviceId)
-            .e("vk-timezone", getTimeZone())
-            .f()
+        val headers = Headers.Builder().addAll(chain.request().headers())
+            .add("app", NetworkConfig.getNetworkAppCode())
+            .add(versionKey, appVersion)
+            .add("vk-device", device)
+            .set("vk-device-id", deviceId)
+            .set("vk-timezone", getTimeZone())
+            .build()
 
-        val request = chain.request().i().k(headers).b()
-        val response = chain.a(request)
+        val request = chain.request().newBuilder().headers(headers).build()
+        val response = chain.proceed(request)
 
-        val resourceBody = response.v(Long.MAX_VALUE).string()
+        val resourceBody = response.peekBody(Long.MAX_VALUE).string()
         val jsonLength = resourceBody.length
         // An empty body skips the check and returns the response.
         if (jsonLength > 0) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Singleton scope is recorded here, but this class keeps no instance; every get() calls the module
@@ -33,6 +33,6 @@ public final class ScheduleModule_ProvideApiServiceFactory implements Provider<A
   }
 
   public static ApiService provideApiService(ScheduleModule instance) {
-    return Preconditions.d(instance.provideApiService());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService());
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Empty scope metadata marks this binding unscoped, so each get() asks the module for a new data
@@ -45,6 +45,6 @@ public final class ScheduleModule_ProvideCalendarDataSourceFactory implements Pr
    */
   public static CalendarRemoteDataSource provideCalendarDataSource(ScheduleModule instance,
       ApiService apiService) {
-    return Preconditions.d(instance.provideCalendarDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarDataSource(apiService));
   }
 }

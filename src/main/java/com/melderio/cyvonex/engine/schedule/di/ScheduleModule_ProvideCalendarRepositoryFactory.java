@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding: each get() calls the module again and pulls a fresh data source from its
@@ -48,6 +48,6 @@ public final class ScheduleModule_ProvideCalendarRepositoryFactory implements Pr
    */
   public static CalendarRepository provideCalendarRepository(ScheduleModule instance,
       CalendarRemoteDataSource dataSource) {
-    return Preconditions.d(instance.provideCalendarRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarRepository(dataSource));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding: every get() builds a new repository from freshly pulled dependencies.
@@ -50,6 +50,6 @@ public final class ScheduleModule_ProvideScheduleRepositoryFactory implements Pr
    */
   public static ScheduleRepository provideScheduleRepository(ScheduleModule instance,
       ScheduleRemoteDataSource dataSource, ApiService apiService) {
-    return Preconditions.d(instance.provideScheduleRepository(dataSource, apiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideScheduleRepository(dataSource, apiService));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding: each get() calls the module again with a data source pulled at that moment.
@@ -45,6 +45,6 @@ public final class ScheduleModule_ProvideStudentRepositoryFactory implements Pro
    */
   public static StudentRepository provideStudentRepository(ScheduleModule instance,
       StudentRemoteDataSource dataSource) {
-    return Preconditions.d(instance.provideStudentRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideStudentRepository(dataSource));
   }
 }

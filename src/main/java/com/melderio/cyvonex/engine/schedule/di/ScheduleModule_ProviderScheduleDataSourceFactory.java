@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding: each get() asks the module for a new schedule data source.
@@ -45,6 +45,6 @@ public final class ScheduleModule_ProviderScheduleDataSourceFactory implements P
    */
   public static ScheduleRemoteDataSource providerScheduleDataSource(ScheduleModule instance,
       ApiService apiService) {
-    return Preconditions.d(instance.providerScheduleDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(instance.providerScheduleDataSource(apiService));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding: each get() asks the module for a new student data source.
@@ -44,6 +44,6 @@ public final class ScheduleModule_ProviderStudentDataSourceFactory implements Pr
    */
   public static StudentRemoteDataSource providerStudentDataSource(ScheduleModule instance,
       ApiService apiService) {
-    return Preconditions.d(instance.providerStudentDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(instance.providerStudentDataSource(apiService));
   }
 }

@@ -424,13 +424,13 @@ class CourseCardView @JvmOverloads constructor(
         val scheduleCourse = _data ?: return
 
         GlideRequestManager.with(context).load(scheduleCourse.studentAvatar).apply(
-            RequestOptions().e().Y(R.drawable.vkg_schedule_ic_avatar_placeholder)
-                .j(R.drawable.common_student_small_icon)
+            RequestOptions().centerCrop().placeholder(R.drawable.vkg_schedule_ic_avatar_placeholder)
+                .error(R.drawable.common_student_small_icon)
         ).into(binding.ivStudentAvatar)
 
         GlideRequestManager.with(context).load(scheduleCourse.teacherAvatar).apply(
-            RequestOptions().e().Y(R.drawable.vkg_schedule_ic_avatar_placeholder)
-                .j(R.drawable.common_teacher_small_icon)
+            RequestOptions().centerCrop().placeholder(R.drawable.vkg_schedule_ic_avatar_placeholder)
+                .error(R.drawable.common_teacher_small_icon)
         ).into(binding.ivTeacherAvatar)
 
         binding.tvStudentName.text = scheduleCourse.studentName

@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import x.c_2
+import com.bumptech.glide.Glide
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.Future
@@ -189,13 +189,13 @@ object WeChatWrapper {
                     size = MAX_SIZE_MINI_PROGRAM
                     defaultIcon = ""
 
-                    future = c_2.u(appContext).b().G0(imgUrl).m().J0()
+                    future = Glide.with(appContext).asBitmap().load(imgUrl).fitCenter().submit()
                 }
                 else -> {
                     size = MAX_SIZE_LINK
                     defaultIcon = "share/default_icon.png"
                     // Non-mini-program thumbnails are requested at 150 by 150 pixels.
-                    future = c_2.u(appContext).b().G0(imgUrl).m().K0(150, 150)
+                    future = Glide.with(appContext).asBitmap().load(imgUrl).fitCenter().submit(150, 150)
                 }
             }
             // The load has already been started. Without a callback, its result is discarded.

@@ -21,12 +21,12 @@ import com.openrum.sdk.agent.engine.external.Retrofit2Instrumentation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ma.l_2;
+import io.reactivex.Observable;
 
-import oa.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import retrofit2.b_2;
-import retrofit2.v_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads the study home lists for the default child. Each load returns early with only a log line
@@ -40,10 +40,10 @@ public class StudyHomeFragmentPresenter extends CourseBasePresenter<StudyHomeFra
      * These fields hold the latest requests so cancelRequest can stop them. Each new load replaces
      * the reference, so only the most recent call of each kind can be cancelled.
      */
-    private b_2<CommonListResponse<CourseBean>> courseListCall;
-    private b_2<CommonListResponse<AICourseBean>> aiCourseListCall;
+    private Call<CommonListResponse<CourseBean>> courseListCall;
+    private Call<CommonListResponse<AICourseBean>> aiCourseListCall;
 
-    private io.reactivex.disposables.b_2 mCombinedDisposable;
+    private io.reactivex.disposables.Disposable mCombinedDisposable;
 
     /**
      * Cancels both calls and disposes the combined subscription, so no result reaches the view
@@ -87,10 +87,10 @@ public class StudyHomeFragmentPresenter extends CourseBasePresenter<StudyHomeFra
             }
 
             @Override
-            public void onSuccessful(b_2<CommonListResponse<AICourseBean>> call, v_2<CommonListResponse<AICourseBean>> response) {
+            public void onSuccessful(Call<CommonListResponse<AICourseBean>> call, Response<CommonListResponse<AICourseBean>> response) {
                 StudyHomeFragmentInter inter = getViewInterface();
                 if (response != null) {
-                    CommonListResponse<AICourseBean> baseResponse = response.a();
+                    CommonListResponse<AICourseBean> baseResponse = response.body();
                     if (baseResponse != null && inter != null) {
                         // This cast only holds if getData returns an ArrayList at runtime; any
                         // other List type throws ClassCastException here.
@@ -100,8 +100,8 @@ public class StudyHomeFragmentPresenter extends CourseBasePresenter<StudyHomeFra
                 }
             }
         };
-        if (!(aiCourseListCall instanceof b_2)) {
-            aiCourseListCall.a(callBack);
+        if (!(aiCourseListCall instanceof Call)) {
+            aiCourseListCall.enqueue(callBack);
         } else {
             Retrofit2Instrumentation.enqueue(aiCourseListCall, callBack);
         }
@@ -144,18 +144,18 @@ public class StudyHomeFragmentPresenter extends CourseBasePresenter<StudyHomeFra
             }
 
             @Override
-            public void onSuccessful(b_2<CommonListResponse<CourseBean>> call, v_2<CommonListResponse<CourseBean>> response) {
+            public void onSuccessful(Call<CommonListResponse<CourseBean>> call, Response<CommonListResponse<CourseBean>> response) {
                 StudyHomeFragmentInter inter = getViewInterface();
                 if (response != null) {
-                    CommonListResponse<CourseBean> baseResponse = response.a();
+                    CommonListResponse<CourseBean> baseResponse = response.body();
                     if (baseResponse != null && inter != null) {
                         inter.onGetHomeLessonDataSuccess((ArrayList<CourseBean>) baseResponse.getData(), listType);
                     }
                 }
             }
         };
-        if (!(courseListCall instanceof b_2)) {
-            courseListCall.a(callBack);
+        if (!(courseListCall instanceof Call)) {
+            courseListCall.enqueue(callBack);
         } else {
             Retrofit2Instrumentation.enqueue(courseListCall, callBack);
         }
@@ -208,7 +208,7 @@ public class StudyHomeFragmentPresenter extends CourseBasePresenter<StudyHomeFra
             completedParams.put("scheduleTimeBegin", 0);
             completedParams.put("scheduleTimeEnd", 0);
 
-            mCombinedDisposable = l_2.V(
+            mCombinedDisposable = Observable.zip(
                     service.hasDinoRightsObservable(token),
                     service.getSubjectList(studentId),
                     service.getHomeLessonDataObservable(bookedParams),
@@ -219,9 +219,9 @@ public class StudyHomeFragmentPresenter extends CourseBasePresenter<StudyHomeFra
                         return new StudyHomeData(true, response1.getData().isExists(), response2.getData(), response3.getData(),
                                 response4.getData(), response5.getData());
                     })
-                    .M(va.a_2.b())
-                    .y(a_2.a())
-                    .J(studyHomeData -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(studyHomeData -> {
                                 VLog.d(TAG, "subscribe isSuccess:" + studyHomeData.getSuccess() + " thread:" + Thread.currentThread().getName());
                                 getViewInterface().onGetHomeDataSuccess(studyHomeData);
                             },

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import java.io.File;
 import java.io.IOException;
 
-import jc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ApkDownloadUtils {
 
@@ -175,7 +175,7 @@ public class ApkDownloadUtils {
                     Message pauseMsg = new Message();
                     pauseMsg.what = 257;
                     pauseMsg.obj = "下载暂停";
-                    c_2.c().l(pauseMsg);
+                    EventBus.getDefault().post(pauseMsg);
                     break;
                 //下载延迟
                 case DownloadManager.STATUS_PENDING:
@@ -183,7 +183,7 @@ public class ApkDownloadUtils {
                     Message pendMsg = new Message();
                     pendMsg.what = 257;
                     pendMsg.obj = "下载延迟";
-                    c_2.c().l(pendMsg);
+                    EventBus.getDefault().post(pendMsg);
                     break;
                 //正在下载
                 case DownloadManager.STATUS_RUNNING:
@@ -191,7 +191,7 @@ public class ApkDownloadUtils {
                     Message runMsg = new Message();
                     runMsg.what = 257;
                     runMsg.obj = mContext.getString(R.string.config_upgrade_downloading);
-                    c_2.c().l(runMsg);
+                    EventBus.getDefault().post(runMsg);
                     break;
                 //下载完成
                 case DownloadManager.STATUS_SUCCESSFUL:
@@ -201,7 +201,7 @@ public class ApkDownloadUtils {
                     Message successMsg = new Message();
                     successMsg.what = 256;
                     successMsg.obj = mContext.getString(R.string.config_upgrade_download_complete);
-                    c_2.c().l(successMsg);
+                    EventBus.getDefault().post(successMsg);
                     VLog.d(TAG, "checkStatus: 下载完成");
                     break;
                 //下载失败
@@ -210,7 +210,7 @@ public class ApkDownloadUtils {
                     Message failMsg = new Message();
                     failMsg.what = 256;
                     failMsg.obj = "下载失败";
-                    c_2.c().l(failMsg);
+                    EventBus.getDefault().post(failMsg);
                     mContext.unregisterReceiver(receiver);
                     VLog.d(TAG, "checkStatus: 下载失败");
                     break;
@@ -218,7 +218,7 @@ public class ApkDownloadUtils {
                     Message cancelMsg = new Message();
                     cancelMsg.what = 257;
                     cancelMsg.obj = "取消下载";
-                    c_2.c().l(cancelMsg);
+                    EventBus.getDefault().post(cancelMsg);
                     break;
             }
         }

@@ -16,14 +16,14 @@ import com.cyvonex.libs.hyper.webview.JsCallback;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import ma.l_2;
+import io.reactivex.Observable;
 
-import oa.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qa.g_2;
+import io.reactivex.functions.Consumer;
 
 import r8.NetworkUtil;
 import r8.Logger;
@@ -41,7 +41,7 @@ public class CommWebActivityPresenter implements LifecycleObserver {
     private void network(NetWorkNotifyCode evevt) {
         if (evevt != null) {
             if (evevt.getCode() == 0 && evevt.getEventFrom() == 0) {
-                l_2.R(10 * 1000, TimeUnit.MILLISECONDS).y(a_2.a()).H(new g_2<Long>() {
+                Observable.timer(10 * 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (NetworkUtil.isNetworkAvailable()) {
@@ -79,8 +79,8 @@ public class CommWebActivityPresenter implements LifecycleObserver {
     /**
      * 监听错误
      */
-    public g_2<Throwable> getOnError(final String url) {
-        g_2<Throwable> onError = new g_2<Throwable>() {
+    public Consumer<Throwable> getOnError(final String url) {
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 HashMap<String, String> data = new HashMap<>();

@@ -21,7 +21,7 @@ import com.taobao.weex.annotation.JSMethod;
 import com.cyvonex.libs.hyper.HyperModule;
 import com.cyvonex.libs.hyper.Param;
 
-import jc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description 应用
@@ -52,7 +52,7 @@ public class ApplyModule extends HyperModule {
             Message message = Message.obtain();
             message.what = 0x102;
             message.arg1 = 1;
-            c_2.c().l(message);
+            EventBus.getDefault().post(message);
         }
     }
 
@@ -118,7 +118,7 @@ public class ApplyModule extends HyperModule {
         }
         if (str.endsWith("pdf") || (strings.length > 1 && strings[0].endsWith("pdf"))) {
             String fileName = FileUtil.getFileName(str);
-            p5.c_2.e().b("/app/materialspreview")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/materialspreview")
                     .withString("materialUrl", str)
                     .withString("pdf_file_title", fileName)
                     .withBoolean("_isTrackTime",true)
@@ -128,7 +128,7 @@ public class ApplyModule extends HyperModule {
                     .withLong("_trackTimeOCID",odId)
                     .navigation();
         } else {
-            Postcard postcard = p5.c_2.e().b("/app/browser")
+            Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/browser")
                     .withString("url", str)
                     .withBoolean("needBack", needBack)
                     .withBoolean("landscape", landscape);

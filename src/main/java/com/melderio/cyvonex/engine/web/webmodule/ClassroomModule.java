@@ -6,7 +6,7 @@ import com.taobao.weex.annotation.JSMethod;
 import com.cyvonex.libs.hyper.HyperModule;
 import com.cyvonex.libs.hyper.Param;
 
-import p5.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @Description 课堂
@@ -22,7 +22,7 @@ public class ClassroomModule extends HyperModule {
      */
     @JSMethod
     public void playback(@Param("scheduleCode") String scheduleCode) {
-        c_2.e().b("/classroom/playback")
+        ARouter.getInstance().build("/classroom/playback")
                 .withString("scheduleId",scheduleCode)
                 .navigation();
     }

@@ -15,7 +15,7 @@ import com.taobao.weex.annotation.JSMethod;
 import com.cyvonex.libs.hyper.HyperModule;
 import com.cyvonex.libs.hyper.Param;
 
-import p5.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 通用模块
@@ -32,7 +32,7 @@ public class CommonModule extends HyperModule {
     public void select(@Param("tabIndex") int tabIndex) {
         Activity activity = CustomActivityManager.getInstance().getCurrentActivity();
         VLog.d(TAG, "select params:" + tabIndex + " currentActivity:" + activity);
-        c_2.e().b("/app/home")
+        ARouter.getInstance().build("/app/home")
                 .navigation(activity, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
@@ -44,7 +44,7 @@ public class CommonModule extends HyperModule {
         Message message = Message.obtain();
         message.what = 0x102;
         message.arg1 = tabIndex;
-        jc.c_2.c().l(message);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
     }
 
     /**
@@ -73,6 +73,6 @@ public class CommonModule extends HyperModule {
         Message message = Message.obtain();
         message.arg1 = 0x11;
         message.obj = title;
-        jc.c_2.c().l(message);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
     }
 }

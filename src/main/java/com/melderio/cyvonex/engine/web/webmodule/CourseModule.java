@@ -9,7 +9,7 @@ import com.taobao.weex.annotation.JSMethod;
 import com.cyvonex.libs.hyper.HyperModule;
 import com.cyvonex.libs.hyper.Param;
 
-import p5.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @Description 课程
@@ -31,7 +31,7 @@ public class CourseModule extends HyperModule {
         if (TextUtils.isEmpty(classId)) {
             return;
         }
-        c_2.e().b("/course/detail")
+        ARouter.getInstance().build("/course/detail")
                 .withString("classId", classId)
                 .withString("isCompleted", String.valueOf(isCompleted))
                 .navigation();

@@ -16,7 +16,7 @@ import com.taobao.weex.annotation.JSMethod;
 import com.cyvonex.libs.hyper.HyperModule;
 import com.cyvonex.libs.hyper.Param;
 
-import p5.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import s7.VideoLauncher;
 
@@ -38,7 +38,7 @@ public class MediaModule extends HyperModule {
             VLog.e(TAG, "customPlayer videoUrl is empty");
             return;
         }
-        Postcard postcard = c_2.e().b("/media/playvideo")
+        Postcard postcard = ARouter.getInstance().build("/media/playvideo")
                 .withString("videoUrl", videoUrl)
                 .withString("videoTitle", videoTitle);
 

@@ -25,7 +25,7 @@ import com.cyvonex.libs.hyper.webview.WebResponse;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
-import jc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -35,9 +35,9 @@ import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 
-import tc.d;
+import rx.Observable;
 
-import vc.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import logging.AppLogger;
 
@@ -54,8 +54,8 @@ public class PhotoModule extends HyperModule {
 
 
     private void clearData() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (imageResultFragment != null && imageResultFragment.isAdded()) {
             activity.getSupportFragmentManager().beginTransaction().remove(imageResultFragment).commit();
@@ -150,8 +150,8 @@ public class PhotoModule extends HyperModule {
         } else {
             activity = (AppCompatActivity) context;
             initFragment(channel, quality, count, message);
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
     }
@@ -206,13 +206,13 @@ public class PhotoModule extends HyperModule {
 
     private void savePic(Context context, String url) {
         // Decode and save on an io thread, report the result on the main thread
-        d.k(url).m(s ->
+        Observable.just(url).map(s ->
         {
             VLog.d(TAG, "image base64 str convert bitmap, thread:" + Thread.currentThread().getName());
             Bitmap bitmap = BitmapUtil.strToBitmap(s);
             BitmapUtil.saveBitmapToSystem(context, bitmap);
             return true;
-        }).D(Schedulers.io()).o(a_2.b()).B(new tc.j_2<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 notificationSaveResult(callback, true, "保存成功");

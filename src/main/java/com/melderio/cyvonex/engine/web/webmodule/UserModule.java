@@ -18,7 +18,7 @@ import com.cyvonex.libs.hyper.webview.WebResponse;
 
 import java.net.HttpURLConnection;
 
-import jc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public class UserModule extends HyperModule {
     }
 
     public void setLogout() {
-        c_2.c().l("save_url");
+        EventBus.getDefault().post("save_url");
         LanguageSp.saveStringData(this.getContext(), "web_lang", "");
         RouterProxy.navigation(RouterFactory.createRouter("/user/logout", null), this.getContext());
     }

@@ -26,7 +26,7 @@ import com.melderio.cyvonex.engine.course_detail.interfaces.OnFastClickListener
 import com.melderio.cyvonex.engine.utils.VLog
 import com.openrum.sdk.agent.engine.external.Instrumented
 
-import x.c_2
+import com.bumptech.glide.Glide
 
 /**
  * 多业务选择的业务模块view
@@ -140,7 +140,7 @@ class MultiBusinessView @JvmOverloads constructor(context: Context, attrs: Attri
             val modelTag = businessModel
             // The model is kept on the view so setSelectStatus can read it back from the tag.
             itemContainerView.tag = modelTag
-            c_2.u(context).b().D0(businessModel.image).y0(imageView)
+            Glide.with(context).asBitmap().load(businessModel.image).into(imageView)
             textView.text = businessModel.text
             textView.setTextColor(ContextCompat.getColor(context, textColorResIds[index]))
             itemLayout.addView(itemContainerView, itemParams)

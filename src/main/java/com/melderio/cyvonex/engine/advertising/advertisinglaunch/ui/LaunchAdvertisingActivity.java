@@ -197,7 +197,7 @@ public class LaunchAdvertisingActivity extends BaseActivity implements View.OnCl
         // The page finishes only in onArrival. If navigation does not arrive, the ad stays up
         // until the countdown ends. The link is saved under "launch_link_url" only when navigation
         // arrives.
-        p5.c_2.e().b("/app/browser").withString("url", mAdversInfo.getLink())
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/browser").withString("url", mAdversInfo.getLink())
                 .withBoolean("needBack", true)
                 .navigation(this, new NavCallback() {
                   @Override

@@ -4,7 +4,7 @@ import com.melderio.cyvonex.engine.aiplayback.widget.bean.SensorBean;
 
 import java.util.HashMap;
 
-import jc.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 神策工具类
@@ -19,6 +19,6 @@ public class MediaSensorCustomUtils {
         event.put("media_url", videoUrl);
         SensorBean customBean = new SensorBean();
         customBean.map = event;
-        EventBus.c().l(customBean);
+        EventBus.getDefault().post(customBean);
     }
 }

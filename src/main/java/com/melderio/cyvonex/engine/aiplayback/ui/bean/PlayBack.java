@@ -9,7 +9,7 @@ import com.cyvonex.libs.hyper.HyperModule;
 import com.cyvonex.libs.hyper.Module;
 import com.cyvonex.libs.hyper.Param;
 
-import jc.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 此类用于和H5进行交互
@@ -29,7 +29,7 @@ public class PlayBack extends HyperModule {
      */
     private void post(PlayBackData data) {
         PBLog.d(LOG, "收到消息:" + data.toString());
-        EventBus.c().l(data);
+        EventBus.getDefault().post(data);
     }
 
 
@@ -106,6 +106,6 @@ public class PlayBack extends HyperModule {
         // 通过事件总线发送心跳
         PBLog.d(LOG, "postHeartbeat reftest:" + mString);
         // Heartbeats skip PlayBackData and go on the bus as their own Heartbeat event.
-        EventBus.c().l(new Heartbeat("from h5:" + mString));
+        EventBus.getDefault().post(new Heartbeat("from h5:" + mString));
     }
 }

@@ -13,8 +13,8 @@ import com.melderio.cyvonex.engine.utils.VLog;
 import com.openrum.sdk.agent.engine.external.Instrumented;
 import com.openrum.sdk.agent.engine.external.Retrofit2Instrumentation;
 
-import retrofit2.b_2;
-import retrofit2.v_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 @Instrumented
 public class AiPlaybackPresenter extends MVPBasePresenter<AiPlaybackInter> {
@@ -24,7 +24,7 @@ public class AiPlaybackPresenter extends MVPBasePresenter<AiPlaybackInter> {
      * Kept so cancelRequest can stop it. Each unlockNextLesson call overwrites it, so only the
      * latest request can be cancelled.
      */
-    private b_2<CommonResponse<Boolean>> unlockNextLessonCall;
+    private Call<CommonResponse<Boolean>> unlockNextLessonCall;
 
     @Override
     public void cancelRequest() {
@@ -103,20 +103,20 @@ public class AiPlaybackPresenter extends MVPBasePresenter<AiPlaybackInter> {
             }
 
             @Override
-            public void onSuccessful(b_2<CommonResponse<Boolean>> call,
-                    v_2<CommonResponse<Boolean>> response) {
-                if (response == null || !response.e() || !response.a().getData()) {
-                    errorMsg("response error", response.b());
+            public void onSuccessful(Call<CommonResponse<Boolean>> call,
+                    Response<CommonResponse<Boolean>> response) {
+                if (response == null || !response.isSuccessful() || !response.body().getData()) {
+                    errorMsg("response error", response.code());
                     return;
                 }
                 // Success is only logged; no state changes here.
                 VLog.e(TAG, "AI课解锁成功");
             }
         };
-        if (unlockNextLessonCall instanceof b_2) {
+        if (unlockNextLessonCall instanceof Call) {
             Retrofit2Instrumentation.enqueue(unlockNextLessonCall, mVkCallBack);
         } else {
-            unlockNextLessonCall.a(mVkCallBack);
+            unlockNextLessonCall.enqueue(mVkCallBack);
         }
     }
 }

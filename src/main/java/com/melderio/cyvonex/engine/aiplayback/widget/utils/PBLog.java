@@ -6,7 +6,7 @@ import com.melderio.cyvonex.engine.aiplayback.widget.bean.SensorBean;
 
 import java.util.HashMap;
 
-import jc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The two-argument methods log only when isDebug is set. The isSensor overloads also call sensor
@@ -100,7 +100,7 @@ public class PBLog {
         map.put("state_msg", msg);
         SensorBean bean = new SensorBean();
         bean.map = map;
-        c_2.c().l(bean);
+        EventBus.getDefault().post(bean);
     }
 
 }

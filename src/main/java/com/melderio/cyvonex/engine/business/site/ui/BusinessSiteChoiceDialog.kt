@@ -25,7 +25,7 @@ import com.melderio.cyvonex.engine.business.site.presenter.ChooseBusinessPresent
 import com.melderio.cyvonex.engine.language.LanguageManager
 import com.melderio.cyvonex.engine.utils.DeviceUtil
 import com.melderio.cyvonex.engine.utils.DisplayUtil
-import p5.c_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Site picker dialog. Confirming saves the chosen site code and, if the save succeeds, routes to
@@ -127,7 +127,7 @@ class BusinessSiteChoiceDialog(context: Context) : AppCompatDialog(context, R.st
             val result = BusinessSiteManager.saveSite(context, selectedCode)
             if (result) {
                 // If the save fails, the dialog just closes without navigating.
-                c_2.e().b("/user/login").withBoolean("siteChanged", true)
+                ARouter.getInstance().build("/user/login").withBoolean("siteChanged", true)
                     .navigation(context, object : NavCallback() {
                         override fun onArrival(postcard: Postcard?) {
                             ownerActivity?.let {

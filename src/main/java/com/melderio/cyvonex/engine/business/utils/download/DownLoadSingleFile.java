@@ -11,7 +11,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 
 import java.io.File;
 
-import k3.DownloadHub;
+import com.liulishuo.okdownload.OkDownload;
 
 /**
  * Describe:(下载单个文件)
@@ -40,11 +40,11 @@ public class DownLoadSingleFile {
             return null;
         }
         DownloadTask task = new DownloadTask.Builder(url, fileName)
-                .c(true)
-                .b(1)
-                .a();
+                .setPassIfAlreadyCompleted(true)
+                .setConnectionCount(1)
+                .build();
         // Only taskEnd is overridden, so progress and start events are ignored.
-        task.k(new FileDownListener() {
+        task.enqueue(new FileDownListener() {
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception e) {
                 // Without a callback, the end of the task is ignored, even on error.
@@ -56,18 +56,18 @@ public class DownLoadSingleFile {
                 // logged, and the callback gets neither success nor error, so callers cannot tell
                 // such an end from a task still running.
                 if (causeName.equals(EndCause.COMPLETED.name())) {
-                    File file = task.n();
+                    File file = task.getFile();
                     if (file != null) {
-                        callback.success(task.f(), file.getAbsolutePath());
+                        callback.success(task.getUrl(), file.getAbsolutePath());
                     } else {
-                        callback.error(task.f(), "file is null");
+                        callback.error(task.getUrl(), "file is null");
 
                     }
                 } else if (causeName.equals("ERROR")) {
                     // A missing exception still reports an error, with a fixed message.
-                    callback.error(task.f(), e == null ? "data error" : e.getMessage());
+                    callback.error(task.getUrl(), e == null ? "data error" : e.getMessage());
                 } else {
-                    VLog.e(TAG, "下载任务被取消了" + causeName + " " + task.f());
+                    VLog.e(TAG, "下载任务被取消了" + causeName + " " + task.getUrl());
                 }
             }
         });
@@ -78,7 +78,7 @@ public class DownLoadSingleFile {
      * 取消所有下载任务
      */
     public static void cancelAllTask() {
-        DownloadHub.k().e().b();
+        OkDownload.with().downloadDispatcher().cancelAll();
     }
 
 

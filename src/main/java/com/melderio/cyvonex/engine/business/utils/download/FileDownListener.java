@@ -10,9 +10,9 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import java.util.List;
 import java.util.Map;
 
-import k3.DownloadListener;
+import com.liulishuo.okdownload.DownloadListener;
 
-import m3.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 /**
  * 下载监听的空实现

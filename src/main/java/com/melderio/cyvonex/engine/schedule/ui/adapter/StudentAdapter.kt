@@ -59,14 +59,14 @@ class StudentAdapter(
         // the rows.
         val isSelected = student.id == selectedStudentId
         holder.binding.tvStudentName.text = student.studentName
-        val options = RequestOptions().e()
-            .Y(R.drawable.vkg_schedule_ic_avatar_placeholder)
-            .j(R.drawable.common_student_small_icon)
+        val options = RequestOptions().centerCrop()
+            .placeholder(R.drawable.vkg_schedule_ic_avatar_placeholder)
+            .error(R.drawable.common_student_small_icon)
 
         GlideRequestManager.with(holder.itemView.context)
-            .l(student.avatar)
-            .b(options)
-            .A0(holder.binding.tvStudentAvatar)
+            .load(student.avatar)
+            .apply(options)
+            .into(holder.binding.tvStudentAvatar)
         // The highlight is shown through the row view's selected state.
         holder.itemView.isSelected = isSelected
         // The click listener is set again on each bind so that it captures this row's student, not
