@@ -2,8 +2,8 @@ package entrypoint
 
 import android.content.Context
 import kotlin.jvm.JvmStatic
-import resolver.EntryPointResolver
-import component.ApplicationComponentSource
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointHelper {
     @JvmStatic
@@ -12,7 +12,7 @@ object EntryPointHelper {
         // context is passed.
         val appContext = context.applicationContext
         val component =
-            ApplicationComponentSource.get<Any>(appContext)
-        return EntryPointResolver.resolve<T>(component, entryPoint)
+            Contexts.getApplication(appContext)
+        return EntryPoints.get(component, entryPoint)
     }
 }

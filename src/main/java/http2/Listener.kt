@@ -2,7 +2,8 @@ package http2
 
 import java.io.IOException
 import okhttp3.internal.http2.ErrorCode
-import okio.e_2
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /**
  * Callbacks for events on one stream, keyed by stream id.
@@ -22,7 +23,7 @@ interface Listener {
      * Handles [byteCount] bytes of data of stream [streamId], to be read from [source].
      */
     @Throws(IOException::class)
-    fun data(streamId: Int, source: e_2, byteCount: Int, last: Boolean): Boolean
+    fun data(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean
 
     /**
      * Notifies that stream [streamId] was reset with [errorCode].
@@ -47,7 +48,7 @@ interface Listener {
             }
 
             @Throws(IOException::class)
-            override fun data(streamId: Int, source: e_2, byteCount: Int, last: Boolean): Boolean {
+            override fun data(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean {
                 // Consumes exactly byteCount bytes, so later reads from source start after this
                 // data.
                 source.skip(byteCount.toLong())

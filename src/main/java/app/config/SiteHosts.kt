@@ -1,23 +1,21 @@
 package app.config
 
-import kotlin.collections.l0_2
-
 object SiteHosts {
-    private val PROD_HOSTS: Map<String, Any> = l0_2.i(
+    private val PROD_HOSTS: Map<String, Any> = mapOf(
         "common" to "https://intl-app-gw.studyapp.example",
         "gateway" to "https://international-gateway.studyapp-cn.example",
         "log_report" to "https://openapi.studyapp.example",
         "h5_host_list" to ProdDomains.getDomains()
     )
 
-    private val PRE_HOSTS: Map<String, Any> = l0_2.i(
+    private val PRE_HOSTS: Map<String, Any> = mapOf(
         "common" to "https://pre-intl-app-gw.studyapp.example",
         "gateway" to "https://pre-international-gateway.studyapp-cn.example",
         "log_report" to "https://pre-openapi.studyapp.example",
         "h5_host_list" to PreDomains.getDomains()
     )
 
-    private val TEST_HOSTS: Map<String, Any> = l0_2.i(
+    private val TEST_HOSTS: Map<String, Any> = mapOf(
         "common" to "http://stage-internal.appgw.studyapp-qa.example",
         "gateway" to "http://stage-international-gateway.studyapp-qa.example",
         "log_report" to "https://pre-openapi.studyapp.example",

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
-import dao.DaoSession;
+import com.cyvonex.study.database.manager.DaoSession;
 
 //数据库中hosts标记
 public class HostAddress {

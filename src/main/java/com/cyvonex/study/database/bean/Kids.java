@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
-import dao.DaoSession;
+import com.cyvonex.study.database.manager.DaoSession;
 
 //数据库中宝宝里的set-cookies使用
 public class Kids {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
-import q8.DaoSession;
+import com.cyvonex.study.database.manager.DaoSession;
 
 public class LoginInfo {
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
 
-import dao.DaoSession;
+import com.cyvonex.study.database.manager.DaoSession;
 
 /**
  * Retry settings row keyed by id. The Long fields map to the columns in
