@@ -1,0 +1,63 @@
+package d8;
+
+import com.cyvonex.libraryeva.listener.EvaluateCallback;
+import com.cyvonex.libraryeva.model.EvError;
+import com.cyvonex.libraryeva.model.EvaluateParam;
+
+/**
+ * Stand-in for the speech-evaluation engine behind EvaluateService (obfuscated as d8.b_2 in the
+ * project; it drives a scoring SDK that is not here). It records the session state the facade asks
+ * for and reports that no scoring engine is available when a recording stops.
+ */
+public class b_2 {
+    public static final int STATUS_IDLE = 0;
+    public static final int STATUS_RECORDING = 1;
+
+    private static final b_2 INSTANCE = new b_2();
+
+    private int status = STATUS_IDLE;
+    private EvaluateCallback callback;
+
+    public static b_2 k() {
+        return INSTANCE;
+    }
+
+    /** Takes recorded audio; accepted only while a recording runs. */
+    public synchronized boolean h(short[] audio) {
+        return status == STATUS_RECORDING && audio != null;
+    }
+
+    public synchronized int l() {
+        return status;
+    }
+
+    public synchronized void r() {
+        status = STATUS_IDLE;
+        callback = null;
+    }
+
+    public synchronized void s(EvaluateParam param, EvaluateCallback callback, f8.a_2 options) {
+        if (status == STATUS_RECORDING) {
+            throw new IllegalStateException("an evaluation is already running");
+        }
+        this.callback = callback;
+        status = STATUS_RECORDING;
+        u7.c_2.a("Engine", "start " + param);
+        if (callback != null) {
+            callback.onRecordStart();
+        }
+    }
+
+    public synchronized void t() {
+        if (status != STATUS_RECORDING) {
+            return;
+        }
+        status = STATUS_IDLE;
+        EvaluateCallback cb = callback;
+        callback = null;
+        if (cb != null) {
+            cb.onRecordStop();
+            cb.onError(new EvError(EvError.ERROR_SDK, "no speech evaluation engine on this device"));
+        }
+    }
+}
