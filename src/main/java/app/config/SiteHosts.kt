@@ -1,7 +1,5 @@
 package app.config
 
-import kotlin.collections.mapOf
-
 object SiteHosts {
     private val PROD_HOSTS: Map<String, Any> = mapOf(
         "common" to "https://intl-app-gw.studyapp.example",
