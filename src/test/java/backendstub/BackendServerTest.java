@@ -1,0 +1,112 @@
+package backendstub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class BackendServerTest {
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+    private final OkHttpClient client = new OkHttpClient();
+    private String base;
+
+    @Before
+    public void start() {
+        base = BackendServer.start();
+    }
+
+    @After
+    public void stop() {
+        BackendServer.stop();
+    }
+
+    private JsonObject call(Request.Builder request, String token) throws IOException {
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        try (Response response = client.newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private JsonObject get(String path, String token) throws IOException {
+        return call(new Request.Builder().url(base + path), token);
+    }
+
+    private JsonObject postJson(String path, String json, String token) throws IOException {
+        return call(new Request.Builder().url(base + path).post(RequestBody.create(JSON, json)), token);
+    }
+
+    private JsonObject login(String password) throws IOException {
+        FormBody form = new FormBody.Builder().add("user_name", "2025550123").add("countryCode", "1")
+                .add("password", password).build();
+        return call(new Request.Builder().url(base + "app/api/intern/user/login").post(form), null);
+    }
+
+    private String demoToken() throws IOException {
+        return login("demo1234").getAsJsonObject("data").get("token").getAsString();
+    }
+
+    @Test
+    public void loginFailsWithAWrongPasswordOrCode() throws IOException {
+        assertEquals(4001, login("wrong").get("code").getAsInt());
+        call(new Request.Builder().url(base + "uc/app/api/intern/verifyCode/send")
+                .post(new FormBody.Builder().add("phone", "2025550123").add("countryCode", "1").build()), null);
+        JsonObject byCode = postJson("app/api/intern/user/smartLogin", "{\"account\":\"2025550123\",\"smsCode\":\"000000x\","
+                + "\"countryAreaCode\":\"1\",\"currentAction\":\"SMART_JUDGE\"}", null);
+        assertEquals(4002, byCode.get("code").getAsInt());
+        assertEquals(401, get("app/api/intern/family/getDetail", "not-a-token").get("code").getAsInt());
+        assertEquals(200, login("demo1234").get("code").getAsInt());
+    }
+
+    @Test
+    public void aCreatedChildShowsInTheFamilyDetail() throws IOException {
+        String token = demoToken();
+        JsonObject created = postJson("webhub/app/userCenter/student/create",
+                "{\"englishName\":\" Ben \",\"birthday\":1500000000000,\"gender\":\"1\",\"avatar\":\"a.png\"}", token);
+        assertEquals(200, created.get("code").getAsInt());
+        long id = created.getAsJsonObject("data").get("studentId").getAsLong();
+        boolean found = false;
+        for (JsonElement e : get("app/api/intern/family/getDetail", token).getAsJsonObject("data").getAsJsonArray("studentList")) {
+            JsonObject s = e.getAsJsonObject();
+            found |= s.get("id").getAsLong() == id && s.get("englishName").getAsString().equals("Ben") && !s.get("defaultChild").getAsBoolean();
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void aCancelledClassLeavesTheBookedList() throws IOException {
+        String token = demoToken();
+        JsonObject booked = get("app/api/webhub/booking/class/booked/list?start=0&limit=10", token).getAsJsonObject("data");
+        JsonObject first = booked.getAsJsonArray("scheduleList").get(0).getAsJsonObject();
+        long id = first.get("scheduleId").getAsLong();
+        assertTrue(first.get("supportCancel").getAsBoolean());
+        assertEquals(200, get("app/api/class/cancel/check?classScheduleId=" + id, token).get("code").getAsInt());
+        JsonObject done = postJson("app/api/class/cancel/confirm",
+                "{\"classScheduleId\":" + id + ",\"classCancelReasonId\":1,\"scheduleSameDayEnable\":0}", token);
+        assertTrue(done.get("data").getAsBoolean());
+        JsonObject after = get("app/api/webhub/booking/class/booked/list?start=0&limit=10", token).getAsJsonObject("data");
+        assertEquals(booked.get("total").getAsInt() - 1, after.get("total").getAsInt());
+        for (JsonElement e : after.getAsJsonArray("scheduleList")) {
+            assertFalse(e.getAsJsonObject().get("scheduleId").getAsLong() == id);
+        }
+        JsonObject again = get("app/api/class/cancel/check?classScheduleId=" + id, token);
+        assertEquals(4005, again.get("code").getAsInt());
+    }
+}

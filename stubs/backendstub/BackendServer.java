@@ -1,0 +1,790 @@
+package backendstub;
+
+import backendstub.BackendState.Account;
+import backendstub.BackendState.ClassSchedule;
+import backendstub.BackendState.Failure;
+import backendstub.BackendState.Student;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's REST backend (the "common" and "gateway" hosts of app/config/SiteHosts.kt):
+ * one HTTP server on loopback (the JDK's com.sun.net.httpserver, bodies with Gson) that serves the
+ * endpoints the app's Retrofit services call, with the bodies their beans expect, computed from the
+ * state in {@link BackendState}. Answers carry the app's envelope: {@code code == 200} is success,
+ * any other code is an error with msg/localMsg, which VKCommonInterceptor turns into a VKNetworkException.
+ * Calls for a logged-in user need the login token in the "Authorization" header.
+ */
+public final class BackendServer {
+
+    private static BackendServer running;
+
+    private final HttpServer http;
+    private final BackendState state;
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+
+    /** Starts the server once per process (seeded from stubs/backendstub/seed.json) and returns its base URL. */
+    public static synchronized String start() {
+        try {
+            if (running == null) {
+                running = new BackendServer(new BackendState(BackendState.loadSeed()));
+            }
+            return running.baseUrl();
+        } catch (IOException e) {
+            throw new IllegalStateException("backendstub: cannot start", e);
+        }
+    }
+
+    /** Stops the running server; the next start() begins again from the seed. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    private BackendServer(BackendState state) throws IOException {
+        this.state = state;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backendstub");
+            t.setDaemon(true);
+            return t;
+        }));
+        routeAccounts();
+        routeFamily();
+        routeSchedule();
+        routeCourse();
+        routeMineAndConfig();
+        http.start();
+        BackendState.LOG.info("backendstub: serving at " + baseUrl());
+    }
+
+    private String baseUrl() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+    }
+
+    // ---- transport ----
+
+    /** One request: its parameters from the query, a form body or a JSON body, and its headers. */
+    static final class Req {
+        final Map<String, String> params = new HashMap<>();
+        JsonObject json = new JsonObject();
+        String path, token, site, lang, version;
+
+        String p(String... names) {
+            for (String n : names) {
+                JsonElement e = json.get(n);
+                if (e != null && !e.isJsonNull()) {
+                    return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+                }
+                if (params.get(n) != null) {
+                    return params.get(n);
+                }
+            }
+            return null;
+        }
+
+        long l(String name) {
+            String v = p(name);
+            try {
+                return v == null || v.isEmpty() ? 0 : Long.parseLong(v);
+            } catch (NumberFormatException e) {
+                throw new Failure(BackendState.BAD_REQUEST, "Bad value for " + name);
+            }
+        }
+
+        String need(String... names) {
+            String v = p(names);
+            if (v == null || v.isEmpty()) {
+                throw new Failure(BackendState.BAD_REQUEST, "Missing " + names[0]);
+            }
+            return v;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        String path = ex.getRequestURI().getPath();
+        String key = ex.getRequestMethod() + " " + path;
+        JsonObject out;
+        try {
+            parse(ex, req);
+            req.path = path;
+            Function<Req, Object> route = routes.get(key);
+            if (route == null && path.startsWith("/api/platform/businessBasic/config/")) {
+                route = routes.get("GET /api/platform/businessBasic/config/");
+            }
+            if (route == null) {
+                throw new Failure(BackendState.NOT_FOUND, "No such endpoint: " + key);
+            }
+            out = ok(route.apply(req));
+        } catch (Failure f) {
+            out = new JsonObject();
+            out.addProperty("code", f.code);
+            out.addProperty("msg", f.getMessage());
+            out.addProperty("localMsg", f.getMessage());
+            out.addProperty("desc", f.getMessage());
+            out.addProperty("success", false);
+            out.addProperty("failed", true);
+            out.addProperty("systemTime", System.currentTimeMillis());
+            BackendState.LOG.info("backendstub: " + key + " -> " + f.code + " " + f.getMessage());
+        } catch (RuntimeException e) {
+            out = new JsonObject();
+            out.addProperty("code", 500);
+            out.addProperty("msg", String.valueOf(e));
+            BackendState.LOG.warning("backendstub: " + key + " failed: " + e);
+        }
+        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static void parse(HttpExchange ex, Req req) throws IOException {
+        decode(ex.getRequestURI().getRawQuery(), req.params);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (body.startsWith("{")) {
+            req.json = JsonParser.parseString(body).getAsJsonObject();
+        } else if (type.contains("form") || body.contains("=")) {
+            decode(body, req.params);
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        req.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : auth;
+        req.site = ex.getRequestHeaders().getFirst("vk-cr-code");
+        String lang = ex.getRequestHeaders().getFirst("vk-language");
+        req.lang = lang == null || lang.isEmpty() ? "en" : lang;
+        String version = ex.getRequestHeaders().getFirst("app-version");
+        req.version = version != null ? version : ex.getRequestHeaders().getFirst("pad-version");
+    }
+
+    private static void decode(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        o.addProperty("success", true);
+        o.addProperty("failed", false);
+        o.addProperty("systemTime", System.currentTimeMillis());
+        o.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+        return o;
+    }
+
+    private void get(String path, Function<Req, Object> f) {
+        routes.put("GET " + path, f);
+    }
+
+    private void post(String path, Function<Req, Object> f) {
+        routes.put("POST " + path, f);
+    }
+
+    private Account user(Req r) {
+        return state.byToken(r.token);
+    }
+
+    private String link(Req r, String name) {
+        return state.seed.getAsJsonObject("links").get(name).getAsString().replace("{lang}", r.lang);
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) {
+                o.add((String) kv[i], (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty((String) kv[i], (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty((String) kv[i], (Boolean) v);
+            } else {
+                o.addProperty((String) kv[i], v == null ? null : String.valueOf(v));
+            }
+        }
+        return o;
+    }
+
+    // ---- accounts: codes, login, sign-up, password reset ----
+
+    private JsonObject loginBean(Account a, String token, String actionType) {
+        JsonArray ids = new JsonArray();
+        for (Student s : a.students) {
+            ids.add(s.id);
+        }
+        String userName = a.phone != null ? a.phone : a.email;
+        return obj("id", a.id, "token", token, "phone", a.phone, "countryCode", a.countryCode, "email", a.email,
+                "decryptEmail", a.email, "firstName", a.firstName, "lastName", a.lastName,
+                "name", a.firstName == null ? userName : a.firstName + " " + a.lastName, "userName", userName,
+                "userNameType", a.phone != null ? "PHONE" : "EMAIL", "registerType", a.registerType,
+                "registerTime", a.registerTime, "status", "ACTIVE", "studentIds", ids, "actionType", actionType,
+                "passwordFlag", a.password != null ? 1 : 0, "showModifyPhoneTip", false, "regionCode", a.site,
+                "snsType", a.snsKey == null ? null : a.snsKey.substring(0, a.snsKey.indexOf(':')), "phoneModify", 0);
+    }
+
+    private JsonObject login(Account a, String actionType) {
+        return loginBean(a, state.issueToken(a), actionType);
+    }
+
+    private void routeAccounts() {
+        post("/app/api/intern/verifyCode/sendSms", r -> {
+            state.sendCode(r.need("phone"), r.p("countryCode"), "true".equals(r.p("validUserExist")), "SMS");
+            return new JsonObject();
+        });
+        post("/app/api/intern/verifyCode/sendEmail", r -> {
+            state.sendCode(r.need("email"), null, "true".equals(r.p("type")), "EMAIL");
+            return new JsonObject();
+        });
+        post("/uc/app/api/intern/verifyCode/send", r -> {
+            String channel = r.p("sendChannel") == null ? "SMS" : r.p("sendChannel");
+            state.sendCode(r.need("phone"), r.p("countryCode"), "true".equals(r.p("type")), channel);
+            return obj("sendChannel", channel);
+        });
+        get("/uc/app/api/intern/verifyCode/messageChannel/list", r -> state.seed.getAsJsonArray("messageChannels"));
+        post("/api/intern/verifyCode/captcha", r -> obj("challenge", "", "gt", "", "init_success", false,
+                "new_captcha", false, "verifySwitch", false));
+        post("/app/api/intern/user/login", r -> {
+            String account = r.need("user_name");
+            String code = r.p("smsCode");
+            if (code != null && !code.isEmpty()) {
+                return login(state.loginByCode(account, r.p("countryCode"), code), account.contains("@") ? "LOGIN_CODE_EMAIL" : "LOGIN_CODE_PHONE");
+            }
+            return login(state.loginByPassword(account, r.p("countryCode"), r.p("password")), account.contains("@") ? "LOGIN_PWD_EMAIL" : "LOGIN_PWD_PHONE");
+        });
+        post("/app/api/intern/user/smartLogin", r -> {
+            String account = r.need("account");
+            String cc = r.p("countryAreaCode");
+            String secret = r.p("smsCode");
+            String action = r.p("currentAction") == null ? "SMART_JUDGE" : r.p("currentAction");
+            String by = account.contains("@") ? "EMAIL" : "PHONE";
+            if (action.startsWith("LOGIN_PWD")) {
+                return login(state.loginByPassword(account, cc, secret), action);
+            }
+            if (action.startsWith("LOGIN_CODE") || action.equals("SMART_JUDGE") && state.find(account, cc) != null) {
+                return login(state.loginByCode(account, cc, secret), "LOGIN_CODE_" + by);
+            }
+            if (action.startsWith("SIGNUP_PWD")) {
+                return login(state.signUp(account, cc, secret, r.site), action);
+            }
+            state.useCode(account, cc, secret);
+            return login(state.signUp(account, cc, null, r.site), "SIGNUP_CODE_" + by);
+        });
+        post("/app/api/intern/user/signup/quickFinish", r ->
+                login(state.signUp(r.need("phoneNumber"), r.p("countryCode"), r.need("password"), r.site), "SIGNUP_PWD_PHONE"));
+        post("/app/api/intern/user/bindQuickSignup", r -> {
+            String phone = r.need("phone");
+            state.useCode(phone, r.p("countryCode"), r.need("code"));
+            Account a = state.find(phone, r.p("countryCode"));
+            boolean signUp = a == null;
+            if (signUp) {
+                a = state.signUp(phone, r.p("countryCode"), null, r.site);
+            }
+            JsonObject quick = r.json.has("quickLogon") && r.json.get("quickLogon").isJsonObject() ? r.json.getAsJsonObject("quickLogon") : null;
+            if (quick != null && quick.has("snsType") && quick.has("snsToken")) {
+                a.snsKey = quick.get("snsType").getAsString() + ":" + quick.get("snsToken").getAsString();
+            }
+            return login(a, signUp ? "SIGNUP_CODE_PHONE" : "LOGIN_CODE_PHONE");
+        });
+        post("/app/api/intern/user/bindParentQuickLogon", r -> {
+            String sns = r.need("targetType") + ":" + r.need("code");
+            Account a = state.bySns(sns);
+            if (a != null) {
+                return obj("parentInfo", login(a, "LOGIN_" + r.p("targetType")), "quickLogon", null);
+            }
+            return obj("parentInfo", null, "quickLogon", obj("snsType", r.p("targetType"), "snsToken", r.p("code")));
+        });
+        post("/app/api/intern/user/resetPasswordRequest/byPhone", r -> {
+            String phone = r.need("phone");
+            Account a = state.loginByCode(phone, r.p("countryCode"), r.need("code", "smsCode"));
+            return obj("token", state.stepToken("reset:" + a.id));
+        });
+        post("/app/api/intern/user/resetPasswordRequest", r -> {
+            Account a = state.loginByCode(r.need("email"), null, r.need("code", "emailCode"));
+            return obj("token", state.stepToken("reset:" + a.id));
+        });
+        post("/app/api/intern/user/resetPassword", r -> {
+            String password = r.need("password", "newPassword");
+            String subject = state.useStepToken(r.need("token"));
+            state.account(Long.parseLong(subject.substring("reset:".length()))).password = password;
+            return null;
+        });
+        post("/app/api/intern/user/signup/validate", r -> {
+            String phone = r.need("phone");
+            if (state.find(phone, r.p("countryCode")) != null) {
+                throw new Failure(BackendState.ACCOUNT_EXISTS, "An account with " + phone + " exists already");
+            }
+            state.useCode(phone, r.p("countryCode"), r.need("code", "smsCode"));
+            return obj("token", state.stepToken("signup:" + r.p("countryCode") + ":" + phone), "phone", phone, "countryCode", r.p("countryCode"));
+        });
+        post("/app/api/intern/user/signup/validateEmail", r -> {
+            String email = r.need("email");
+            if (state.find(email, null) != null) {
+                throw new Failure(BackendState.ACCOUNT_EXISTS, "An account with " + email + " exists already");
+            }
+            state.useCode(email, null, r.need("code"));
+            return obj("token", state.stepToken("signup::" + email), "email", email);
+        });
+        post("/app/api/intern/user/signup/finish", r -> {
+            String password = r.need("password");
+            String[] subject = state.useStepToken(r.need("token")).split(":", 3);
+            if (!subject[0].equals("signup")) {
+                throw new Failure(BackendState.NOT_ALLOWED, "This link has expired, please start again");
+            }
+            Account a = state.signUp(subject[2], subject[1], password, r.site);
+            a.firstName = r.p("firstName");
+            return login(a, subject[2].contains("@") ? "SIGNUP_PWD_EMAIL" : "SIGNUP_PWD_PHONE");
+        });
+        post("/app/api/intern/parent/updatePhone", r -> {
+            state.changePhone(user(r), r.need("countryCode"), r.need("phone"), r.need("smsCode"));
+            return null;
+        });
+        get("/app/api/intern/parent/isUnpaidUser", r -> user(r).inventory.isEmpty());
+        get("/app/userCenter/getAreaCodeInfo", r -> {
+            Map<String, JsonArray> byLetter = new java.util.TreeMap<>();
+            JsonArray popular = new JsonArray();
+            for (JsonElement e : state.seed.getAsJsonArray("countries")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                boolean isPopular = c.remove("popular").getAsBoolean();
+                String dial = r.p("dialCode");
+                if (dial != null && !dial.isEmpty() && !dial.replace("+", "").equals(c.get("dialCode").getAsString())) {
+                    continue;
+                }
+                byLetter.computeIfAbsent(c.get("name").getAsString().substring(0, 1), k -> new JsonArray()).add(c);
+                if (isPopular) {
+                    popular.add(c);
+                }
+            }
+            JsonArray all = new JsonArray();
+            byLetter.forEach((letter, list) -> all.add(obj("letter", letter, "countries", list)));
+            return obj("all", all, "popular", popular);
+        });
+        get("/app/config/trialbookingUrl", r -> obj("link", link(r, "trialBooking")));
+        post("/market/api/adjust/collect", r -> {
+            state.report(r.json);
+            return "ok";
+        });
+    }
+
+    // ---- family: parent, children, avatars ----
+
+    private JsonObject student(Account a, Student s) {
+        boolean first = a.students.get(0) == s;
+        return obj("id", s.id, "parentId", a.id, "familyId", a.familyId, "firstName", s.firstName, "lastName", s.lastName,
+                "englishName", s.englishName, "name", s.englishName, "birthday", s.birthday, "birthTime", birthTime(s.birthday),
+                "gender", s.gender, "grade", s.grade, "defaultChild", first, "isDefaultChild", first, "avatar", s.avatar,
+                "countryCode", a.countryCode, "registerType", a.registerType, "initial", false);
+    }
+
+    private static Long birthTime(String birthday) {
+        try {
+            return birthday == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(birthday).getTime();
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    private void routeFamily() {
+        get("/app/api/intern/family/getDetail", r -> {
+            Account a = user(r);
+            JsonArray list = new JsonArray();
+            for (Student s : a.students) {
+                list.add(student(a, s));
+            }
+            return obj("parent", loginBean(a, r.token, null), "studentList", list);
+        });
+        get("/app/jigsaw/avatars", r -> obj("avatars", state.seed.getAsJsonArray("avatars")));
+        post("/webhub/app/userCenter/student/create", r -> {
+            Account a = user(r);
+            String birthday = r.p("birthday") == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(r.l("birthday")));
+            Student s = state.addStudent(a, r.p("englishName"), birthday, (int) r.l("gender"), r.p("avatar"));
+            return childResult(a, s);
+        });
+        post("/webhub/app/userCenter/student/edit", r -> {
+            Account a = user(r);
+            Student s = state.student(a, r.l("id"));
+            synchronized (state) {
+                if (r.p("englishName") != null) {
+                    if (r.p("englishName").trim().isEmpty()) {
+                        throw new Failure(BackendState.BAD_REQUEST, "Enter the child's English name");
+                    }
+                    s.englishName = r.p("englishName").trim();
+                }
+                if (r.p("birthday") != null) {
+                    s.birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(r.l("birthday")));
+                }
+                if (r.p("gender") != null) {
+                    s.gender = (int) r.l("gender");
+                }
+                if (r.p("avatar") != null) {
+                    s.avatar = r.p("avatar");
+                }
+            }
+            return childResult(a, s);
+        });
+        Function<Req, Object> lexile = r -> obj("isShow", !user(r).students.isEmpty(), "url", link(r, "lexile"));
+        get("/api/lexile/times/displayRoutineEntry", lexile);
+    }
+
+    private JsonObject childResult(Account a, Student s) {
+        return obj("countryCode", a.countryCode, "englishName", s.englishName, "familyId", a.familyId, "parentId", a.id, "studentId", s.id);
+    }
+
+    // ---- class schedule, cancelling ----
+
+    private JsonArray resources(ClassSchedule cs, String status, Req r) {
+        JsonArray list = new JsonArray();
+        boolean over = status.equals("COMPLETED");
+        for (JsonElement e : state.seed.getAsJsonArray("resources")) {
+            JsonObject res = e.getAsJsonObject();
+            String type = res.get("type").getAsString();
+            boolean afterClass = type.equals("HOMEWORK") || type.equals("REVIEW_MATERIAL");
+            String st = cs.doneResources.contains(type) ? "DONE" : afterClass && !over ? "LOCK" : "UNDONE";
+            list.add(obj("type", type, "status", st, "icon", null, "name", res.get("name").getAsString(),
+                    "resourceUrl", link(r, "resources") + cs.lessonId + "/" + type.toLowerCase(Locale.ROOT) + "?class=" + cs.code(),
+                    "sequence", res.get("sequence").getAsInt(), "info", null));
+        }
+        return list;
+    }
+
+    /** 1 = replay ready (30 days after a completed class), 2 = expired, 0 = none. */
+    private int replayStatus(ClassSchedule cs, String status) {
+        if (!status.equals("COMPLETED")) {
+            return 0;
+        }
+        return System.currentTimeMillis() - cs.time < 30L * 24 * 3_600_000L ? 1 : 2;
+    }
+
+    private JsonObject scheduleCourse(Account a, ClassSchedule cs, Req r) {
+        Student s = state.student(a, cs.studentId);
+        JsonObject course = state.course(cs.courseId);
+        JsonObject lesson = state.lesson(cs.lessonId);
+        JsonObject teacher = state.teacher(cs.teacherId);
+        String status = state.status(cs);
+        int replay = replayStatus(cs, status);
+        Date when = new Date(cs.time);
+        return obj("studentId", s.id, "studentName", s.englishName, "studentAvatar", s.avatar,
+                "teacherAvatar", teacher.get("avatar"), "teacherCountry", teacher.get("country"), "teacherId", cs.teacherId,
+                "teacherShowName", teacher.get("name"), "scheduleId", cs.id, "scheduleCode", cs.code(),
+                "courseType", course.get("cardCode"), "level", null, "lessonId", cs.lessonId, "lessonSN", lesson.get("sn"),
+                "lessonSnShowName", lesson.get("sn"), "lessonSubject", lesson.get("name"),
+                "showDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(when),
+                "currentTime", new SimpleDateFormat("HH:mm", Locale.ROOT).format(when), "scheduleDateTime", cs.time,
+                "classStatus", status, "classSubStatus", cs.subStatus, "lessonVersion", null,
+                "supportCancel", state.supportsCancel(cs), "subName", s.englishName, "sequenceType", 0,
+                "courseId", cs.courseId, "courseName", course.get("courseName"), "curriculumSn", lesson.get("sn"),
+                "packageShowName", course.get("packageShowName"), "classification", course.get("classification"),
+                "homeworkAiStatus", 0, "homeworkAiUrl", null, "replayUrl", replay == 1 ? link(r, "replay") + cs.code() : null,
+                "replayStatus", replay, "tagList", new JsonArray(), "resourceList", resources(cs, status, r),
+                "serviceTime", System.currentTimeMillis());
+    }
+
+    private JsonObject page(Account a, List<ClassSchedule> list, Req r) {
+        int start = (int) r.l("start");
+        int limit = r.p("limit") == null ? 10 : (int) r.l("limit");
+        JsonArray items = new JsonArray();
+        for (int i = start; i < list.size() && i < start + limit; i++) {
+            items.add(scheduleCourse(a, list.get(i), r));
+        }
+        return obj("serviceTime", System.currentTimeMillis(), "scheduleList", items, "total", list.size());
+    }
+
+    private void routeSchedule() {
+        get("/app/api/webhub/booking/class/getCalendarStatus", r -> {
+            Account a = user(r);
+            long from = r.l("startDate"), to = r.l("endDate");
+            Map<Long, Boolean> days = new java.util.TreeMap<>();
+            for (ClassSchedule cs : state.classesOf(a)) {
+                if (cs.time >= from && cs.time <= to && !"CANCELED".equals(cs.status)) {
+                    long day = java.time.Instant.ofEpochMilli(cs.time).atZone(java.time.ZoneId.systemDefault())
+                            .toLocalDate().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    String st = state.status(cs);
+                    days.merge(day, st.equals("BOOKED") || st.equals("COMPLETING"), Boolean::logicalOr);
+                }
+            }
+            JsonArray info = new JsonArray();
+            days.forEach((day, booked) -> info.add(obj("date", day, "status", booked ? "HAS_BOOKED_LIST" : "ALL_FINISHED")));
+            return obj("serviceTime", System.currentTimeMillis(), "calendarInfo", info);
+        });
+        get("/app/api/webhub/booking/class/dailyScheduleQuery", r -> {
+            Account a = user(r);
+            long from = r.l("startDate");
+            JsonArray students = new JsonArray();
+            for (Student s : a.students) {
+                students.add(obj("id", s.id, "studentName", s.englishName, "avatar", s.avatar));
+            }
+            JsonArray list = new JsonArray();
+            for (ClassSchedule cs : state.classesOf(a)) {
+                if (cs.time >= from && cs.time < from + 24 * 3_600_000L) {
+                    list.add(scheduleCourse(a, cs, r));
+                }
+            }
+            return obj("serviceTime", System.currentTimeMillis(), "studentList", students, "scheduleList", list);
+        });
+        get("/app/api/booking/class/getClassStatusLabels", r -> state.seed.getAsJsonArray("statusLabels"));
+        get("/app/api/booking/class/getCourseTypeTree", r -> {
+            Map<String, JsonObject> cards = new java.util.LinkedHashMap<>();
+            for (JsonElement e : state.seed.getAsJsonArray("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject card = cards.computeIfAbsent(c.get("cardCode").getAsString(), k -> obj("cardCode", k,
+                        "cardName", c.get("cardName"), "cardShowName", c.get("cardName"), "courseList", new JsonArray()));
+                card.getAsJsonArray("courseList").add(obj("courseId", c.get("courseId"), "courseName", c.get("courseName"),
+                        "packageShowName", c.get("packageShowName"), "subCode", c.get("subCode"), "cardCode", c.get("cardCode")));
+            }
+            JsonArray tree = new JsonArray();
+            cards.values().forEach(tree::add);
+            return tree;
+        });
+        get("/app/api/webhub/booking/class/booked/list", r -> {
+            Account a = user(r);
+            List<ClassSchedule> list = new java.util.ArrayList<>();
+            for (ClassSchedule cs : state.classesOf(a)) {
+                String st = state.status(cs);
+                if ((st.equals("BOOKED") || st.equals("COMPLETING")) && (r.l("studentId") == 0 || cs.studentId == r.l("studentId"))) {
+                    list.add(cs);
+                }
+            }
+            return page(a, list, r);
+        });
+        get("/app/api/webhub/booking/class/finished/list", r -> {
+            Account a = user(r);
+            List<ClassSchedule> list = new java.util.ArrayList<>();
+            String want = r.p("classStatus");
+            for (ClassSchedule cs : state.classesOf(a)) {
+                String st = state.status(cs);
+                if (!st.equals("BOOKED") && !st.equals("COMPLETING") && (want == null || want.isEmpty() || want.equals(st))
+                        && (r.l("studentId") == 0 || cs.studentId == r.l("studentId"))
+                        && (r.l("courseId") == 0 || cs.courseId == r.l("courseId"))) {
+                    list.add(0, cs);
+                }
+            }
+            return page(a, list, r);
+        });
+        get("/app/api/class/cancel/check", r -> {
+            Account a = user(r);
+            ClassSchedule cs = state.classOf(a, r.l("classScheduleId"));
+            if (!state.supportsCancel(cs)) {
+                throw new Failure(BackendState.NOT_ALLOWED, "This class can no longer be cancelled");
+            }
+            boolean consume = state.cancelConsumes(cs);
+            return obj("message", consume ? "Cancelling less than 24 hours before the class uses up its class hour."
+                    : "The class hour goes back to your account.", "consumeInventory", consume,
+                    "scheduleSource", cs.auto ? 1 : 0, "canReschedule", !consume);
+        });
+        get("/app/api/booking/class/getCancelReasonLabels", r -> state.seed.getAsJsonArray("cancelReasons"));
+        post("/app/api/class/cancel/confirm", r -> {
+            state.cancel(user(r), r.l("classScheduleId"), r.l("classCancelReasonId"), r.l("scheduleSameDayEnable") == 1);
+            return true;
+        });
+    }
+
+    // ---- course details, classroom and replay, resources ----
+
+    private void routeCourse() {
+        post("/pad/api/class/detail", r -> {
+            Account a = user(r);
+            JsonObject lesson = state.lesson(r.l("lessonId"));
+            if (lesson == null) {
+                throw new Failure(BackendState.NOT_FOUND, "No such lesson");
+            }
+            String code = r.p("scheduleCode");
+            ClassSchedule cs = code == null || code.isEmpty() ? null : state.classByCode(a, code);
+            String report = cs != null && state.status(cs).equals("COMPLETED") ? link(r, "classReport") + cs.code() : null;
+            String base = link(r, "resources") + lesson.get("lessonId").getAsString();
+            return obj("id", lesson.get("lessonId"), "name", lesson.get("name"), "number", lesson.get("sn"),
+                    "serialNumber", lesson.get("sn"), "topic", lesson.get("topic"), "subTopic", lesson.get("name"),
+                    "objective", lesson.get("objective"), "goal", lesson.get("objective"), "vocabularies", lesson.get("vocabularies"),
+                    "sentencePatterns", lesson.get("sentencePatterns"), "classReportUrl", report,
+                    "handoutCoursewareUrl", base + "/course_ware", "reviewManualUrl", base + "/review_material", "sequence", 0);
+        });
+        get("/app/api/webhub/booking/class/lessonDetail", r -> {
+            Account a = user(r);
+            ClassSchedule cs = state.classByCode(a, r.need("classScheduleCode"));
+            JsonObject sc = scheduleCourse(a, cs, r);
+            JsonObject lesson = state.lesson(cs.lessonId);
+            String status = state.status(cs);
+            return obj("classScheduleId", cs.id, "classScheduleCode", cs.code(), "courseId", cs.courseId, "lessonId", cs.lessonId,
+                    "studentId", cs.studentId, "teacherId", cs.teacherId, "teacherShowName", sc.get("teacherShowName"),
+                    "teacherAvatar", sc.get("teacherAvatar"), "sn", lesson.get("sn"), "snLong", lesson.get("sn"),
+                    "classStatus", status, "classStatusDesc", cs.subStatus, "classScheduleTime", cs.time,
+                    "teacherEvaluation", null, "classFeedbackStatus", false,
+                    "classReportUrl", status.equals("COMPLETED") ? link(r, "classReport") + cs.code() : null,
+                    "curriculumLessonDetail", obj("topic", lesson.get("topic"), "lessonName", lesson.get("name"), "time", 25,
+                            "objective", lesson.get("objective"), "vocabularies", lesson.get("vocabularies"),
+                            "sentencePatterns", lesson.get("sentencePatterns"), "grammar", lesson.get("grammar")),
+                    "resourceList", sc.get("resourceList"), "supportCancel", sc.get("supportCancel"),
+                    "replayUrl", sc.get("replayUrl"), "replayStatus", sc.get("replayStatus"));
+        });
+        get("/pad/api/room/getMobileRequest", r -> {
+            Account a = user(r);
+            ClassSchedule cs = state.classOf(a, r.l("classId"));
+            long now = System.currentTimeMillis();
+            if (!state.status(cs).equals("BOOKED") && !state.status(cs).equals("COMPLETING")
+                    || now < cs.time - state.enterBeforeMillis) {
+                throw new Failure(BackendState.NOT_ALLOWED, "The classroom opens " + state.enterBeforeMillis / 60_000 + " minutes before the class");
+            }
+            Student s = state.student(a, cs.studentId);
+            return obj("roomId", cs.id, "serial", cs.code(), "nickName", s.englishName, "role", "2", "roomType", "1V1",
+                    "pid", String.valueOf(s.id), "clientId", String.valueOf(s.id), "token", state.issueToken(a),
+                    "enterUrl", link(r, "classroom") + cs.code(), "host", null, "password", "", "hiddenLeaveDialog", false);
+        });
+        get("/pad/api/room/enterClassRoomCallBack", r -> {
+            state.classOf(user(r), r.l("classId")).entered = true;
+            return null;
+        });
+        get("/pad/api/room/getWatchUrl", r -> {
+            Account a = user(r);
+            ClassSchedule cs = state.classByCode(a, r.need("code"));
+            if (replayStatus(cs, state.status(cs)) != 1) {
+                throw new Failure(BackendState.NOT_ALLOWED, "There is no replay of this class");
+            }
+            return obj("replayUrl", link(r, "replay") + cs.code(), "roomType", "1V1");
+        });
+        post("/pad/api/material/viewStatus/update", r -> {
+            state.markDone(user(r), 0, r.l("studentId"), r.l("lessonId"), r.need("materialTypeEnum"));
+            return null;
+        });
+        post("/pad/api/material/v2/viewStatus/update", r -> {
+            state.markDone(user(r), r.l("classId"), r.l("studentId"), r.l("lessonId"), r.need("materialTypeEnum"));
+            return null;
+        });
+    }
+
+    // ---- mine page, inventory, CMS links, sites, upgrade, ads ----
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "")) : 0,
+                    i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "")) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private JsonElement withLang(JsonElement e, Req r) {
+        return JsonParser.parseString(e.toString().replace("{lang}", r.lang));
+    }
+
+    private void routeMineAndConfig() {
+        JsonObject mine = state.seed.getAsJsonObject("mine");
+        get("/app/api/inventory/course/getInventorySummary", r -> {
+            Account a = user(r);
+            JsonArray inv = new JsonArray();
+            int weight = 0;
+            for (JsonElement e : state.inventory(a)) {
+                JsonObject i = e.getAsJsonObject();
+                double q = i.get("quantity").getAsDouble();
+                weight++;
+                inv.add(obj("priAvailableQuantity", q, "availableQuantity", q, "typeCode", i.get("typeCode"),
+                        "typeName", i.get("typeName"), "typeShowName", i.get("typeName"), "weight", weight,
+                        "availableQuantityWeight", weight, "classification", i.get("classification")));
+            }
+            JsonArray family = new JsonArray();
+            family.add(obj("id", a.familyId, "name", a.firstName, "inventoryUrl", link(r, "inventory"), "inventory", inv));
+            return obj("inventoryUrl", link(r, "inventory"), "family", family, "student", new JsonArray(), "minimumCreditConsumption", null);
+        });
+        get("/app/api/intern/parent/getClassTeacherInfo", r -> {
+            user(r);
+            return mine.get("classTeacher");
+        });
+        get("/app/route/getPageConfig", r -> {
+            JsonObject pages = mine.getAsJsonObject("pageConfig");
+            String key = r.p("key") == null ? "me" : r.p("key");
+            return pages.has(key) ? withLang(pages.get(key), r) : new JsonArray();
+        });
+        get("/app/route/referral", r -> withLang(mine.get("referral"), r));
+        get("/app/api/trail/prefill/ucenter", r -> {
+            boolean unpaid = r.token == null || state.byToken(r.token).inventory.isEmpty();
+            return unpaid ? withLang(mine.get("freeBanners"), r) : new JsonArray();
+        });
+        get("/app/api/intern/parent/checkReminderCard", r -> {
+            Account a = user(r);
+            double hours = 0;
+            for (JsonElement e : state.inventory(a)) {
+                hours += e.getAsJsonObject().get("quantity").getAsDouble();
+            }
+            boolean booked = false;
+            for (ClassSchedule cs : state.classesOf(a)) {
+                booked |= state.status(cs).equals("BOOKED");
+            }
+            boolean remind = hours > 0 && !booked;
+            return obj("hasReminderCard", remind, "title", remind ? "You have " + (int) hours + " class hours left" : null,
+                    "subTitle", remind ? "Book the next class now" : null, "buttonContent", remind ? "Book" : null,
+                    "jumpUrl", remind ? link(r, "trialBooking") : null);
+        });
+        get("/api/intern/user/userCancelUrl", r -> {
+            user(r);
+            return obj("url", link(r, "userCancel"));
+        });
+        get("/app/config/privacyPolicyUrl", r -> obj("link", link(r, "privacyPolicy")));
+        get("/api/platform/businessBasic/config/", r -> {
+            String code = r.path.substring(r.path.lastIndexOf('/') + 1);
+            JsonObject site = state.site(code);
+            if (site == null) {
+                throw new Failure(BackendState.NOT_FOUND, "No site " + code);
+            }
+            return obj("id", site.get("busId"), "busId", site.get("busId"), "busCode", code, "busName", site.get("text"),
+                    "timeZone", site.get("timeZone"), "busLanguage", site.get("busLanguage"), "defaultDb", null,
+                    "busType", 1, "userMode", null, "maxChild", site.get("maxChild"));
+        });
+        get("/app/route/business", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : state.seed.getAsJsonArray("sites")) {
+                JsonObject s = e.getAsJsonObject();
+                list.add(obj("code", s.get("code"), "text", s.get("text"), "image", s.get("image")));
+            }
+            return list;
+        });
+        get("/app/route/getUserPrompt", r -> state.seed.get("userPrompt"));
+        get("/app/version/status", r -> {
+            JsonObject up = state.seed.getAsJsonObject("upgrade");
+            String version = r.version == null || r.version.isEmpty() ? "0" : r.version;
+            String status = compareVersions(version, up.get("minVersion").getAsString()) < 0 ? "MUST_UPDATE"
+                    : compareVersions(version, up.get("latestVersion").getAsString()) < 0 ? "SHOULD_UPDATE" : "NO_UPDATE";
+            return obj("versionStatus", status, "latestVersion", up.get("latestVersion"), "updateContent", up.get("updateContent"),
+                    "androidDownloadUrl", up.get("androidDownloadUrl"), "localMsg", null);
+        });
+        post("/app/jigsaw/advBehavior/appReport", r -> {
+            state.report(r.json);
+            return "ok";
+        });
+    }
+}

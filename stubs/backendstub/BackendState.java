@@ -1,0 +1,472 @@
+package backendstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.logging.Logger;
+
+/**
+ * Stand-in for the state that the app's REST backend keeps: accounts and passwords (phone and e-mail),
+ * the verification codes it "sends" (logged, since no SMS or e-mail goes out), login and one-time tokens,
+ * families with their children, class-hour inventory and the class schedule with its status rules.
+ * Seeded from seed.json beside this file; all methods are synchronized, one server thread pool uses it.
+ */
+final class BackendState {
+
+    static final Logger LOG = Logger.getLogger("backendstub");
+
+    /** An answer the backend gives in the envelope with a code other than 200. */
+    static final class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static final int BAD_REQUEST = 400, NOT_LOGGED_IN = 401, NOT_FOUND = 404, WRONG_PASSWORD = 4001,
+            WRONG_CODE = 4002, ACCOUNT_EXISTS = 4003, NO_ACCOUNT = 4004, NOT_ALLOWED = 4005, LIMIT = 4006;
+
+    static final class Account {
+        long id, familyId, registerTime;
+        String countryCode, phone, email, password, firstName, lastName, site, registerType, snsKey;
+        final Map<String, JsonObject> inventory = new LinkedHashMap<>();
+        final List<Student> students = new ArrayList<>();
+    }
+
+    static final class Student {
+        long id;
+        String englishName, firstName, lastName, birthday, avatar, grade;
+        int gender;
+        boolean autoBooking = true;
+    }
+
+    static final class ClassSchedule {
+        long id, studentId, courseId, lessonId, teacherId, time, accountId;
+        String status, subStatus;
+        boolean auto, entered;
+        long cancelReason;
+        final Set<String> doneResources = new HashSet<>();
+
+        String code() {
+            return "CS" + id;
+        }
+    }
+
+    final JsonObject seed;
+    final long classMillis, enterBeforeMillis;
+    private final Map<Long, Account> accounts = new LinkedHashMap<>();
+    private final Map<Long, ClassSchedule> classes = new LinkedHashMap<>();
+    private final Map<String, Long> loginTokens = new HashMap<>();
+    /** one-time tokens of the sign-up and password-reset steps: token -> "phone:cc:number" / "email:addr" / account id */
+    private final Map<String, String> stepTokens = new HashMap<>();
+    private final Map<String, String[]> codes = new HashMap<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextId = 1000;
+
+    BackendState(JsonObject seed) {
+        this.seed = seed;
+        classMillis = seed.get("classMinutes").getAsLong() * 60_000L;
+        enterBeforeMillis = seed.get("enterBeforeMinutes").getAsLong() * 60_000L;
+        LocalDate today = LocalDate.now();
+        for (JsonElement e : seed.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            Account acc = newAccount(str(a, "countryCode"), str(a, "phone"), str(a, "email"), str(a, "password"), "PHONE");
+            acc.firstName = str(a, "firstName");
+            acc.lastName = str(a, "lastName");
+            acc.site = str(a, "site");
+            for (JsonElement i : a.getAsJsonArray("inventory")) {
+                JsonObject inv = i.getAsJsonObject().deepCopy();
+                acc.inventory.put(inv.get("typeCode").getAsString(), inv);
+            }
+            for (JsonElement s : a.getAsJsonArray("students")) {
+                JsonObject so = s.getAsJsonObject();
+                Student st = addStudent(acc, str(so, "englishName"), str(so, "birthday"), so.get("gender").getAsInt(), str(so, "avatar"));
+                st.firstName = str(so, "firstName");
+                st.lastName = str(so, "lastName");
+                st.grade = str(so, "grade");
+            }
+            for (JsonElement c : a.getAsJsonArray("classes")) {
+                JsonObject co = c.getAsJsonObject();
+                ClassSchedule cs = new ClassSchedule();
+                cs.id = ++nextId;
+                cs.accountId = acc.id;
+                cs.studentId = acc.students.get(co.get("student").getAsInt()).id;
+                cs.courseId = co.get("courseId").getAsLong();
+                cs.lessonId = co.get("lessonId").getAsLong();
+                cs.teacherId = co.get("teacherId").getAsLong();
+                cs.time = today.plusDays(co.get("day").getAsLong()).atTime(LocalTime.parse(str(co, "time")))
+                        .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                cs.status = str(co, "status");
+                cs.subStatus = str(co, "subStatus");
+                cs.auto = co.has("auto") && co.get("auto").getAsBoolean();
+                classes.put(cs.id, cs);
+            }
+        }
+    }
+
+    static JsonObject loadSeed() throws IOException {
+        String file = System.getProperty("backendstub.seed");
+        Path path = Paths.get(file != null ? file : "stubs/backendstub/seed.json");
+        if (Files.exists(path)) {
+            try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(r).getAsJsonObject();
+            }
+        }
+        InputStream in = BackendState.class.getResourceAsStream("/backendstub/seed.json");
+        if (in == null) {
+            throw new IOException("backendstub: no seed at " + path.toAbsolutePath() + " nor on the class path");
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    // ---- accounts, codes and tokens ----
+
+    private Account newAccount(String countryCode, String phone, String email, String password, String registerType) {
+        Account acc = new Account();
+        acc.id = ++nextId;
+        acc.familyId = ++nextId;
+        acc.countryCode = countryCode;
+        acc.phone = phone;
+        acc.email = email == null ? null : email.toLowerCase(Locale.ROOT);
+        acc.password = password;
+        acc.registerType = registerType;
+        acc.registerTime = System.currentTimeMillis();
+        accounts.put(acc.id, acc);
+        return acc;
+    }
+
+    private static String phoneKey(String countryCode, String phone) {
+        return "phone:" + (countryCode == null ? "" : countryCode.replace("+", "")) + ":" + phone;
+    }
+
+    /** An account is named by e-mail (contains '@') or by phone with its dial code. */
+    private static String key(String account, String countryCode) {
+        return account.contains("@") ? "email:" + account.toLowerCase(Locale.ROOT) : phoneKey(countryCode, account);
+    }
+
+    synchronized Account find(String account, String countryCode) {
+        if (account == null || account.isEmpty()) {
+            return null;
+        }
+        String k = key(account, countryCode);
+        for (Account a : accounts.values()) {
+            if ((a.email != null && k.equals("email:" + a.email)) || (a.phone != null && k.equals(phoneKey(a.countryCode, a.phone)))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** "Sends" a six-digit code to a phone or e-mail: keeps it ten minutes and logs it. */
+    synchronized String sendCode(String account, String countryCode, boolean mustExist, String channel) {
+        if (account == null || account.isEmpty()) {
+            throw new Failure(BAD_REQUEST, "Enter a phone number or e-mail address");
+        }
+        if (mustExist && find(account, countryCode) == null) {
+            throw new Failure(NO_ACCOUNT, "No account with " + account);
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        codes.put(key(account, countryCode), new String[]{code, String.valueOf(System.currentTimeMillis() + 600_000L)});
+        LOG.info("backendstub: verification code for " + key(account, countryCode) + " by " + channel + ": " + code);
+        return code;
+    }
+
+    /** Checks and uses up a code; a wrong or expired code fails. */
+    synchronized void useCode(String account, String countryCode, String code) {
+        String k = account == null ? "" : key(account, countryCode);
+        String[] sent = codes.get(k);
+        if (sent == null || code == null || !sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new Failure(WRONG_CODE, "The verification code is wrong or has expired");
+        }
+        codes.remove(k);
+    }
+
+    synchronized String issueToken(Account acc) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        loginTokens.put(token, acc.id);
+        return token;
+    }
+
+    /** The account of a login token (the Authorization header); fails with 401 without one. */
+    synchronized Account byToken(String token) {
+        Long id = token == null ? null : loginTokens.get(token);
+        if (id == null) {
+            throw new Failure(NOT_LOGGED_IN, "Please log in again");
+        }
+        return accounts.get(id);
+    }
+
+    synchronized void logout(String token) {
+        loginTokens.remove(token);
+    }
+
+    synchronized Account loginByPassword(String account, String countryCode, String password) {
+        Account acc = find(account, countryCode);
+        if (acc == null || acc.password == null || !acc.password.equals(password)) {
+            throw new Failure(WRONG_PASSWORD, "The account or password is wrong");
+        }
+        return acc;
+    }
+
+    synchronized Account loginByCode(String account, String countryCode, String code) {
+        Account acc = find(account, countryCode);
+        if (acc == null) {
+            throw new Failure(NO_ACCOUNT, "No account with " + account);
+        }
+        useCode(account, countryCode, code);
+        return acc;
+    }
+
+    /** Signs up a new phone or e-mail account; its password may be null (code sign-up). */
+    synchronized Account signUp(String account, String countryCode, String password, String site) {
+        if (account == null || account.isEmpty()) {
+            throw new Failure(BAD_REQUEST, "Enter a phone number or e-mail address");
+        }
+        if (find(account, countryCode) != null) {
+            throw new Failure(ACCOUNT_EXISTS, "An account with " + account + " exists already");
+        }
+        boolean mail = account.contains("@");
+        Account acc = newAccount(mail ? null : countryCode, mail ? null : account, mail ? account : null, password, mail ? "EMAIL" : "PHONE");
+        acc.site = site;
+        return acc;
+    }
+
+    /** A one-time token for the next step (set password) after a code was checked. */
+    synchronized String stepToken(String subject) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        stepTokens.put(token, subject);
+        return token;
+    }
+
+    synchronized String useStepToken(String token) {
+        String subject = token == null ? null : stepTokens.remove(token);
+        if (subject == null) {
+            throw new Failure(NOT_ALLOWED, "This link has expired, please start again");
+        }
+        return subject;
+    }
+
+    synchronized Account account(long id) {
+        return accounts.get(id);
+    }
+
+    synchronized Account bySns(String snsKey) {
+        for (Account a : accounts.values()) {
+            if (snsKey.equals(a.snsKey)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    synchronized void changePhone(Account acc, String countryCode, String phone, String code) {
+        Account other = find(phone, countryCode);
+        if (other != null && other != acc) {
+            throw new Failure(ACCOUNT_EXISTS, "This phone number belongs to another account");
+        }
+        useCode(phone, countryCode, code);
+        acc.countryCode = countryCode;
+        acc.phone = phone;
+    }
+
+    synchronized void report(JsonObject body) {
+        reports.add(body);
+    }
+
+    // ---- children ----
+
+    synchronized Student addStudent(Account acc, String englishName, String birthday, int gender, String avatar) {
+        if (englishName == null || englishName.trim().isEmpty()) {
+            throw new Failure(BAD_REQUEST, "Enter the child's English name");
+        }
+        int max = maxChildren(acc.site);
+        if (acc.students.size() >= max) {
+            throw new Failure(LIMIT, "A family can have at most " + max + " children");
+        }
+        Student st = new Student();
+        st.id = ++nextId;
+        st.englishName = englishName.trim();
+        st.birthday = birthday;
+        st.gender = gender;
+        st.avatar = avatar;
+        acc.students.add(st);
+        return st;
+    }
+
+    synchronized Student student(Account acc, long id) {
+        for (Student st : acc.students) {
+            if (st.id == id) {
+                return st;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such child in this family");
+    }
+
+    JsonObject site(String code) {
+        for (JsonElement e : seed.getAsJsonArray("sites")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    int maxChildren(String siteCode) {
+        JsonObject site = site(siteCode);
+        return site == null ? 3 : site.get("maxChild").getAsInt();
+    }
+
+    // ---- courses and classes ----
+
+    JsonObject course(long courseId) {
+        for (JsonElement e : seed.getAsJsonArray("courses")) {
+            if (e.getAsJsonObject().get("courseId").getAsLong() == courseId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject lesson(long lessonId) {
+        for (JsonElement c : seed.getAsJsonArray("courses")) {
+            for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) {
+                if (l.getAsJsonObject().get("lessonId").getAsLong() == lessonId) {
+                    return l.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    JsonObject teacher(long id) {
+        for (JsonElement e : seed.getAsJsonArray("teachers")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Status as of now: a booked class runs from its time for classMinutes and then counts as completed. */
+    String status(ClassSchedule cs) {
+        if (!"BOOKED".equals(cs.status)) {
+            return cs.status;
+        }
+        long now = System.currentTimeMillis();
+        return now < cs.time ? "BOOKED" : now < cs.time + classMillis ? "COMPLETING" : "COMPLETED";
+    }
+
+    synchronized List<ClassSchedule> classesOf(Account acc) {
+        List<ClassSchedule> list = new ArrayList<>();
+        for (ClassSchedule cs : classes.values()) {
+            if (cs.accountId == acc.id) {
+                list.add(cs);
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.time, b.time));
+        return list;
+    }
+
+    synchronized ClassSchedule classOf(Account acc, long id) {
+        ClassSchedule cs = classes.get(id);
+        if (cs == null || cs.accountId != acc.id) {
+            throw new Failure(NOT_FOUND, "No such class");
+        }
+        return cs;
+    }
+
+    synchronized ClassSchedule classByCode(Account acc, String code) {
+        for (ClassSchedule cs : classes.values()) {
+            if (cs.accountId == acc.id && cs.code().equals(code)) {
+                return cs;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such class");
+    }
+
+    boolean supportsCancel(ClassSchedule cs) {
+        return "BOOKED".equals(status(cs));
+    }
+
+    /** Cancelling within 24 hours of the start uses up the class hour. */
+    boolean cancelConsumes(ClassSchedule cs) {
+        return cs.time - System.currentTimeMillis() < 24 * 3_600_000L;
+    }
+
+    synchronized void cancel(Account acc, long classId, long reasonId, boolean stopAutoBooking) {
+        ClassSchedule cs = classOf(acc, classId);
+        if (!supportsCancel(cs)) {
+            throw new Failure(NOT_ALLOWED, "This class can no longer be cancelled");
+        }
+        boolean known = false;
+        for (JsonElement r : seed.getAsJsonArray("cancelReasons")) {
+            known |= r.getAsJsonObject().get("value").getAsLong() == reasonId;
+        }
+        if (!known) {
+            throw new Failure(BAD_REQUEST, "Choose a reason");
+        }
+        long left = cs.time - System.currentTimeMillis();
+        cs.status = "CANCELED";
+        cs.subStatus = left >= 24 * 3_600_000L ? "STUDENT_CANCEL_24H" : left >= 8 * 3_600_000L ? "STUDENT_CANCEL_8H_24H" : "STUDENT_CANCEL_8H";
+        cs.cancelReason = reasonId;
+        if (left >= 24 * 3_600_000L) {
+            JsonObject course = course(cs.courseId);
+            JsonObject inv = course == null ? null : acc.inventory.get(course.get("cardCode").getAsString());
+            if (inv != null) {
+                inv.addProperty("quantity", inv.get("quantity").getAsDouble() + 1);
+            }
+        }
+        if (cs.auto && stopAutoBooking) {
+            student(acc, cs.studentId).autoBooking = false;
+        }
+    }
+
+    synchronized void markDone(Account acc, long classId, long studentId, long lessonId, String type) {
+        for (ClassSchedule cs : classesOf(acc)) {
+            if (classId > 0 ? cs.id == classId : cs.studentId == studentId && cs.lessonId == lessonId) {
+                cs.doneResources.add(type);
+            }
+        }
+    }
+
+    synchronized JsonArray inventory(Account acc) {
+        JsonArray list = new JsonArray();
+        for (JsonObject inv : acc.inventory.values()) {
+            list.add(inv);
+        }
+        return list;
+    }
+}
