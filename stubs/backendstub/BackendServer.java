@@ -79,6 +79,7 @@ public final class BackendServer {
         routeSchedule();
         routeCourse();
         routeMineAndConfig();
+        routeHome();
         http.start();
         BackendState.LOG.info("backendstub: serving at " + baseUrl());
     }
@@ -660,7 +661,7 @@ public final class BackendServer {
             }
             Student s = state.student(a, cs.studentId);
             return obj("roomId", cs.id, "serial", cs.code(), "nickName", s.englishName, "role", "2", "roomType", "1V1",
-                    "pid", String.valueOf(s.id), "clientId", String.valueOf(s.id), "token", state.issueToken(a),
+                    "pid", String.valueOf(s.id), "clientId", String.valueOf(s.id), "token", java.util.UUID.randomUUID().toString().replace("-", ""),
                     "enterUrl", link(r, "classroom") + cs.code(), "host", null, "password", "", "hiddenLeaveDialog", false);
         });
         get("/pad/api/room/enterClassRoomCallBack", r -> {
@@ -785,6 +786,84 @@ public final class BackendServer {
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.json);
             return "ok";
+        });
+    }
+
+    // ---- home feed ----
+
+    private Account userOrNull(Req r) {
+        return r.token == null ? null : state.byToken(r.token);
+    }
+
+    private JsonObject lessonCard(Account a, ClassSchedule cs, Req r) {
+        Student s = state.student(a, cs.studentId);
+        JsonObject course = state.course(cs.courseId);
+        JsonObject lesson = state.lesson(cs.lessonId);
+        return obj("scheduleTime", cs.time, "lessonName", lesson.get("name"), "avatar", s.avatar, "englishName", s.englishName,
+                "subjectType", course.get("classification"), "courseName", course.get("courseName"), "studentId", s.id,
+                "lessonId", cs.lessonId, "type", 0, "cardCode", course.get("cardCode"), "courseId", cs.courseId,
+                "link", link(r, "resources") + cs.lessonId, "lessonSN", lesson.get("sn"));
+    }
+
+    /** Upcoming classes of the family, the next one first. */
+    private JsonArray lessons(Account a, Req r) {
+        JsonArray list = new JsonArray();
+        if (a != null) {
+            for (ClassSchedule cs : state.classesOf(a)) {
+                String st = state.status(cs);
+                if (st.equals("BOOKED") || st.equals("COMPLETING")) {
+                    list.add(lessonCard(a, cs, r));
+                }
+            }
+        }
+        return list;
+    }
+
+    private void routeHome() {
+        JsonObject home = state.seed.getAsJsonObject("home");
+        get("/api/intern/app/home/getParentHome", r -> {
+            Account a = userOrNull(r);
+            return obj("banner", withLang(home.get("banners"), r), "lesson", lessons(a, r), "lessonType", 0,
+                    "operation", withLang(home.get("operation"), r), "type", 0,
+                    "studyResourceSectionsList", home.get("sections"));
+        });
+        get("/app/homePage/operationInfo", r -> obj("banner", withLang(home.get("banners"), r), "type", 0));
+        get("/app/homePage/courseInfo", r -> obj("lesson", lessons(user(r), r), "type", 0));
+        get("/app/homePage/brandInfo", r -> home.get("brandInfo"));
+        get("/app/config/contactService", r -> withLang(home.get("contactService"), r));
+        get("/app/config/scheduleUrl", r -> obj("link", home.get("scheduleUrl").getAsString().replace("{lang}", r.lang)));
+        get("/api/intern/app/home/diamondPosition", r -> withLang(home.get("diamonds"), r));
+        get("/app/api/trail/prefill/home", r -> {
+            Account a = userOrNull(r);
+            return a == null || a.inventory.isEmpty() ? withLang(state.seed.getAsJsonObject("mine").get("freeBanners"), r) : new JsonArray();
+        });
+        get("/app/api/class/bookGuide", r -> {
+            Account a = user(r);
+            return lessons(a, r).size() == 0 ? withLang(home.get("bookGuide"), r) : obj("buttonIcon", null, "buttonLink", null);
+        });
+        get("/api/intern/app/home/getStudyResourceConfig", r -> home.get("sections"));
+        get("/api/intern/app/home/getStudyResource", r -> {
+            Account a = userOrNull(r);
+            boolean paid = a != null && !a.inventory.isEmpty();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : home.getAsJsonArray("videos")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("sectionType").getAsString().equals(r.p("sectionType"))) {
+                    boolean lock = v.get("paidOnly").getAsBoolean() && !paid;
+                    all.add(obj("sectionId", v.get("sectionId"), "defaultName", v.get("defaultName"), "englishName", v.get("englishName"),
+                            "picUrl", v.get("picUrl"), "picUrlDirection", 0, "horizontalPicUrl", v.get("picUrl"),
+                            "videoUrl", lock ? null : v.get("videoUrl"), "englishSubtitle", null, "bilingualSubtitle", null,
+                            "isLock", lock, "lockText", lock ? "Unlocks with a class package" : null, "unLockText", null,
+                            "difficultyLevel", v.get("difficultyLevel"), "tagConfig", null, "tagName", null, "tagDefaultName", null));
+                }
+            }
+            int pageNo = Math.max(1, (int) r.l("pageNo"));
+            int size = r.p("pageSize") == null ? 10 : Math.max(1, (int) r.l("pageSize"));
+            JsonArray records = new JsonArray();
+            for (int i = (pageNo - 1) * size; i < all.size() && i < pageNo * size; i++) {
+                records.add(all.get(i));
+            }
+            return obj("pages", (all.size() + size - 1) / size, "total", all.size(), "size", size, "current", pageNo, "records", records);
         });
     }
 }

@@ -120,7 +120,8 @@ final class BackendState {
                 cs.courseId = co.get("courseId").getAsLong();
                 cs.lessonId = co.get("lessonId").getAsLong();
                 cs.teacherId = co.get("teacherId").getAsLong();
-                cs.time = today.plusDays(co.get("day").getAsLong()).atTime(LocalTime.parse(str(co, "time")))
+                cs.time = co.has("inMinutes") ? System.currentTimeMillis() + co.get("inMinutes").getAsLong() * 60_000L
+                        : today.plusDays(co.get("day").getAsLong()).atTime(LocalTime.parse(str(co, "time")))
                         .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 cs.status = str(co, "status");
                 cs.subStatus = str(co, "subStatus");
