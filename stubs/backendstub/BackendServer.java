@@ -80,6 +80,7 @@ public final class BackendServer {
         routeCourse();
         routeMineAndConfig();
         routeHome();
+        routeBook();
         http.start();
         BackendState.LOG.info("backendstub: serving at " + baseUrl());
     }
@@ -684,6 +685,87 @@ public final class BackendServer {
             state.markDone(user(r), r.l("classId"), r.l("studentId"), r.l("lessonId"), r.need("materialTypeEnum"));
             return null;
         });
+    }
+
+    private JsonObject card(JsonObject c, long studentId, int weight) {
+        return obj("id", c.get("courseId"), "studentId", studentId, "classType", c.get("classification"), "ageStart", c.get("ageStart"),
+                "ageEnd", c.get("ageEnd"), "subCode", c.get("subCode"), "subName", c.get("subName"), "cardStyle", 1, "cardFormat", 1,
+                "cardShowName", c.get("cardName"), "cardDesc", c.get("cardDesc"), "cardBgColor", c.get("cardBgColor"), "pcPic", c.get("pcPic"),
+                "cardInfo", c.get("cardDesc"), "cardCode", c.get("cardCode"), "weight", weight, "courseId", c.get("courseId"), "status", 1,
+                "courseType", c.get("cardCode"), "courseTypeName", c.get("packageShowName"), "trialStatus", 0);
+    }
+
+    /** Course cards of a subject, grouped by card type; with mine, only the cards the family holds class hours for. */
+    private JsonArray cards(Req r, boolean mine) {
+        Account a = mine ? user(r) : userOrNull(r);
+        Map<String, JsonObject> types = new java.util.LinkedHashMap<>();
+        int weight = 0;
+        for (JsonElement e : state.seed.getAsJsonArray("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            String cardCode = c.get("cardCode").getAsString();
+            if (!c.get("subCode").getAsString().equals(r.p("subCode")) || mine && !a.inventory.containsKey(cardCode)) {
+                continue;
+            }
+            JsonObject type = types.computeIfAbsent(cardCode, k -> obj("typeCode", k, "typeName", c.get("cardName"),
+                    "cardTypeName", c.get("cardName"), "typeWeight", types.size() + 1, "langName", c.get("cardName"), "cardListVOS", new JsonArray()));
+            type.getAsJsonArray("cardListVOS").add(card(c, r.l("studentId"), ++weight));
+        }
+        JsonArray list = new JsonArray();
+        types.values().forEach(list::add);
+        return list;
+    }
+
+    private void routeBook() {
+        get("/app/api/course/package/getCourseSubjectList", r -> {
+            Map<String, JsonObject> subjects = new java.util.LinkedHashMap<>();
+            for (JsonElement e : state.seed.getAsJsonArray("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                subjects.computeIfAbsent(c.get("subCode").getAsString(), k -> obj("id", subjects.size() + 1, "subCode", k,
+                        "subName", c.get("subName"), "langName", c.get("subName"), "status", 1, "weight", subjects.size() + 1));
+            }
+            JsonArray list = new JsonArray();
+            subjects.values().forEach(list::add);
+            return list;
+        });
+        get("/app/api/course/package/getCourseCardList", r -> cards(r, false));
+        get("/app/api/course/package/getStudentCourseCardList", r -> cards(r, true));
+        get("/app/api/course/package/getCourseCardDetail", r -> {
+            JsonArray packages = new JsonArray();
+            JsonArray groups = new JsonArray();
+            JsonObject first = null;
+            for (JsonElement e : state.seed.getAsJsonArray("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("cardCode").getAsString().equals(r.p("cardCode"))) {
+                    first = first == null ? c : first;
+                    packages.add(obj("courseId", c.get("courseId"), "courseVersion", 1, "courseType", c.get("cardCode"),
+                            "packageGroupCode", c.get("subCode"), "sequenceType", 0, "packageShowName", c.get("packageShowName")));
+                    groups.add(obj("groupName", c.get("courseName"), "courseGroupName", c.get("packageShowName"), "langName", c.get("courseName"),
+                            "groupCode", c.get("subCode"), "weight", groups.size() + 1));
+                }
+            }
+            if (first == null) {
+                throw new Failure(BackendState.NOT_FOUND, "No course card " + r.p("cardCode"));
+            }
+            return obj("cardCode", first.get("cardCode"), "cardInfo", first.get("cardDesc"), "pcPic", first.get("pcPic"),
+                    "coursePackageList", null, "coursePackageMobileList", packages, "coursePackageGroupList", groups);
+        });
+        Function<Req, Object> courseware = r -> {
+            user(r);
+            JsonObject lesson = state.lesson(r.l("lessonId"));
+            if (lesson == null) {
+                throw new Failure(BackendState.NOT_FOUND, "No such lesson");
+            }
+            JsonArray pages = new JsonArray();
+            pages.add(link(r, "resources") + lesson.get("lessonId").getAsString() + "/course_ware");
+            JsonObject course = null;
+            for (JsonElement e : state.seed.getAsJsonArray("courses")) {
+                course = e.getAsJsonObject().getAsJsonArray("lessons").contains(lesson) ? e.getAsJsonObject() : course;
+            }
+            return obj("lessonTopic", lesson.get("topic"), "courseName", course.get("courseName"), "serialNumber", lesson.get("sn"),
+                    "editorPreviewUrl", pages, "dbycoursewareUrl", new JsonArray(), "type", 1);
+        };
+        get("/app/api/material/courseware/preview", courseware);
+        get("/pad/api/material/courseware/preview", courseware);
     }
 
     // ---- mine page, inventory, CMS links, sites, upgrade, ads ----
