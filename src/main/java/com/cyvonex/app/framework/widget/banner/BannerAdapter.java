@@ -18,7 +18,7 @@ import com.cyvonex.app.framework.R;
 
 import java.util.List;
 
-import image.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 @Instrumented
 public class BannerAdapter extends PagerAdapter {
@@ -73,7 +73,7 @@ public class BannerAdapter extends PagerAdapter {
             view = XMLParseInstrumentation.inflate(inflater, layoutId, null, false);
         }
         ImageView img = (ImageView) view.findViewById(R.id.img_banner);
-        GlideRequestManager.with(container.getContext())
+        Glide.with(container.getContext())
                 .load(item.imageUrl)
                 .centerCrop()
                 .placeholder(R.drawable.lib_framework_icon_default_banner)
