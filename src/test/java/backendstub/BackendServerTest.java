@@ -9,6 +9,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -76,6 +81,26 @@ public class BackendServerTest {
     }
 
     @Test
+    public void aCodeSentToANewPhoneSignsUpOnceAndIsUsedUp() throws IOException {
+        List<String> log = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { log.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("backendstub").addHandler(handler);
+        call(new Request.Builder().url(base + "uc/app/api/intern/verifyCode/send")
+                .post(new FormBody.Builder().add("phone", "9012345678").add("countryCode", "81").build()), null);
+        Logger.getLogger("backendstub").removeHandler(handler);
+        String sent = log.get(log.size() - 1);
+        String body = "{\"account\":\"9012345678\",\"smsCode\":\"" + sent.substring(sent.length() - 6)
+                + "\",\"countryAreaCode\":\"81\",\"currentAction\":\"SMART_JUDGE\"}";
+        JsonObject first = postJson("app/api/intern/user/smartLogin", body, null);
+        assertEquals("SIGNUP_CODE_PHONE", first.getAsJsonObject("data").get("actionType").getAsString());
+        assertEquals(4002, postJson("app/api/intern/user/smartLogin", body, null).get("code").getAsInt());
+    }
+
+    @Test
     public void aCreatedChildShowsInTheFamilyDetail() throws IOException {
         String token = demoToken();
         JsonObject created = postJson("webhub/app/userCenter/student/create",
@@ -108,5 +133,36 @@ public class BackendServerTest {
         }
         JsonObject again = get("app/api/class/cancel/check?classScheduleId=" + id, token);
         assertEquals(4005, again.get("code").getAsInt());
+    }
+
+    private double phonicsHours(String token) throws IOException {
+        JsonObject family = get("app/api/inventory/course/getInventorySummary", token).getAsJsonObject("data")
+                .getAsJsonArray("family").get(0).getAsJsonObject();
+        for (JsonElement e : family.getAsJsonArray("inventory")) {
+            if (e.getAsJsonObject().get("typeCode").getAsString().equals("PHONICS")) {
+                return e.getAsJsonObject().get("availableQuantity").getAsDouble();
+            }
+        }
+        throw new AssertionError("no phonics hours");
+    }
+
+    @Test
+    public void onlyACancelMoreThanADayAheadGivesTheClassHourBack() throws IOException {
+        String token = demoToken();
+        double hours = phonicsHours(token);
+        for (JsonElement e : get("app/api/webhub/booking/class/booked/list?start=0&limit=10", token)
+                .getAsJsonObject("data").getAsJsonArray("scheduleList")) {
+            JsonObject cs = e.getAsJsonObject();
+            if (cs.get("courseId").getAsLong() != 21) {
+                continue;
+            }
+            boolean soon = cs.get("scheduleDateTime").getAsLong() - System.currentTimeMillis() < 24 * 3_600_000L;
+            long id = cs.get("scheduleId").getAsLong();
+            assertEquals(soon, get("app/api/class/cancel/check?classScheduleId=" + id, token)
+                    .getAsJsonObject("data").get("consumeInventory").getAsBoolean());
+            postJson("app/api/class/cancel/confirm", "{\"classScheduleId\":" + id + ",\"classCancelReasonId\":2,\"scheduleSameDayEnable\":0}", token);
+            hours += soon ? 0 : 1;
+            assertEquals(hours, phonicsHours(token), 0.001);
+        }
     }
 }
