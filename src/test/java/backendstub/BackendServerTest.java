@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.melderio.cyvonex.engine.children.dto.FamilyInfo;
+import com.melderio.cyvonex.engine.children.dto.StudentInfo;
+import com.melderio.cyvonex.engine.network.response.CommonResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -107,10 +112,11 @@ public class BackendServerTest {
                 "{\"englishName\":\" Ben \",\"birthday\":1500000000000,\"gender\":\"1\",\"avatar\":\"a.png\"}", token);
         assertEquals(200, created.get("code").getAsInt());
         long id = created.getAsJsonObject("data").get("studentId").getAsLong();
+        CommonResponse<FamilyInfo> family = new Gson().fromJson(get("app/api/intern/family/getDetail", token),
+                new TypeToken<CommonResponse<FamilyInfo>>() { }.getType());
         boolean found = false;
-        for (JsonElement e : get("app/api/intern/family/getDetail", token).getAsJsonObject("data").getAsJsonArray("studentList")) {
-            JsonObject s = e.getAsJsonObject();
-            found |= s.get("id").getAsLong() == id && s.get("englishName").getAsString().equals("Ben") && !s.get("defaultChild").getAsBoolean();
+        for (StudentInfo s : family.getData().getStudentList()) {
+            found |= s.getId() == id && s.getEnglishName().equals("Ben") && !s.getDefaultChild();
         }
         assertTrue(found);
     }
