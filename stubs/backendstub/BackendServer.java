@@ -376,6 +376,11 @@ public final class BackendServer {
             state.changePhone(user(r), r.need("countryCode"), r.need("phone"), r.need("smsCode"));
             return null;
         });
+        post("/pad/api/intern/user/logout", r -> {
+            user(r);
+            state.logout(r.token);
+            return null;
+        });
         get("/app/api/intern/parent/isUnpaidUser", r -> user(r).inventory.isEmpty());
         get("/app/userCenter/getAreaCodeInfo", r -> {
             Map<String, JsonArray> byLetter = new java.util.TreeMap<>();
@@ -865,6 +870,8 @@ public final class BackendServer {
             return obj("versionStatus", status, "latestVersion", up.get("latestVersion"), "updateContent", up.get("updateContent"),
                     "androidDownloadUrl", up.get("androidDownloadUrl"), "localMsg", null);
         });
+        get("/api/intern/app/home/firstScreen", r -> withLang(state.seed.getAsJsonObject("ads").get("firstScreen"), r));
+        get("/api/intern/app/home/popUp", r -> withLang(state.seed.getAsJsonObject("ads").get("popUp"), r));
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.json);
             return "ok";
