@@ -270,12 +270,12 @@ public final class BackendServer {
             return new JsonObject();
         });
         post("/app/api/intern/verifyCode/sendEmail", r -> {
-            state.sendCode(r.need("email"), null, "true".equals(r.p("type")), "EMAIL");
+            state.sendCode(r.need("email"), null, false, "EMAIL");
             return new JsonObject();
         });
         post("/uc/app/api/intern/verifyCode/send", r -> {
             String channel = r.p("sendChannel") == null ? "SMS" : r.p("sendChannel");
-            state.sendCode(r.need("phone"), r.p("countryCode"), "true".equals(r.p("type")), channel);
+            state.sendCode(r.need("phone"), r.p("countryCode"), false, channel);
             return obj("sendChannel", channel);
         });
         get("/uc/app/api/intern/verifyCode/messageChannel/list", r -> state.seed.getAsJsonArray("messageChannels"));
@@ -383,29 +383,30 @@ public final class BackendServer {
         });
         get("/app/api/intern/parent/isUnpaidUser", r -> user(r).inventory.isEmpty());
         get("/app/userCenter/getAreaCodeInfo", r -> {
-            Map<String, JsonArray> byLetter = new java.util.TreeMap<>();
-            JsonArray popular = new JsonArray();
+            Map<String, JsonArray> all = new java.util.TreeMap<>(), popular = new java.util.TreeMap<>();
             for (JsonElement e : state.seed.getAsJsonArray("countries")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 boolean isPopular = c.remove("popular").getAsBoolean();
-                String dial = r.p("dialCode");
-                if (dial != null && !dial.isEmpty() && !dial.replace("+", "").equals(c.get("dialCode").getAsString())) {
-                    continue;
-                }
-                byLetter.computeIfAbsent(c.get("name").getAsString().substring(0, 1), k -> new JsonArray()).add(c);
+                String letter = c.get("name").getAsString().substring(0, 1);
+                all.computeIfAbsent(letter, k -> new JsonArray()).add(c);
                 if (isPopular) {
-                    popular.add(c);
+                    popular.computeIfAbsent(letter, k -> new JsonArray()).add(c);
                 }
             }
-            JsonArray all = new JsonArray();
-            byLetter.forEach((letter, list) -> all.add(obj("letter", letter, "countries", list)));
-            return obj("all", all, "popular", popular);
+            return obj("all", groups(all), "popular", groups(popular));
         });
         get("/app/config/trialbookingUrl", r -> obj("link", link(r, "trialBooking")));
         post("/market/api/adjust/collect", r -> {
             state.report(r.json);
             return "ok";
         });
+    }
+
+    /** Countries grouped under their first letter (CountryCodeBean). */
+    private static JsonArray groups(Map<String, JsonArray> byLetter) {
+        JsonArray list = new JsonArray();
+        byLetter.forEach((letter, countries) -> list.add(obj("letter", letter, "countries", countries)));
+        return list;
     }
 
     // ---- family: parent, children, avatars ----

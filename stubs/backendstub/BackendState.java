@@ -191,13 +191,13 @@ final class BackendState {
         return null;
     }
 
-    /** "Sends" a six-digit code to a phone or e-mail: keeps it ten minutes and logs it. */
-    synchronized String sendCode(String account, String countryCode, boolean mustExist, String channel) {
+    /** "Sends" a six-digit code to a phone or e-mail: keeps it ten minutes and logs it; mustBeFree refuses a number in use. */
+    synchronized String sendCode(String account, String countryCode, boolean mustBeFree, String channel) {
         if (account == null || account.isEmpty()) {
             throw new Failure(BAD_REQUEST, "Enter a phone number or e-mail address");
         }
-        if (mustExist && find(account, countryCode) == null) {
-            throw new Failure(NO_ACCOUNT, "No account with " + account);
+        if (mustBeFree && find(account, countryCode) != null) {
+            throw new Failure(ACCOUNT_EXISTS, "An account with " + account + " exists already");
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         codes.put(key(account, countryCode), new String[]{code, String.valueOf(System.currentTimeMillis() + 600_000L)});
