@@ -302,13 +302,14 @@ public final class BackendServer {
                 return login(state.loginByCode(account, cc, secret), "LOGIN_CODE_" + by);
             }
             if (action.startsWith("SIGNUP_PWD")) {
-                return login(state.signUp(account, cc, secret, r.site), action);
+                return login(state.signUp(account, cc, BackendState.plainPassword(secret), r.site), action);
             }
             state.useCode(account, cc, secret);
             return login(state.signUp(account, cc, null, r.site), "SIGNUP_CODE_" + by);
         });
         post("/app/api/intern/user/signup/quickFinish", r ->
-                login(state.signUp(r.need("phoneNumber"), r.p("countryCode"), r.need("password"), r.site), "SIGNUP_PWD_PHONE"));
+                login(state.signUp(r.need("phoneNumber"), r.p("countryCode"),
+                        BackendState.plainPassword(r.need("password")), r.site), "SIGNUP_PWD_PHONE"));
         post("/app/api/intern/user/bindQuickSignup", r -> {
             String phone = r.need("phone");
             state.useCode(phone, r.p("countryCode"), r.need("code"));
@@ -341,7 +342,7 @@ public final class BackendServer {
             return obj("token", state.stepToken("reset:" + a.id));
         });
         post("/app/api/intern/user/resetPassword", r -> {
-            String password = r.need("password", "newPassword");
+            String password = BackendState.plainPassword(r.need("password", "newPassword"));
             String subject = state.useStepToken(r.need("token"));
             state.account(Long.parseLong(subject.substring("reset:".length()))).password = password;
             return null;
@@ -363,7 +364,7 @@ public final class BackendServer {
             return obj("token", state.stepToken("signup::" + email), "email", email);
         });
         post("/app/api/intern/user/signup/finish", r -> {
-            String password = r.need("password");
+            String password = BackendState.plainPassword(r.need("password"));
             String[] subject = state.useStepToken(r.need("token")).split(":", 3);
             if (!subject[0].equals("signup")) {
                 throw new Failure(BackendState.NOT_ALLOWED, "This link has expired, please start again");

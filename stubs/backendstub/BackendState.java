@@ -234,9 +234,28 @@ final class BackendState {
         loginTokens.remove(token);
     }
 
+    /**
+     * The app sends passwords through its SecretUtil.encrypt; the backend, which shares that secret,
+     * reads them with SecretUtil.decrypt when that class is on the class path. A value it cannot
+     * decrypt is taken as sent.
+     */
+    static String plainPassword(String sent) {
+        if (sent == null || sent.isEmpty()) {
+            return sent;
+        }
+        try {
+            Object plain = Class.forName("com.melderio.cyvonex.engine.utils.secret.SecretUtil")
+                    .getMethod("decrypt", String.class).invoke(null, sent);
+            return plain instanceof String && !((String) plain).isEmpty() ? (String) plain : sent;
+        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+            return sent;
+        }
+    }
+
     synchronized Account loginByPassword(String account, String countryCode, String password) {
         Account acc = find(account, countryCode);
-        if (acc == null || acc.password == null || !acc.password.equals(password)) {
+        if (acc == null || acc.password == null || password == null
+                || !acc.password.equals(password) && !acc.password.equals(plainPassword(password))) {
             throw new Failure(WRONG_PASSWORD, "The account or password is wrong");
         }
         return acc;
