@@ -53,6 +53,7 @@ public class TkChatView extends RelativeLayout {
     public final void init(Context context) {
         this.context = context;
         View.inflate(context,R.layout.tk_view_chat,this);
+        recyclerView = findViewById(R.id.tk_rv_chat);
         initLayoutManager();
         initAdapter();
 

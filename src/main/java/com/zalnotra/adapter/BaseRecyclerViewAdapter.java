@@ -87,7 +87,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(BaseRecyclerViewAdapter.RecyclerViewHolder holder, int position) {
         // onClick reads this tag to report which row was tapped.
         holder.itemView.setTag (position);
         onBindData (holder, mData.get (position), position);

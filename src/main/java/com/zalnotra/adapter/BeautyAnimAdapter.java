@@ -3,7 +3,7 @@ package com.zalnotra.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.classroomsdk.thirdpartysource.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.zalnotra.R;
 import com.zalnotra.entity.BeautyAnimBean;
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.classroomsdk.thirdpartysource.flexbox.FlexboxLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import com.zalnotra.R;
 import com.zalnotra.entity.ManualGroupingStudentDetailsBean;
 import com.zalnotra.tools.KeyBoardUtil;

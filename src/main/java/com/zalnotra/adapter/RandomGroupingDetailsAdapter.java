@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.classroomsdk.manage.RoomPubMsgToIdUtil;
-import com.classroomsdk.thirdpartysource.flexbox.FlexboxLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import com.zalnotra.R;
 import com.zalnotra.entity.RandomGroupingDetailsBean;
 import com.zalnotra.toolcase.groups.UnGroupedPopupWindow;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.classroomsdk.thirdpartysource.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.zalnotra.R;
 import com.openrum.sdk.agent.engine.external.Instrumented;
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation;

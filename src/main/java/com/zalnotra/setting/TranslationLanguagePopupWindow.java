@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import thirdpatry.gson.Gson;
+import com.google.gson.Gson;
 
 @Instrumented
 public class TranslationLanguagePopupWindow implements View.OnTouchListener, MovePopupwindowTouchListener.onMoveListener, TranslationLanguageAdapter.onClickListener {

@@ -10,7 +10,7 @@ import com.openrum.sdk.agent.engine.external.JSONObjectInstrumentation;
 
 import org.json.JSONObject;
 
-import thirdpatry.gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Singleton that fetches the loading image shown before entering a class and stores it in

@@ -9,9 +9,9 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import com.classroomsdk.thirdpartysource.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.classroomsdk.thirdpartysource.glide.load.resource.bitmap.BitmapTransformation;
-import com.classroomsdk.thirdpartysource.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 

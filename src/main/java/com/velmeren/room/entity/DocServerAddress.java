@@ -2,7 +2,7 @@ package com.velmeren.room.entity;
 
 import com.velmeren.base.data.BaseEntity;
 
-import thirdpatry.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primary and backup document server addresses. The fields start with a capital letter, so the

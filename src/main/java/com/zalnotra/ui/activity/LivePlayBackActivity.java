@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.classroomsdk.http.HttpHelp;
 import com.classroomsdk.http.ResponseCallBack;
 import com.classroomsdk.manage.WBSession;
-import com.classroomsdk.thirdpartysource.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.classroomsdk.thirdpartysource.http.RequestParams;
 import com.classroomsdk.thirdpartysource.lang3.StringUtils;
 import com.classroomsdk.tools.ScreenScale;
@@ -74,7 +74,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import thirdpatry.gson.Gson;
+import com.google.gson.Gson;
 
 @Instrumented
 public class LivePlayBackActivity extends Activity implements VideoNextSetListener {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.classroomsdk.manage.WhiteBoradConfig;
-import com.classroomsdk.thirdpartysource.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.zalnotra.R;
 import com.zalnotra.tools.HttpTextView;
 import com.zalnotra.ui.live.model.TKLiveAnswerModel;

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import thirdpatry.org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Instrumented
 public class AnthologyAdapterList  extends RecyclerView.Adapter<AnthologyAdapterList.ViewHolder> {

@@ -2,6 +2,8 @@
 // inflation and preference files, which time the call and hand it on. Here they only hand it on.
 package com.openrum.sdk.agent.engine.external;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,5 +18,9 @@ public final class XMLParseInstrumentation {
 
     public static View inflate(LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot) {
         return inflater.inflate(resource, root, attachToRoot);
+    }
+
+    public static SharedPreferences getSharedPreferences(Context context, String name, int mode) {
+        return context.getSharedPreferences(name, mode);
     }
 }

@@ -1,0 +1,193 @@
+package com.zalnotra.room;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.classroomsdk.manage.WBSession;
+import com.velmeren.room.TKRoomManager;
+import com.velmeren.room.TKRoomManagerObserver;
+import com.velmeren.room.entity.RoomUser;
+import com.zalnotra.entity.CheckRoomBean;
+import com.zalnotra.ui.activity.FinishActivityManager;
+import com.zalnotra.ui.activity.TransparentActivity;
+import com.zalnotra.utils.TKUserUtil;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import talkroom.TalkRoomLauncher;
+
+/**
+ * Joins and leaves the classroom through the room engine and tells the launcher's callback how it
+ * went. The join asks for the camera and microphone first; it goes on whether they are granted or
+ * not, with the user's video and audio as granted.
+ */
+public class RoomClient {
+    private static final RoomClient INSTANCE = new RoomClient();
+    public static final int REQUEST_CODE_PERMISSIONS = 1;
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+
+    /** The classroom server; it is not on this machine, so the default names this machine. */
+    public static String webServer = "localhost";
+
+    private Map<String, Object> joinParams;
+    private TalkRoomLauncher.Callback callback;
+    private CheckRoomBean checkRoomBean;
+
+    public static RoomClient getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCallback(TalkRoomLauncher.Callback callback) {
+        this.callback = callback;
+    }
+
+    public CheckRoomBean getCheckRoomBean() {
+        return checkRoomBean;
+    }
+
+    public void joinRoom(Activity activity, Map<String, Object> params) {
+        joinParams = new HashMap<>(params);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermissions(activity)) {
+            activity.requestPermissions(PERMISSIONS, REQUEST_CODE_PERMISSIONS);
+            return;
+        }
+        checkPermissionsFinishJoinRoom(activity);
+    }
+
+    private boolean hasPermissions(Activity activity) {
+        for (String permission : PERMISSIONS) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Finishes the join once the permission answer is in. */
+    public void checkPermissionsFinishJoinRoom(Activity activity) {
+        if (joinParams == null) {
+            return;
+        }
+        Map<String, Object> params = joinParams;
+        joinParams = null;
+        boolean video = activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean audio = activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        final String host = String.valueOf(params.get("host"));
+        Object port = params.get("port");
+        TKRoomManager.getInstance().registerRoomObserver(new Observer(host));
+        int result = TKRoomManager.getInstance().joinRoom(host, port instanceof Integer ? (Integer) port : 443,
+                String.valueOf(params.get("nickname")), params, null);
+        if (result != 0) {
+            TKRoomManager.getInstance().registerRoomObserver(null);
+            FinishActivityManager.getManager().finishActivity(TransparentActivity.class);
+            if (callback != null) {
+                callback.onEnterRoomFailed(result, "join room failed: " + result);
+            }
+            return;
+        }
+        TKUserUtil.mySelf().setHasVideo(video);
+        TKUserUtil.mySelf().setHasAudio(audio);
+    }
+
+    public void leftRoomComplete() {
+        RoomSession.getInstance().resetRoomSession();
+        RoomVariable.serial = "";
+        if (callback != null) {
+            callback.onLeftRoomComplete();
+        }
+    }
+
+    private void onJoined(String host) {
+        JSONObject properties = TKRoomManager.getInstance().getRoomProperties();
+        RoomInfo.getInstance().setRoomInfo(properties);
+        RoomControler.setSwitches(properties);
+        RoomVariable.serial = RoomInfo.getInstance().getSerial();
+        WBSession.host = host;
+        checkRoomBean = new CheckRoomBean();
+        FinishActivityManager.getManager().finishActivity(TransparentActivity.class);
+        if (callback != null) {
+            callback.joinRoomComplete();
+        }
+    }
+
+    private class Observer implements TKRoomManagerObserver {
+        private final String host;
+
+        Observer(String host) {
+            this.host = host;
+        }
+
+        @Override
+        public void onRoomJoined() {
+            onJoined(host);
+        }
+
+        @Override
+        public void onRoomLeaved() {
+            TKRoomManager.getInstance().registerRoomObserver(null);
+            leftRoomComplete();
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            if (callback != null) {
+                callback.errorCallBack(code, msg);
+            }
+        }
+
+        @Override
+        public void onRemotePubMsg(String msgId, String msgType, long ts, String payload, boolean isNew, String id, String associatedMsgID, String associatedUserID) {
+            if ("ClassBegin".equals(msgType)) {
+                RoomSession.isClassBegin = true;
+            }
+        }
+
+        @Override
+        public void onRemoteDelMsg(String msgID, String msgType, long ts, String data, boolean isNew, String id, String associatedMsgID, String associatedUserID) {
+            if ("ClassBegin".equals(msgType)) {
+                RoomSession.isClassBegin = false;
+            }
+        }
+
+        @Override
+        public void onConnectionLost() {
+        }
+
+        @Override
+        public void onWarning(int code) {
+        }
+
+        @Override
+        public void onKickout(RoomUser kickedoutUserInfo, String kickedoutID, int kickType, String reason, boolean isMe) {
+        }
+
+        @Override
+        public void onUserJoined(RoomUser user, boolean inList) {
+        }
+
+        @Override
+        public void onUserLeft(RoomUser user, int reason) {
+        }
+
+        @Override
+        public void onUserPropertyChanged(RoomUser user, Map<String, Object> map, String fromId) {
+        }
+
+        @Override
+        public void onMessageReceived(RoomUser fromUser, String message, JSONObject extension, long ts) {
+        }
+
+        @Override
+        public void onUserAudioStatus(String peerId, int state) {
+        }
+
+        @Override
+        public void onUserVideoStatus(String peerId, int state) {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Sensors Analytics SDK (not served): the marker its auto-track plugin leaves on
+// the methods it rewrote. It carries nothing.
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface SensorsDataInstrumented {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the RTC SDK's room bean ServiceInfo (proprietary, not served); no caller reads a member.
+package com.velmeren.room.entity;
+
+public class ServiceInfo {
+}
