@@ -7,10 +7,10 @@ import java.util.List;
 
 public class WBChangeBean {
     public static class PageBean {
-        private int type;
+        private String type;
 
-        public PageBean(int type) { this.type = type; }
-        public int getType() { return type; }
+        public PageBean(String type) { this.type = type; }
+        public String getType() { return type; }
     }
 
     private final List<PageBean> page = new ArrayList<>();

@@ -1,0 +1,49 @@
+package com.zalnotra.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One group of random grouping: its id ("unGrouped" for the rest), students and the teacher's
+ * state in it (1 = joined the discussion / watching).
+ */
+public class RandomGroupingDetailsBean {
+    private String groupId;
+    private List<StudentDataBean> studentData = new ArrayList<>();
+    private boolean showButton;
+    private int participateDiscussionState;
+    private int sidelinesState;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public List<StudentDataBean> getStudentData() {
+        return studentData;
+    }
+
+    public boolean isShowButton() {
+        return showButton;
+    }
+
+    public int getParticipateDiscussionState() {
+        return participateDiscussionState;
+    }
+
+    public int getSidelinesState() {
+        return sidelinesState;
+    }
+
+    public static class StudentDataBean {
+        private String peerId;
+        private String nickName;
+
+        public String getPeerId() {
+            return peerId;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalnotra.toolcase.minimize;
+
+/**
+ * The tools that can be minimised.
+ */
+public enum ToolsMinimizeType {
+    answer
+}

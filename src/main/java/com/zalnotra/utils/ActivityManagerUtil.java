@@ -1,0 +1,23 @@
+package com.zalnotra.utils;
+
+import android.app.Activity;
+
+/**
+ * The classroom activity on screen now.
+ */
+public class ActivityManagerUtil {
+    private static final ActivityManagerUtil INSTANCE = new ActivityManagerUtil();
+    private Activity currentActivity;
+
+    public static ActivityManagerUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+}
