@@ -1,5 +1,5 @@
-// Stand-in for the Sensors Analytics SDK (not served): the marker its auto-track plugin leaves on
-// the methods it rewrote. It carries nothing.
+// Stand-in for the Sensors Analytics SDK (not served): the marker its build plugin leaves on the
+// methods it rewrote. It carries nothing.
 package com.sensorsdata.analytics.android.sdk;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.CLASS)
-@Target(ElementType.METHOD)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface SensorsDataInstrumented {
 }

@@ -1,5 +1,6 @@
-// Stand-in for the OpenRUM APM agent (proprietary, not served): the hooks its instrumentation puts
-// around activity and fragment life-cycle calls to time them. Here they record nothing.
+// Stand-in for the OpenRUM APM agent (proprietary, not served): the activity and fragment
+// life-cycle trace points its bytecode instrumentation adds. They only record timings, so here
+// they do nothing.
 package com.openrum.sdk.agent.engine.external;
 
 import android.app.Activity;
@@ -38,6 +39,9 @@ public final class ActivityInfo {
     public static void endPauseActivity(String name) {
     }
 
+    public static void stopActivity() {
+    }
+
     public static void finishActivity(String name) {
     }
 
@@ -71,18 +75,15 @@ public final class ActivityInfo {
     public static void endOnPauseFragment(Activity activity, Object fragment) {
     }
 
-    public static void stopActivity() {
+    public static void startUserVisibleHint(Activity activity, Object fragment, boolean visible) {
     }
 
-    public static void startUserVisibleHint(Activity activity, Object fragment, boolean value) {
+    public static void endUserVisibleHint(Activity activity, Object fragment, boolean visible) {
     }
 
-    public static void endUserVisibleHint(Activity activity, Object fragment, boolean value) {
+    public static void startOnHiddenChanged(Activity activity, Object fragment, boolean hidden) {
     }
 
-    public static void startOnHiddenChanged(Activity activity, Object fragment, boolean value) {
-    }
-
-    public static void endOnHiddenChanged(Activity activity, Object fragment, boolean value) {
+    public static void endOnHiddenChanged(Activity activity, Object fragment, boolean hidden) {
     }
 }

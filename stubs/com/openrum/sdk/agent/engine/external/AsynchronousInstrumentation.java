@@ -1,5 +1,5 @@
-// Stand-in for the OpenRUM APM agent (proprietary, not served): its wrappers of Handler calls.
-// post and send hand on to the Handler; begin/end only mark timing, and record nothing here.
+// Stand-in for the OpenRUM APM agent (proprietary, not served): its hooks around Handler and
+// Thread calls, which trace the call and hand it on. Here they only hand it on.
 package com.openrum.sdk.agent.engine.external;
 
 import android.os.Handler;
@@ -7,6 +7,12 @@ import android.os.Message;
 
 public final class AsynchronousInstrumentation {
     private AsynchronousInstrumentation() {
+    }
+
+    public static void handlerMessageBegin(Handler handler, Message message) {
+    }
+
+    public static void handlerMessageEnd() {
     }
 
     public static boolean handlerPost(Handler handler, Runnable runnable) {
@@ -17,9 +23,7 @@ public final class AsynchronousInstrumentation {
         return handler.sendMessage(message);
     }
 
-    public static void handlerMessageBegin(Handler handler, Message message) {
-    }
-
-    public static void handlerMessageEnd() {
+    public static void threadStart(Thread thread) {
+        thread.start();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the OpenRUM APM agent (proprietary, not served): the hooks its instrumentation puts
-// around click and page-change handlers to time them. Here they record nothing.
+// Stand-in for the OpenRUM APM agent (proprietary, not served): the click and page-select trace
+// points its instrumentation adds. They only record timings, so here they do nothing.
 package com.openrum.sdk.agent.engine.external;
 
 import android.view.View;

@@ -1,6 +1,6 @@
-// Stand-in for the OpenRUM APM agent (proprietary, not served): the hooks its instrumentation puts
-// into WebView code to watch page loads. Only setsetWebViewClient does work (it replaces the call
-// it wraps); the others only watch, and here they record nothing.
+// Stand-in for the OpenRUM APM agent (proprietary, not served): its WebView hooks. The ones that
+// replace a WebView call hand it on; the trace points (errors, progress, page finished, loads the
+// caller makes itself) only record, so here they do nothing.
 package com.openrum.sdk.agent.engine.external;
 
 import android.net.http.SslError;
@@ -11,32 +11,38 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.util.Map;
+
 public final class WebViewInstrumentation {
     private WebViewInstrumentation() {
     }
 
-    public static void setsetWebViewClient(WebView webView, WebViewClient client) {
-        webView.setWebViewClient(client);
+    public static void loadUrl(WebView view, String url, Map<String, String> headers) {
+        view.loadUrl(url, headers);
     }
 
-    public static void loadUrlInOverride(WebView webView, String url) {
+    public static void loadUrlInOverride(WebView view, String url) {
     }
 
-    public static void setProgressChanged(WebView webView, int progress) {
+    public static void setsetWebViewClient(WebView view, WebViewClient client) {
+        view.setWebViewClient(client);
     }
 
-    public static void webViewPageFinished(WebView webView, String url) {
+    public static void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     }
 
-    public static void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+    public static void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
     }
 
-    public static void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+    public static void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
     }
 
-    public static void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
+    public static void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
     }
 
-    public static void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
+    public static void setProgressChanged(WebView view, int progress) {
+    }
+
+    public static void webViewPageFinished(WebView view, String url) {
     }
 }

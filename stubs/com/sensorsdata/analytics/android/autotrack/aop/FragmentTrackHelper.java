@@ -1,15 +1,12 @@
-// Stand-in for the Sensors Analytics SDK (not served): the fragment page-view hooks its plugin
-// inserts. Nothing is tracked here.
+// Stand-in for the Sensors Analytics SDK (not served): the fragment trace points its build plugin
+// adds. They only record, so here they do nothing.
 package com.sensorsdata.analytics.android.autotrack.aop;
 
 import android.os.Bundle;
 import android.view.View;
 
-public final class FragmentTrackHelper {
-    private FragmentTrackHelper() {
-    }
-
-    public static void onFragmentViewCreated(Object fragment, View view, Bundle bundle) {
+public class FragmentTrackHelper {
+    public static void onFragmentViewCreated(Object fragment, View view, Bundle savedInstanceState) {
     }
 
     public static void trackFragmentResume(Object fragment) {
