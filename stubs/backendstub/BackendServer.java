@@ -270,12 +270,12 @@ public final class BackendServer {
             return new JsonObject();
         });
         post("/app/api/intern/verifyCode/sendEmail", r -> {
-            state.sendCode(r.need("email"), null, "true".equals(r.p("type")), "EMAIL");
+            state.sendCode(r.need("email"), null, false, "EMAIL");
             return new JsonObject();
         });
         post("/uc/app/api/intern/verifyCode/send", r -> {
             String channel = r.p("sendChannel") == null ? "SMS" : r.p("sendChannel");
-            state.sendCode(r.need("phone"), r.p("countryCode"), "true".equals(r.p("type")), channel);
+            state.sendCode(r.need("phone"), r.p("countryCode"), false, channel);
             return obj("sendChannel", channel);
         });
         get("/uc/app/api/intern/verifyCode/messageChannel/list", r -> state.seed.getAsJsonArray("messageChannels"));
@@ -302,13 +302,14 @@ public final class BackendServer {
                 return login(state.loginByCode(account, cc, secret), "LOGIN_CODE_" + by);
             }
             if (action.startsWith("SIGNUP_PWD")) {
-                return login(state.signUp(account, cc, secret, r.site), action);
+                return login(state.signUp(account, cc, BackendState.plainPassword(secret), r.site), action);
             }
             state.useCode(account, cc, secret);
             return login(state.signUp(account, cc, null, r.site), "SIGNUP_CODE_" + by);
         });
         post("/app/api/intern/user/signup/quickFinish", r ->
-                login(state.signUp(r.need("phoneNumber"), r.p("countryCode"), r.need("password"), r.site), "SIGNUP_PWD_PHONE"));
+                login(state.signUp(r.need("phoneNumber"), r.p("countryCode"),
+                        BackendState.plainPassword(r.need("password")), r.site), "SIGNUP_PWD_PHONE"));
         post("/app/api/intern/user/bindQuickSignup", r -> {
             String phone = r.need("phone");
             state.useCode(phone, r.p("countryCode"), r.need("code"));
@@ -341,7 +342,7 @@ public final class BackendServer {
             return obj("token", state.stepToken("reset:" + a.id));
         });
         post("/app/api/intern/user/resetPassword", r -> {
-            String password = r.need("password", "newPassword");
+            String password = BackendState.plainPassword(r.need("password", "newPassword"));
             String subject = state.useStepToken(r.need("token"));
             state.account(Long.parseLong(subject.substring("reset:".length()))).password = password;
             return null;
@@ -363,7 +364,7 @@ public final class BackendServer {
             return obj("token", state.stepToken("signup::" + email), "email", email);
         });
         post("/app/api/intern/user/signup/finish", r -> {
-            String password = r.need("password");
+            String password = BackendState.plainPassword(r.need("password"));
             String[] subject = state.useStepToken(r.need("token")).split(":", 3);
             if (!subject[0].equals("signup")) {
                 throw new Failure(BackendState.NOT_ALLOWED, "This link has expired, please start again");
@@ -376,31 +377,37 @@ public final class BackendServer {
             state.changePhone(user(r), r.need("countryCode"), r.need("phone"), r.need("smsCode"));
             return null;
         });
+        post("/pad/api/intern/user/logout", r -> {
+            user(r);
+            state.logout(r.token);
+            return null;
+        });
         get("/app/api/intern/parent/isUnpaidUser", r -> user(r).inventory.isEmpty());
         get("/app/userCenter/getAreaCodeInfo", r -> {
-            Map<String, JsonArray> byLetter = new java.util.TreeMap<>();
-            JsonArray popular = new JsonArray();
+            Map<String, JsonArray> all = new java.util.TreeMap<>(), popular = new java.util.TreeMap<>();
             for (JsonElement e : state.seed.getAsJsonArray("countries")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 boolean isPopular = c.remove("popular").getAsBoolean();
-                String dial = r.p("dialCode");
-                if (dial != null && !dial.isEmpty() && !dial.replace("+", "").equals(c.get("dialCode").getAsString())) {
-                    continue;
-                }
-                byLetter.computeIfAbsent(c.get("name").getAsString().substring(0, 1), k -> new JsonArray()).add(c);
+                String letter = c.get("name").getAsString().substring(0, 1);
+                all.computeIfAbsent(letter, k -> new JsonArray()).add(c);
                 if (isPopular) {
-                    popular.add(c);
+                    popular.computeIfAbsent(letter, k -> new JsonArray()).add(c);
                 }
             }
-            JsonArray all = new JsonArray();
-            byLetter.forEach((letter, list) -> all.add(obj("letter", letter, "countries", list)));
-            return obj("all", all, "popular", popular);
+            return obj("all", groups(all), "popular", groups(popular));
         });
         get("/app/config/trialbookingUrl", r -> obj("link", link(r, "trialBooking")));
         post("/market/api/adjust/collect", r -> {
             state.report(r.json);
             return "ok";
         });
+    }
+
+    /** Countries grouped under their first letter (CountryCodeBean). */
+    private static JsonArray groups(Map<String, JsonArray> byLetter) {
+        JsonArray list = new JsonArray();
+        byLetter.forEach((letter, countries) -> list.add(obj("letter", letter, "countries", countries)));
+        return list;
     }
 
     // ---- family: parent, children, avatars ----
@@ -865,6 +872,8 @@ public final class BackendServer {
             return obj("versionStatus", status, "latestVersion", up.get("latestVersion"), "updateContent", up.get("updateContent"),
                     "androidDownloadUrl", up.get("androidDownloadUrl"), "localMsg", null);
         });
+        get("/api/intern/app/home/firstScreen", r -> withLang(state.seed.getAsJsonObject("ads").get("firstScreen"), r));
+        get("/api/intern/app/home/popUp", r -> withLang(state.seed.getAsJsonObject("ads").get("popUp"), r));
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.json);
             return "ok";
