@@ -1,0 +1,5 @@
+package com.cyvonex.libs.hyper.webview;
+
+/** Opens pages for the hybrid container; HyperEngine has none. */
+public interface HyperRouter {
+}
