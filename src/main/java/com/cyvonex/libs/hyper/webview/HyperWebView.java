@@ -14,10 +14,12 @@ import com.cyvonex.libs.hyper.HyperContainer;
 import com.cyvonex.libs.hyper.HyperEngine;
 import com.cyvonex.libs.hyper.HyperModule;
 import com.cyvonex.libs.hyper.Param;
+import com.google.gson.Gson;
 import com.taobao.weex.bridge.JSCallback;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -139,6 +141,7 @@ public class HyperWebView extends WebView implements HyperContainer {
 
     private Object[] arguments(Method method, JSONObject params, final String callbackId) {
         Class<?>[] types = method.getParameterTypes();
+        Type[] genericTypes = method.getGenericParameterTypes();
         Annotation[][] annotations = method.getParameterAnnotations();
         Object[] args = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
@@ -159,13 +162,13 @@ public class HyperWebView extends WebView implements HyperContainer {
             } else if (key == null || key.isEmpty()) {
                 args[i] = type == String.class ? params.toString() : type == JSONObject.class ? params : null;
             } else {
-                args[i] = value(params, key, type);
+                args[i] = value(params, key, type, genericTypes[i]);
             }
         }
         return args;
     }
 
-    private static Object value(JSONObject params, String key, Class<?> type) {
+    private static Object value(JSONObject params, String key, Class<?> type, Type genericType) {
         if (type == int.class || type == Integer.class) {
             return params.optInt(key);
         } else if (type == long.class || type == Long.class) {
@@ -182,7 +185,12 @@ public class HyperWebView extends WebView implements HyperContainer {
         } else if (type == JSONObject.class) {
             return params.optJSONObject(key);
         }
-        return params.opt(key);
+        Object value = params.opt(key);
+        if (value == null || value == JSONObject.NULL) {
+            return null;
+        }
+        // Lists and beans are read from the JSON value into the parameter's own type.
+        return new Gson().fromJson(value.toString(), genericType);
     }
 
     private void answer(String callbackId, Object data) {
