@@ -330,7 +330,7 @@ public final class BackendServer {
             if (a != null) {
                 return obj("parentInfo", login(a, "LOGIN_" + r.p("targetType")), "quickLogon", null);
             }
-            return obj("parentInfo", null, "quickLogon", obj("snsType", r.p("targetType"), "snsToken", r.p("code")));
+            return obj("parentInfo", null, "quickLogon", obj("snsType", r.p("targetType"), "snsToken", r.p("code"), "nickname", null));
         });
         post("/app/api/intern/user/resetPasswordRequest/byPhone", r -> {
             String phone = r.need("phone");
