@@ -85,7 +85,7 @@ public class OralLoadingPopupWindow implements View.OnClickListener {
         popupWindow.setContentView(contentView);
 
         popupWindow.setWidth(KeyBoardUtil.dp2px(mActivity, 60));
-        popupWindow.setWidth(KeyBoardUtil.dp2px(mActivity, 60));
+        popupWindow.setHeight(KeyBoardUtil.dp2px(mActivity, 60));
 
         // ColorDrawable(0) is a fully transparent background.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));

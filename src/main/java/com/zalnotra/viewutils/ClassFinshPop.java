@@ -54,6 +54,7 @@ public class ClassFinshPop extends PopupWindow {
         // The first tick fires immediately, so a start of 60 shows 59 at once and dismisses after
         // about 59 more seconds.
         if (secondMinute == 0) {
+            mTimer.cancel();
             dismissDownPopwindow();
         } else {
             classFinshTip.setText(activity.getResources().getString(R.string.class_seconds_finsh_tip) + secondMinute

@@ -117,14 +117,12 @@ public class TeacherRaseHandPopWindowUtil {
 				MethodInfo.onClickEventEnter(view, TeacherRaseHandPopWindowUtil.class);
 				List<RoomUser> list = MemberRaiseHandutil.getInstance().getAllRaseHandList();
 				if (!list.isEmpty()) {
-					// only the first non-null user is handled per click
-					for (RoomUser roomUser : list) {
+					for (RoomUser roomUser : new java.util.ArrayList<>(list)) {
 						if (roomUser != null) {
 							TKRoomManager.getInstance().changeUserProperty(roomUser.getPeerId(),
 									RoomPubMsgToIdUtil.getInstance().getToAll(), "raisehand", false);
 							MemberRaiseHandutil.getInstance().removeUser(roomUser);
 							teacherRaseHandAdapter.notifyDataSetChanged();
-							break;
 						}
 					}
 				}

@@ -61,7 +61,7 @@ public class TKCustomEditText extends FrameLayout implements TextWatcher {
             // this fires only when a single edit, such as a paste, adds more than 50 characters.
             if (count > 50) {
                 TKToast.showToast(context, "字符长度定为50，超出后则不支持输");
-                tk_tv_number.setText(s.subSequence(0, 50));
+                tk_edt_input_desc.setText(s.subSequence(0, 50));
 
             }
         }
@@ -75,10 +75,10 @@ public class TKCustomEditText extends FrameLayout implements TextWatcher {
     }
 
     /**
-     * Each call inflates a new layout and replaces the field and counter references.
+     * Each call inflates the layout into this view and replaces the field and counter references.
      */
     public void setContentView() {
-        view = XMLParseInstrumentation.inflate(LayoutInflater.from(context), R.layout.tk_custom_edittext_layout, null);
+        view = XMLParseInstrumentation.inflate(LayoutInflater.from(context), R.layout.tk_custom_edittext_layout, this);
         tk_edt_input_desc = view.findViewById(R.id.tk_edt_input_desc);
         tk_tv_number = view.findViewById(R.id.tk_tv_number);
         tk_edt_input_desc.addTextChangedListener(this);
