@@ -1,0 +1,54 @@
+package com.zalnotra.ui.dialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalnotra.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TkChangeLayoutToastDialogTest {
+
+    private TkChangeLayoutToastDialog show(FragmentActivity activity) {
+        TkChangeLayoutToastDialog dialog = new TkChangeLayoutToastDialog();
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_x", 40);
+        dialog.showDialog(activity.getSupportFragmentManager(), bundle, "layoutToast");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void okKeepsTheRememberChoiceEachTimeAndCloses() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SharedPreferences prefs = activity.getSharedPreferences("Maya", Context.MODE_PRIVATE);
+
+        TkChangeLayoutToastDialog dialog = show(activity);
+        ((CheckBox) dialog.getView().findViewById(R.id.cbRemember)).setChecked(true);
+        dialog.getView().findViewById(R.id.tvOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.getBoolean(TkChangeLayoutToastDialog.SpKey, false));
+        assertFalse(dialog.isAdded());
+
+        // A later OK without the box overwrites the earlier choice.
+        TkChangeLayoutToastDialog again = show(activity);
+        again.getView().findViewById(R.id.tvOk).performClick();
+        assertFalse(prefs.getBoolean(TkChangeLayoutToastDialog.SpKey, true));
+    }
+}
