@@ -70,6 +70,7 @@ public class VKRoomStarView extends RelativeLayout {
         super(context, attrs);
         mContext = context;
 
+        loadSoundIds();
         initViews();
     }
 
@@ -77,11 +78,13 @@ public class VKRoomStarView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         mContext = context;
 
+        loadSoundIds();
         initViews();
     }
 
     // 加载音频
     public void loadSoundIds() {
+        SoundManager.getInstance().init(mContext);
         oneStarSoundId = SoundManager.getInstance().loadSound(R.raw.lightning_one_star);
         fiveStarSoundId = SoundManager.getInstance().loadSound(R.raw.lightning_five_star);
     }
