@@ -26,7 +26,7 @@ import kotlin.jvm.JvmField
 
 @AndroidEntryPoint
 @Route(path = "/user/login")
-class StudyAccountActivity : RootActivity(), StudyAccountPage, BusinessSiteManager.ObserverSiteChange,
+class StudyAccountActivity : Hilt_StudyAccountActivity(), StudyAccountPage, BusinessSiteManager.ObserverSiteChange,
     NavController.OnDestinationChangedListener {
     companion object {
         const val TAG = "StudyAccountActivity"
@@ -92,7 +92,7 @@ class StudyAccountActivity : RootActivity(), StudyAccountPage, BusinessSiteManag
         } else {
             // Starts on the mail screen only when email is both the default and supported;
             // otherwise it starts on the phone screen.
-            navGraph.setStartDestination(if (LoginModule.capacity.isEmailSignInDefault() && LoginModule.capacity.isSupportEmailLogin()) R.id.vkg_login_mail_fragment else R.id.vkg_login_phone_fragment)
+            navGraph.setStartDestination(if (LoginModule.capacity.isEmailSignInDefault && LoginModule.capacity.isSupportEmailLogin()) R.id.vkg_login_mail_fragment else R.id.vkg_login_phone_fragment)
             navController.setGraph(navGraph)
         }
         // Removing first keeps this activity registered once even if the graph is set up again.

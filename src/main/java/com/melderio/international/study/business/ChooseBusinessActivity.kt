@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import contract.BusinessPresenter
-import contract.IBusinessView
+import com.melderio.cyvonex.engine.business.site.presenter.ChooseBusinessPresenter as BusinessPresenter
+import com.melderio.cyvonex.engine.business.site.presenter.ChooseBusinessInter as IBusinessView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.melderio.international.study.business.model.BusinessModel
-import com.melderio.international.study.business.model.UserPromptModel
+import com.melderio.cyvonex.engine.business.site.model.BusinessModel
+import com.melderio.cyvonex.engine.business.site.model.UserPromptModel
 import com.melderio.international.study.business.view.MultiBusinessView
 import com.melderio.cyvonex.engine.base.mvp.MVPBaseActivity
 import com.melderio.cyvonex.engine.business.site.BusinessTrace
@@ -37,7 +37,7 @@ import com.openrum.sdk.agent.engine.external.ActivityInfo
 import com.openrum.sdk.agent.engine.external.Instrumented
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import router.AppRouter
+import router.RouteNavigator
 import site.SiteHelper
 import site.SiteLoginConfig
 import java.util.ArrayList
@@ -97,7 +97,7 @@ class ChooseBusinessActivity : MVPBaseActivity<IBusinessView, BusinessPresenter>
     override fun getLayoutContentId() = R.layout.activity_choose_business
 
     override fun initView() {
-        BusinessTrace.INSTANCE.pageViewSiteHome()
+        BusinessTrace.pageViewSiteHome()
         // Only phones get a transparent status bar with dark icons.
         if (isPhone) {
             val windowsController = ViewCompat.getWindowInsetsController(findViewById(2131362230))
@@ -213,7 +213,7 @@ class ChooseBusinessActivity : MVPBaseActivity<IBusinessView, BusinessPresenter>
                     loginConfig.isKakaoLoginEnabled() -> "/user/kakaoLogin"
                     else -> "/user/login"
                 }
-                AppRouter.getInstance().build(actionPath)
+                RouteNavigator.getInstance().build(actionPath)
                         .withBoolean("showClose", true)
                         .navigation(mActivity)
             }

@@ -6,7 +6,7 @@ import com.melderio.cyvonex.engine.login.choosecountry.CountryCodeContract;
 public class FindPassWordContract {
 
     public interface Presenter {
-        void modifyPassword(String token, String pwd, String newPwd);
+        void modifyPassword(String pwd, String token, String countryCode);
         void getSMSCode(String mobile, String countryCode);
         void getMailCode(String mail);
         void checkPhone(String mobile, String code, String countryCode);

@@ -5,13 +5,12 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.melderio.cyvonex.engine.base.BaseActivity
 import com.melderio.cyvonex.engine.login.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/user/kakaoBindTel")
-class KakaoBindTelActivity : BaseActivity() {
+class KakaoBindTelActivity : Hilt_KakaoBindTelActivity() {
 
     companion object {
         const val TAG = "KakaoBindTelActivity"

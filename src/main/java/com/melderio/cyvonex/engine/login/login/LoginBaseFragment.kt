@@ -48,7 +48,7 @@ abstract class LoginBaseFragment : MVPBaseFragment<LoginContract.ToView, LoginPr
         const val TAG = "LoginBaseFragment"
     }
 
-    private var accessCodeLogin: Boolean = false
+    val accessCodeLogin: Boolean get() = _accessCodeLogin
     private var _accessCodeLogin: Boolean = false
     var accountEdit: EditText? = null
     var secretEdit: EditText? = null
@@ -147,12 +147,12 @@ abstract class LoginBaseFragment : MVPBaseFragment<LoginContract.ToView, LoginPr
         val capacity: LoginCapacityConfig = LoginModule.capacity
         registerBtn.visibility = if (capacity.supportSignUp) View.VISIBLE else View.GONE
         forgetPwdBtn.visibility = if (capacity.supportResetPwd) View.VISIBLE else View.GONE
-        pwdLoginBtn.visibility = if (capacity.isSupportPasswordLogin) View.VISIBLE else View.GONE
+        pwdLoginBtn.visibility = if (capacity.isSupportPasswordLogin()) View.VISIBLE else View.GONE
         // Password mode wins when both defaults are set. If neither applies, no mode method runs
         // and _accessCodeLogin stays false.
-        if (capacity.isPwdSignInDefault && capacity.isSupportPasswordLogin) {
+        if (capacity.isPwdSignInDefault && capacity.isSupportPasswordLogin()) {
             toPassword(false)
-        } else if (capacity.isVerifySignInDefault && capacity.isSupportVerifyCodeLogin) {
+        } else if (capacity.isVerifySignInDefault && capacity.isSupportVerifyCodeLogin()) {
             toAccessCode(false)
         }
     }
@@ -161,7 +161,7 @@ abstract class LoginBaseFragment : MVPBaseFragment<LoginContract.ToView, LoginPr
         val capacity: LoginCapacityConfig = LoginModule.capacity
         // The type bar is shown only when email and phone login are both supported.
         loginTypeBar.visibility =
-            if (capacity.isSupportEmailLogin && capacity.isSupportPhoneLogin) View.VISIBLE else View.GONE
+            if (capacity.isSupportEmailLogin() && capacity.isSupportPhoneLogin()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -334,10 +334,6 @@ abstract class LoginBaseFragment : MVPBaseFragment<LoginContract.ToView, LoginPr
             val imageCode: String = data.imageCode.replace("data:image/jpg;base64,", "")
             codeImage.setImageBitmap(BitmapUtil.strToBitmap(imageCode))
         }, 100)
-    }
-
-    fun getAccessCodeLogin(): Boolean {
-        return this._accessCodeLogin
     }
 
     override fun onGetChildrenInfoSuccess(bean: StudentList?) {

@@ -41,7 +41,7 @@ class LoginMailFragment : LoginBaseFragment(), TextView.OnEditorActionListener {
         secretEdit?.setOnEditorActionListener(this)
         imageCodeEdit?.setOnEditorActionListener(this)
 
-        loginTypeBar.switch_(LoginTypeBar.LoginType.EMAIL)
+        loginTypeBar.switch(LoginTypeBar.LoginType.EMAIL)
         // Passes isEmail=true to the find-password screen.
         val bundle = Bundle().apply {
             putBoolean("isEmail", true)
@@ -52,8 +52,8 @@ class LoginMailFragment : LoginBaseFragment(), TextView.OnEditorActionListener {
         }
         accessCodeBtn.setText(R.string.vkg_login_access_code_login)
         // Both login options are shown or hidden from the LoginModule capacity flags.
-        accessCodeBtn.visibility = if (LoginModule.capacity.isSupportEmailVerifyCodeLogin()) View.VISIBLE else View.GONE
-        pwdLoginBtn.visibility = if (LoginModule.capacity.isSupportEmailPasswordLogin()) View.VISIBLE else View.GONE
+        accessCodeBtn.visibility = if (LoginModule.capacity.isSupportEmailVerifyCodeLogin) View.VISIBLE else View.GONE
+        pwdLoginBtn.visibility = if (LoginModule.capacity.isSupportEmailPasswordLogin) View.VISIBLE else View.GONE
         switchVerifyFunBtn.visibility = View.GONE
         val bottomSwitchLine = view.findViewById<View>(R.id.bottom_switch_line)
         val bottomSwitchLine2 = view.findViewById<View>(R.id.bottom_switch_line2)
@@ -147,7 +147,7 @@ class LoginMailFragment : LoginBaseFragment(), TextView.OnEditorActionListener {
         // box is checked.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             hideKeyboard(v)
-            if (privacyBar.isChecked()) {
+            if (privacyBar.isChecked) {
                 doLogin()
             }
             return true

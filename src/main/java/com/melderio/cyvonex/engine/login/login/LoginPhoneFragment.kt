@@ -57,7 +57,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextView.OnEditorActionLis
             if (result.resultCode == Activity.RESULT_OK) {
                 // RESULT_OK means the chosen screen already sent the code, so the countdown starts
                 // here just as it does in getCodeSuccess.
-                getValidateSendBtn()?.start()
+                validateSendBtn?.start()
 
                 val sendChannel = result.data?.getStringExtra("sendChannel")
                 val countryCode = result.data?.getStringExtra("countryCode")
@@ -360,9 +360,9 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextView.OnEditorActionLis
         accessCodeBtn.setText(R.string.vkg_login_access_code_login_and_signup)
 
         accessCodeBtn.visibility =
-            if (LoginModule.capacity.isSupportPhoneVerifyCodeLogin()) View.VISIBLE else View.GONE
+            if (LoginModule.capacity.isSupportPhoneVerifyCodeLogin) View.VISIBLE else View.GONE
         pwdLoginBtn.visibility =
-            if (LoginModule.capacity.isSupportPhonePasswordLogin()) View.VISIBLE else View.GONE
+            if (LoginModule.capacity.isSupportPhonePasswordLogin) View.VISIBLE else View.GONE
         // Hidden until the channel list loads; initData shows it once more than one channel is
         // available.
         switchVerifyFunBtn.visibility = View.GONE

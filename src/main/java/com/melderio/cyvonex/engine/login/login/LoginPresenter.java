@@ -275,7 +275,7 @@ public class LoginPresenter extends CountryCodePresenter<LoginContract.ToView> i
             return;
         }
 
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // The child list request takes no parameters of its own; the empty map is still passed
         // through getRequestSignMap.
         childListDataCall = commonService.getChildListData(RequestMapUtil.getRequestSignMap(map));

@@ -72,7 +72,7 @@ class SelectVerifyCodeMethodActivity : Hilt_SelectVerifyCodeMethodActivity() {
                 viewModel.messageChannelListUiState.collect { value ->
                     VLog.d(TAG, "collect messageChannelListStateFlow value: $value")
                     when (value) {
-                        is UiState.Loading<*> -> {
+                        is UiState.Loading -> {
                             binding.loadingView.visibility = View.VISIBLE
                             binding.errorView.visibility = View.GONE
                             binding.recyclerView.visibility = View.GONE
@@ -91,7 +91,7 @@ class SelectVerifyCodeMethodActivity : Hilt_SelectVerifyCodeMethodActivity() {
                             adapter.submitList(value.data)
                         }
 
-                        is UiState.Empty<List<MessageChannel>> -> {
+                        is UiState.Empty -> {
                             binding.loadingView.visibility = View.GONE
                             binding.errorView.visibility = View.VISIBLE
                             binding.recyclerView.visibility = View.GONE
@@ -120,7 +120,7 @@ class SelectVerifyCodeMethodActivity : Hilt_SelectVerifyCodeMethodActivity() {
                 viewModel.sendVerifyCodeUiState.collect { value ->
                     VLog.d(TAG, "collect sendVerifyCodeUiState value: $value")
                     when (value) {
-                        is UiState.Loading<*> -> {
+                        is UiState.Loading -> {
                             showLoading()
                         }
 

@@ -41,7 +41,7 @@ import router.RouteNavigator
  */
 @AndroidEntryPoint
 @Route(path = "/user/verify_code_entrance")
-class VerifyCodeFragment : VLoginFragment<LoginContract.ToView, LoginPresenter>(),
+class VerifyCodeFragment : Hilt_VerifyCodeFragment(),
     LoginContract.ToView {
 
     private val viewModel by viewModels<SelectVerifyCodeViewModel>()
@@ -378,7 +378,7 @@ class VerifyCodeFragment : VLoginFragment<LoginContract.ToView, LoginPresenter>(
             RouteNavigator.getInstance().build("/user/resetpw")
                 .withString(
                     "token",
-                    AccountManager.instance.tokenPreference
+                    AccountManager.getInstance().tokenPreference
                 )
                 .withBoolean("isResetTempPassword", true)
                 .navigation(context, postCall)

@@ -97,7 +97,7 @@ class SettingsViewModel : ViewModel() {
         val settingService = RequestUtil.getInstance(NetworkConfig.getCommonHost()).create(
             SettingService::class.java
         )
-        val call = settingService.userCancelUrl
+        val call = settingService.getUserCancelUrl()
         Retrofit2Instrumentation.enqueue(call, object : NetCallBack<CommonResponse<GetCancelUrlResponse>>() {
             override fun onSuccessful(
                 call: Call<CommonResponse<GetCancelUrlResponse>>?,

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 
-import com.melderio.international.study.business.model.BusinessModel
-import com.melderio.international.study.business.model.UserPromptModel
+import com.melderio.cyvonex.engine.business.site.model.BusinessModel
+import com.melderio.cyvonex.engine.business.site.model.UserPromptModel
 import com.melderio.cyvonex.engine.business.site.BusinessTrace
 import com.melderio.cyvonex.engine.home.R
 import com.melderio.cyvonex.engine.course_detail.interfaces.OnFastClickListener
