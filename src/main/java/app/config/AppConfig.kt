@@ -59,7 +59,7 @@ import org.json.JSONObject
 
 import config.ConfigLoader
 import monitor.AppMonitor
-import route.RouteNavigator
+import router.RouteNavigator
 import sdk.SdkInitializer
 import task.StartupTask
 

@@ -16,7 +16,7 @@ import com.melderio.cyvonex.engine.push.PushConfig
 import com.melderio.cyvonex.engine.utils.AppHelper
 import com.melderio.cyvonex.engine.utils.VLog
 import com.cyvonex.playback.R
-import navigation.RouteNavigator
+import router.RouteNavigator
 import tracking.Tracker
 
 class AppBasicInitializer : Initializer<Boolean> {

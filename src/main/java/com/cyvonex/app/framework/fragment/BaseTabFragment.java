@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.AppLogger;
+import logger.AppLogger;
 import tracking.EventTracker;
 
 /**

@@ -37,7 +37,7 @@ import com.openrum.sdk.agent.engine.external.ActivityInfo
 import com.openrum.sdk.agent.engine.external.Instrumented
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import router.AppRouter
+import router.RouteNavigator
 import site.SiteHelper
 import site.SiteLoginConfig
 import java.util.ArrayList
@@ -213,7 +213,7 @@ class ChooseBusinessActivity : MVPBaseActivity<IBusinessView, BusinessPresenter>
                     loginConfig.isKakaoLoginEnabled() -> "/user/kakaoLogin"
                     else -> "/user/login"
                 }
-                AppRouter.getInstance().build(actionPath)
+                RouteNavigator.getInstance().build(actionPath)
                         .withBoolean("showClose", true)
                         .navigation(mActivity)
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 /**
  * Keeps pages as fragments and toggles them with show/hide instead of detaching, so their views

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import com.melderio.cyvonex.engine.book.data.bean.CourseCardDetailBean
 import com.melderio.cyvonex.engine.business.cms.CMSContentHelper
 import com.melderio.cyvonex.engine.utils.VLog
-import routing.RouteNavigator
+import router.RouteNavigator
 
 /**
  * 跳转预约页面

@@ -18,7 +18,7 @@ import com.melderio.cyvonex.engine.children.viewmodels.ChildrenListViewModel
 import com.melderio.cyvonex.engine.utils.AppHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import routing.RouteNavigator
+import router.RouteNavigator
 
 @AndroidEntryPoint
 @Route(path = "/user/childreninfolist")

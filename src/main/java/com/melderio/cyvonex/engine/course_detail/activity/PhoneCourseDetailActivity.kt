@@ -35,7 +35,7 @@ import com.melderio.cyvonex.engine.course_detail.viewmodels.ClassDetailViewModel
 import com.melderio.cyvonex.engine.router.interfaces.EnterClassroomInterface
 import com.melderio.cyvonex.engine.utils.VLog
 import dagger.hilt.android.AndroidEntryPoint
-import event.EventHub
+import eventbus.EventBusManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmField
@@ -120,7 +120,7 @@ class PhoneCourseDetailActivity :
                         ClassCancelTrace.triggerCancelScheduleResult(true, uiState.scheduleId)
                         Toasty.success(this@PhoneCourseDetailActivity, R.string.schedule_cancel_success).show()
                         // 关闭后重新刷新数据
-                        EventHub.getDefault().post(RefreshClassListEvent())
+                        EventBusManager.getDefault().post(RefreshClassListEvent())
                         // Other lists are notified through the event, and this page reloads
                         // because the cancelled class's status has changed.
                         fetchData()

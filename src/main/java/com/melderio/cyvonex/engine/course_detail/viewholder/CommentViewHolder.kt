@@ -16,7 +16,7 @@ import com.melderio.cyvonex.engine.course_detail.bean.phone.PhoneCourseDetailMod
 import com.melderio.cyvonex.engine.utils.StringUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import routing.RouteNavigator
+import router.RouteNavigator
 
 class CommentViewHolder(val context: Context, val itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val translate: Button

@@ -21,7 +21,7 @@ import com.melderio.cyvonex.engine.utils.VLog
 import kotlin.jvm.JvmOverloads
 
 import glide.GlideApp
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Card for one AI course. The status sets whether the button is enabled, its text, the mask, and

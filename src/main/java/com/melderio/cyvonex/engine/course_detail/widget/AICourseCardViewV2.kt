@@ -28,7 +28,7 @@ import kotlin.jvm.JvmOverloads
 
 import eventbus.EventBusManager
 import glide.GlideApp
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Taller AI course card. The cover is drawn with a text image, and for UNLOCK and COMPLETE it also

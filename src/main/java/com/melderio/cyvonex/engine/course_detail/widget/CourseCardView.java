@@ -45,7 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function0;
 
-import eventbus.EventBus;
+import eventbus.EventBusManager;
 
 import kotlin.Unit;
 
@@ -440,7 +440,7 @@ public class CourseCardView extends RelativeLayout {
             public void onNoFastClick(View v) {
                 CourseDetailTrace.getInstance().traceCardButtonClick("courseContent", getTraceFrom(), traceBean);
                 // Posted before navigating, so listeners see it ahead of the detail page opening.
-                EventBus.getInstance().post("needBackHomeRefresh");
+                EventBusManager.getInstance().post("needBackHomeRefresh");
                 RouteNavigator.getInstance()
                         .build("/course/detail")
                         .withParcelable("courseBean", courseBean)
@@ -541,7 +541,7 @@ public class CourseCardView extends RelativeLayout {
     private void clickDoHomeWork(String url, boolean isNormalWork) {
         // An empty or null URL does nothing: no event is posted and no navigation happens.
         if (!TextUtils.isEmpty(url)) {
-            EventBus.getInstance().post("needChangeHomeResumeStatus");
+            EventBusManager.getInstance().post("needChangeHomeResumeStatus");
             RouteNavigator.getInstance()
                     .build("/app/browser")
                     .withString("url", url)

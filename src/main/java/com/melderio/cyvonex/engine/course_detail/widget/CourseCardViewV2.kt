@@ -41,7 +41,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
-import p5.RouteNavigator
+import router.RouteNavigator
 import x.GlideRequestManager
 import kotlin.math.abs
 import kotlin.math.roundToInt

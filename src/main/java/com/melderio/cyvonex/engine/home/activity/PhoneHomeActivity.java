@@ -54,7 +54,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.lang.reflect.Field;
 
-import bus.MessageBus;
+import eventbus.EventBusManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -428,7 +428,7 @@ public class PhoneHomeActivity extends Hilt_PhoneHomeActivity<MainInter, MainPre
                 }
                 Message msg = Message.obtain();
                 msg.what = 2457;
-                MessageBus.getDefault().post(msg);
+                EventBusManager.getDefault().post(msg);
                 homeTabChanged(false);
                 mPendingShowTop = false;
             }

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import routing.RouteNavigator;
+import router.RouteNavigator;
 import imageloader.GlideRequestManager;
 
 /**

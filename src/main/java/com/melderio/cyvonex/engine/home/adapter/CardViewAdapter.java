@@ -37,7 +37,7 @@ import java.util.List;
 
 import imageloader.GlideRequestManager;
 import imageloader.ImageRequest;
-import messaging.MessageBus;
+import eventbus.EventBusManager;
 
 /**
  * Upcoming lesson cards. Type 0 is an AI lesson and type 1 a scheduled class. The date text, its
@@ -187,7 +187,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
                     Message msg = Message.obtain();
                     msg.what = 258;
                     msg.arg1 = 2;
-                    MessageBus.getDefault().post(msg);
+                    EventBusManager.getDefault().post(msg);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 MethodInfo.onClickEventEnd();

@@ -21,7 +21,7 @@ import com.openrum.sdk.agent.engine.external.Instrumented;
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import routing.RouteNavigator;
+import router.RouteNavigator;
 import imageloader.GlideRequestManager;
 
 /**

@@ -20,7 +20,7 @@ import com.melderio.cyvonex.engine.home.R;
 import com.melderio.cyvonex.engine.utils.StringUtil;
 import com.melderio.cyvonex.engine.utils.VLog;
 
-import s5.Router;
+import router.RouteNavigator;
 
 /**
  * Hosts the class-schedule web page as a child fragment. The page is rebuilt on every resume
@@ -94,7 +94,7 @@ public class ScheduleClassFragment extends BaseFragment {
     }
 
     private void showSchedulePage(String studentSchedule) {
-        webFragment = (BaseFragment) Router.getInstance()
+        webFragment = (BaseFragment) RouteNavigator.getInstance()
                 .build("/app/scheduleweb")
                 .withString("url", studentSchedule)
                 .withBoolean("mShowToolbar", false)

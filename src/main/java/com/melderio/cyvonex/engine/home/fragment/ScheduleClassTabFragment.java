@@ -36,7 +36,7 @@ import com.openrum.sdk.agent.engine.external.Retrofit2Instrumentation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.cyvonex.libs.hyper.webview.NetworkUtils;
 
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 import retrofit2.Call;
 import retrofit2.Response;

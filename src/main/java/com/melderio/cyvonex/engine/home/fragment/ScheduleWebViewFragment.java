@@ -41,7 +41,7 @@ import k8.OnWebFinishListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s5.Router;
+import router.RouteNavigator;
 
 /**
  * Shows the page for the routed url. A no-network or not-logged-in state is shown instead of the
@@ -109,7 +109,7 @@ public class ScheduleWebViewFragment extends BaseFragment implements OnWebFinish
                     .setTipsText(R.string.commonui_login_book)
                     .setConfirmText(R.string.config_login_register)
                     .setConfirmBtnListener(v -> {
-                        Router.getInstance().build("/user/login")
+                        RouteNavigator.getInstance().build("/user/login")
                                 .withBoolean("showClose", true)
                                 .withBoolean("fromMain", true)
                                 .navigation(v.getContext());

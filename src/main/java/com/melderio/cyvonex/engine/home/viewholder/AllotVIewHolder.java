@@ -28,7 +28,7 @@ import java.util.List;
 
 import router.RouteNavigator;
 
-import bus.MessageBus;
+import eventbus.EventBusManager;
 
 import glide.GlideRequestManager;
 
@@ -179,7 +179,7 @@ public class AllotVIewHolder extends BaseViewHolder<HomeModel> {
             }
 
             message.obj = mWaitAllotBean;
-            MessageBus.getInstance().post(message);
+            EventBusManager.getInstance().post(message);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 

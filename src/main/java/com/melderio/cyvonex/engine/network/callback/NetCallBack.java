@@ -78,7 +78,7 @@ public abstract class NetCallBack<T> implements Callback<T> {
                 }
 
                 String localMsg = errorEntity.getLocalMsg();
-                String code = errorEntity.getCode();
+                int code = errorEntity.getCode();
                 String msg = errorEntity.getMsg();
                 if (msg != null || localMsg != null) {
                     errorMsg(TextUtils.isEmpty(localMsg) ? "Network has a jitter. Trying to restore for you." : localMsg, msg);
@@ -101,7 +101,7 @@ public abstract class NetCallBack<T> implements Callback<T> {
                 }
                 // Only a body code "505" inside an HTTP 500 passes the server's text through. Any
                 // other 500 gets the generic message.
-                if ("505".equals(errorEntity.getCode())) {
+                if (errorEntity.getCode() == 505) {
                     String localMsg = errorEntity.getLocalMsg();
                     String msg = errorEntity.getMsg();
                     errorMsg(TextUtils.isEmpty(localMsg) ? "Network has a jitter. Trying to restore for you.." : localMsg, msg);

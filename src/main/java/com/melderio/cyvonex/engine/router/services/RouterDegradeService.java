@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import routing.RouteDegrader;
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * 路由降级default实现

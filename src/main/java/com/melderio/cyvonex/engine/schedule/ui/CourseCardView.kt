@@ -38,7 +38,7 @@ import com.melderio.cyvonex.engine.utils.VLog
 import com.google.android.flexbox.FlexboxLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import imageloader.GlideRequestManager
-import navigation.RouteNavigator
+import router.RouteNavigator
 import java.util.Date
 import java.util.Locale
 

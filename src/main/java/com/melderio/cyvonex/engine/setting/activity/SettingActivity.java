@@ -37,7 +37,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.util.AppInfoUtils;
 
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * 设置页面

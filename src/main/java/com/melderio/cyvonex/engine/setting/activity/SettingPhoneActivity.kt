@@ -26,7 +26,7 @@ import com.melderio.cyvonex.engine.utils.NotificationUtil
 import com.melderio.cyvonex.engine.utils.StringUtil
 import com.melderio.cyvonex.engine.utils.VLog
 import kotlin.jvm.JvmField
-import routing.RouteNavigator
+import router.RouteNavigator
 
 @Route(path = "/app/setting")
 class SettingPhoneActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import com.openrum.sdk.agent.engine.external.Retrofit2Instrumentation;
 
 import java.util.TreeMap;
 
-import bus.BusHelper;
+import eventbus.EventBusManager;
 
 import router.RouteNavigator;
 
@@ -85,7 +85,7 @@ public class UpGradeImpl implements UpgradeInterface {
         // requested, an error shows nothing.
         if (!showDialog) {
             UpGradeBean.Data data = new UpGradeBean.Data();
-            BusHelper.getInstance().post(data);
+            EventBusManager.getInstance().post(data);
         }
     }
 
@@ -101,7 +101,7 @@ public class UpGradeImpl implements UpgradeInterface {
             String localVersion = UpgradeRecordUtils.getLatestVersion();
             if ("MUST_UPDATE".equals(versionStatus)) {
                 //强制升级
-                BusHelper.getInstance().post("needChangeHomeResumeStatus");
+                EventBusManager.getInstance().post("needChangeHomeResumeStatus");
 
                 RouteNavigator.getInstance().build("/app/upgradeactivity")
                         .withString("upgradeContent", data.getUpdateContent())
@@ -129,7 +129,7 @@ public class UpGradeImpl implements UpgradeInterface {
                         .navigation();
             }
         } else {
-            BusHelper.getInstance().post(data);
+            EventBusManager.getInstance().post(data);
         }
     }
 }

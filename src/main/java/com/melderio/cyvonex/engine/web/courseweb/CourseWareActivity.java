@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import imageloader.ImageRequestManager;
-import navigation.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * 课件预览

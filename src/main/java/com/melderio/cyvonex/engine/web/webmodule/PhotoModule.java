@@ -39,7 +39,7 @@ import rx.Observable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 @com.cyvonex.libs.hyper.Module(name = "photo", forWebView = true, forWeex = true)
 @Keep

@@ -19,7 +19,7 @@ import com.melderio.cyvonex.engine.login.utils.DialogUtil
 import com.melderio.cyvonex.engine.login.utils.PhoneCountryUtil
 import com.melderio.cyvonex.engine.network.utils.NetWorkUtil
 import kotlin.jvm.JvmField
-import registry.Registry
+import router.RouteNavigator
 
 class KakaoBindTelFragment:
     MVPBaseFragment<CountryCodeContract.ToView, CountryCodePresenter<CountryCodeContract.ToView>>(),
@@ -44,7 +44,7 @@ class KakaoBindTelFragment:
         savedInstanceState: Bundle?
     ): View {
         binding = VkgKakaoFragmentBindTelBinding.inflate(inflater)
-        Registry.getInstance().register(this)
+        RouteNavigator.getInstance().inject(this)
         return binding.root
     }
 

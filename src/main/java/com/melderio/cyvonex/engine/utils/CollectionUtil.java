@@ -1,0 +1,28 @@
+package com.melderio.cyvonex.engine.utils;
+
+import java.util.Collection;
+
+public class CollectionUtil {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * @param ignoreNullItems when true, a collection holding only nulls counts as empty too
+     */
+    public static boolean isEmpty(Collection<?> collection, boolean ignoreNullItems) {
+        if (isEmpty(collection)) {
+            return true;
+        }
+        if (ignoreNullItems) {
+            for (Object item : collection) {
+                if (item != null) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+}
