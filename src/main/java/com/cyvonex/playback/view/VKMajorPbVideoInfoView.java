@@ -13,7 +13,7 @@ import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation;
 import com.cyvonex.playback.R;
 import com.cyvonex.playback.utils.ui.GlideCircleTransform;
 
-import imageloader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows an avatar and an optional name. The name stays hidden until a non-empty name is given.
@@ -56,7 +56,7 @@ public class VKMajorPbVideoInfoView extends RelativeLayout {
     public void setVideoUserInfo(String userImg, String userName) {
         // If the URL fails to load, the resource from an earlier int-overload call is shown
         // instead, cropped into a circle.
-        GlideRequestManager.with(context).load(userImg)
+        Glide.with(context).load(userImg)
                 .error(defeat_avatar)
                 .transform(new GlideCircleTransform())
                 .thumbnail(0.1f)

@@ -16,7 +16,7 @@ class ReportRetryInterceptor : Interceptor {
     }
 
     private fun shouldRetryForRequest(request: Request): Boolean {
-        val requestUrl = request.url.toString()
+        val requestUrl = request.url().toString()
         VLog.i(TAG, "requestUrl=$requestUrl")
         // This is a substring match on the full URL, so query strings and any prefix still match.
         if (requestUrl.contains("api/equity/unlockNextLesson")) {
@@ -41,8 +41,8 @@ class ReportRetryInterceptor : Interceptor {
                 if (response.isSuccessful) {
                     return response
                 } else {
-                    VLog.i(TAG, "errorCode=${response.code}")
-                    response.body?.close()
+                    VLog.i(TAG, "errorCode=${response.code()}")
+                    response.body()?.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

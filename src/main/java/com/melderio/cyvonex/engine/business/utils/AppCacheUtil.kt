@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import imagecache.GlideRequestManager
+import com.bumptech.glide.Glide
 
 object AppCacheUtil {
 
@@ -53,10 +53,10 @@ object AppCacheUtil {
             // runs inline, so clearAllCache's IO block finishes it before measuring size.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    GlideRequestManager.get(context).clearDiskCache()
+                    Glide.get(context).clearDiskCache()
                 }
             } else {
-                GlideRequestManager.get(context).clearDiskCache()
+                Glide.get(context).clearDiskCache()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -69,7 +69,7 @@ object AppCacheUtil {
     fun clearImageMemoryCache(context: Context) {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) { //只能在主线程执行
-                GlideRequestManager.get(context).clearMemory()
+                Glide.get(context).clearMemory()
             }
         } catch (e: Exception) {
             e.printStackTrace()

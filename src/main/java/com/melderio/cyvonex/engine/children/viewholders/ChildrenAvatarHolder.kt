@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melderio.cyvonex.engine.children.R
 import com.melderio.cyvonex.engine.children.databinding.VkgChildrenHeaderItemBinding
 import com.melderio.cyvonex.engine.children.dto.ChildAvatarsResp
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * isMale is fixed when the holder is created, so rebinding never changes the checked icon or
@@ -16,7 +16,7 @@ import imageloader.GlideRequestManager
 class ChildrenAvatarHolder(private val binding: VkgChildrenHeaderItemBinding,private val isMale:Boolean,private val listener: OnAvatarClickListener) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(avatars: ChildAvatarsResp.Avatars, isSelected:Boolean) {
-        GlideRequestManager.with(binding.ivHeader.context).load(avatars.imgUrl)
+        Glide.with(binding.ivHeader.context).load(avatars.imgUrl)
             .into(binding.ivHeader)
 
         if(isMale){

@@ -9,14 +9,14 @@ import com.melderio.cyvonex.engine.children.R
 import com.melderio.cyvonex.engine.children.databinding.VkgChildrenLayoutChildlistItemBinding
 import com.melderio.cyvonex.engine.children.dto.StudentInfo
 import com.melderio.cyvonex.engine.children.utils.DateUtil
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 import router.RouteNavigator
 
 class ChildrenInfoViewHolder(private val binding: VkgChildrenLayoutChildlistItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(studentInfo: StudentInfo, showLexile: Boolean = false, lexileUrl: String? = null) {
-        GlideRequestManager.with(binding.childHeader.context).load(studentInfo.avatar)
+        Glide.with(binding.childHeader.context).load(studentInfo.avatar)
             .into(binding.childHeader)
         binding.childName.text = studentInfo.englishName
         // A null birth time formats as epoch zero in the device zone, e.g. 1970-01-01, or

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import router.RouteNavigator;
 
-import imageloader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Course-type card. Tapping it opens the course list for that card's code, format and class type.
@@ -61,7 +61,7 @@ public class CourseTypeCardViewHolder extends BaseViewHolder<MyCourseTypeData> {
             rlClassTypeContainer.setVisibility(View.GONE);
         } else {
             rlClassTypeContainer.setVisibility(View.VISIBLE);
-            GlideRequestManager.with(mContext)
+            Glide.with(mContext)
                     .load(classTypeImage)
                     .into(ivClassType);
             tvClassType.setText(classTypeLabel);
@@ -69,7 +69,7 @@ public class CourseTypeCardViewHolder extends BaseViewHolder<MyCourseTypeData> {
         }
 
         // The default icon shows until the card picture loads, or stays if it fails.
-        GlideRequestManager.with(mContext)
+        Glide.with(mContext)
                 .load(bean.getCardPic())
                 .placeholder(R.mipmap.vkg_course_type_default_icon)
                 .into(ivCourseTypeMark);

@@ -41,7 +41,7 @@ import com.cyvonex.international.module_obnovex.bean.ClassOutEvent
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.jvm.JvmField
 import org.greenrobot.eventbus.Subscribe
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 @Route(path = "/course/detail")
 class CourseDetailActivity : MVPBaseDialogActivity<CourseDetailInter, CourseDetailPresenter>(),
@@ -390,7 +390,7 @@ class CourseDetailActivity : MVPBaseDialogActivity<CourseDetailInter, CourseDeta
         }
 
         tvTeacherName.text = courseBean.teacherShowName
-        GlideRequestManager.with(mContext)
+        Glide.with(mContext)
             .load(courseBean.teacherAvatar)
             .placeholder(R.drawable.common_teacher_default_icon)
             .into(civTeacherHeader)

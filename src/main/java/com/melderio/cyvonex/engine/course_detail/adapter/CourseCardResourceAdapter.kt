@@ -16,7 +16,7 @@ import com.openrum.sdk.agent.engine.external.Instrumented
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * Task list of course resources. Each row has an icon, a title, a status icon, and connector lines
@@ -33,7 +33,7 @@ class CourseCardResourceAdapter
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = getItem(position)
-        GlideRequestManager.with(holder.iconView).load(item.icon).error(R.drawable.course_detail_icon_teacher_materials).placeholder(R.drawable.course_detail_icon_teacher_materials).into(holder.iconView)
+        Glide.with(holder.iconView).load(item.icon).error(R.drawable.course_detail_icon_teacher_materials).placeholder(R.drawable.course_detail_icon_teacher_materials).into(holder.iconView)
         holder.titleView.text = item.name
         // Locked items get a disabled title, and their clicks never reach the item listener.
         holder.titleView.isEnabled = item.status != "LOCK"

@@ -14,7 +14,7 @@ import com.melderio.cyvonex.engine.course_detail.R
 import com.melderio.cyvonex.engine.course_detail.bean.phone.PhoneCourseDetailModel
 import com.melderio.cyvonex.engine.utils.DateUtil
 
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * Shows the teacher, status, level and schedule time of one course. The views are looked up once
@@ -37,7 +37,7 @@ class CourseInfoViewHolder(val context: Context, val itemView: View) : RecyclerV
 
     fun bindData(data: PhoneCourseDetailModel) {
         val teacherAvatar = data.teacherAvatar
-        GlideRequestManager.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(teacherAvatar)
                 .centerCrop()

@@ -20,7 +20,7 @@ import com.melderio.cyvonex.engine.utils.VLog
 
 import kotlin.jvm.JvmOverloads
 
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -58,7 +58,7 @@ class AICourseCardView @JvmOverloads constructor(
         maskView.setImageResource(R.drawable.course_detail_ai_card_mask)
         // 16dp 圆角
         val radius = Resources.getSystem().displayMetrics.density * 16
-        GlideApp.with(coverImageView).load(courseBean.coverImageUrl).transform(CenterCrop(), RoundedCorners(radius.toInt()))
+        Glide.with(coverImageView).load(courseBean.coverImageUrl).transform(CenterCrop(), RoundedCorners(radius.toInt()))
                 .into(coverImageView)
         labelTextView.text = courseBean.packageShowName
         titleTextView.text = courseBean.lessonSubject

@@ -27,7 +27,7 @@ import com.melderio.cyvonex.engine.utils.VLog
 import kotlin.jvm.JvmOverloads
 
 import eventbus.EventBusManager
-import glide.GlideApp
+import com.bumptech.glide.Glide
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -89,7 +89,7 @@ class AICourseCardViewV2 @JvmOverloads constructor(
                 20f
         )
         textDrawable.setTypeface(textDrawableTypeface)
-        GlideApp.with(coverImageView)
+        Glide.with(coverImageView)
                 .load(courseBean.coverImageUrl)
                 .error(textDrawable)
                 .into(coverImageView)

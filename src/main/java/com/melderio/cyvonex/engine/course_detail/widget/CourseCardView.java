@@ -51,7 +51,7 @@ import kotlin.Unit;
 
 import router.RouteNavigator;
 
-import imageloader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 public class CourseCardView extends RelativeLayout {
     private static final String TAG = "CourseCardView";
@@ -206,11 +206,11 @@ public class CourseCardView extends RelativeLayout {
         CountDownTimerManager.getInstance().removeCountDownTimer(String.valueOf(courseBean.getScheduleId()));
 
         tvCourseBalloon.setText(courseBean.getCourseName());
-        GlideRequestManager.with(mContext).load(courseBean.getTeacherAvatar())
+        Glide.with(mContext).load(courseBean.getTeacherAvatar())
                 .placeholder(R.drawable.common_teacher_default_icon)
                 .into(civTeacherHeader);
         tvTeacherName.setText(courseBean.getTeacherShowName());
-        GlideRequestManager.with(mContext).load(courseBean.getTeacherCountryFlag())
+        Glide.with(mContext).load(courseBean.getTeacherCountryFlag())
                 .into(ivTeacherCountry);
         tvTeacherCountry.setText(courseBean.getTeacherCountry());
         long scheduleTime = courseBean.getScheduleTime();
@@ -223,7 +223,7 @@ public class CourseCardView extends RelativeLayout {
             rlClassTypeContainer.setVisibility(GONE);
         } else {
             rlClassTypeContainer.setVisibility(VISIBLE);
-            GlideRequestManager.with(mContext).load(classTypeImageUrl).into(ivClassType);
+            Glide.with(mContext).load(classTypeImageUrl).into(ivClassType);
             tvClassType.setText(classTypeLabel);
             ChangeFontUtil.getInstance().setViewFont(tvClassType,
                     ChangeFontUtil.getInstance().getDefaultFont(),

@@ -42,7 +42,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 import router.RouteNavigator
-import x.GlideRequestManager
+import com.bumptech.glide.Glide
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -144,9 +144,9 @@ class CourseCardViewV2 @JvmOverloads constructor(
         // has two timers ticking.
         CountDownTimerManager.getInstance().removeCountDownTimer(scheduleId)
         // 头像
-        GlideRequestManager.with(context).load(data.getTeacherAvatar()).placeholder(R.drawable.common_teacher_default_icon).into(mCivAvatar)
+        Glide.with(context).load(data.getTeacherAvatar()).placeholder(R.drawable.common_teacher_default_icon).into(mCivAvatar)
         // 国旗
-        GlideRequestManager.with(context).load(data.getTeacherCountryFlag()).into(mTeacherCountry)
+        Glide.with(context).load(data.getTeacherCountryFlag()).into(mTeacherCountry)
         // 老师姓名
         mTeacherName.text = data.getTeacherShowName()
         //时间

@@ -19,7 +19,7 @@ import com.melderio.cyvonex.engine.home.databinding.VkgPhoneHomeRcmdVideoPlayerA
 
 import router.RouteNavigator
 
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 class RecommendVideoPlayerAct : BaseActivity() {
 
@@ -128,7 +128,7 @@ class RecommendVideoPlayerAct : BaseActivity() {
     private fun createCoverImageView() =
         ImageView(this).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            GlideRequestManager.with(this@RecommendVideoPlayerAct)
+            Glide.with(this@RecommendVideoPlayerAct)
                 .load(coverUrl)
                 .error(R.drawable.vkg_phone_home_rcmd_cover_default)
                 .placeholder(R.drawable.vkg_phone_home_rcmd_cover_default)

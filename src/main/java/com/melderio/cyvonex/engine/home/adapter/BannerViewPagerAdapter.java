@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 import router.RouteNavigator;
-import imageloader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Home screen banner pages. Every page inflates the same layout and reports VIEW_TYPE_NORMAL.
@@ -81,7 +81,7 @@ public class BannerViewPagerAdapter extends LoopingPagerAdapter<BannerOperationM
                             .fitCenter()
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .error(R.drawable.vkg_phone_home_banner_load_error);
-                    GlideRequestManager.with(context)
+                    Glide.with(context)
                             .asGif()
                             .load(imageUrl)
                             .apply(requestOptions)
@@ -92,7 +92,7 @@ public class BannerViewPagerAdapter extends LoopingPagerAdapter<BannerOperationM
                     // gives 48px.
                     BaseRequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtil.dip2px(context, 16)));
                     options.error(R.drawable.vkg_phone_home_banner_load_error);
-                    GlideRequestManager.with(context)
+                    Glide.with(context)
                             .load(imageUrl)
                             .apply(options)
                             .into(imageView);
@@ -133,10 +133,10 @@ public class BannerViewPagerAdapter extends LoopingPagerAdapter<BannerOperationM
                     }
                 });
             } else {
-                GlideRequestManager.with(context).load(res).into(imageView);
+                Glide.with(context).load(res).into(imageView);
             }
         } else {
-            GlideRequestManager.with(context).load(res).into(imageView);
+            Glide.with(context).load(res).into(imageView);
         }
     }
 

@@ -35,8 +35,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import imageloader.GlideRequestManager;
-import imageloader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import eventbus.EventBusManager;
 
 /**
@@ -140,7 +140,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 
         // RoundedCorners takes pixels, so the avatar radius is 20px at any screen density.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
-        ImageRequest drawableRequestBuilder = (ImageRequest) GlideRequestManager.with(context).load(avatar).apply(options).error(R.drawable.common_student_default_icon);
+        RequestBuilder drawableRequestBuilder = (RequestBuilder) Glide.with(context).load(avatar).apply(options).error(R.drawable.common_student_default_icon);
         drawableRequestBuilder.into(viewHolder.mImageHead);
 
         viewHolder.mTvName.setText(english_name);

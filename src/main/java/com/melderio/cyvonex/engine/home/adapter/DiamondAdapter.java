@@ -22,7 +22,7 @@ import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import router.RouteNavigator;
-import imageloader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of home entry buttons, supplied through ListAdapter and diffed with DiffCallback.
@@ -48,7 +48,7 @@ public class DiamondAdapter extends ListAdapter<DiamondBean, DiamondAdapter.Diam
     public void onBindViewHolder(@NonNull DiamondViewHolder holder, int position) {
         DiamondBean item = getItem(position);
         holder.mTextView.setText(item.getBtnText());
-        GlideRequestManager.with(holder.mIconView.getContext())
+        Glide.with(holder.mIconView.getContext())
                 .load(item.getIconLink())
                 .into(holder.mIconView);
 

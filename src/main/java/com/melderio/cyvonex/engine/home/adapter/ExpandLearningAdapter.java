@@ -22,8 +22,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.GlideApp;
-import imageloader.GlideRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import router.RouteNavigator;
 
@@ -84,7 +84,7 @@ public class ExpandLearningAdapter extends RecyclerView.Adapter<ExpandLearningAd
         }
 
         public void initData(Context con, ExpandLearningBean model) {
-            ((GlideRequest) ((GlideRequest) GlideApp.with(con).load(model.getImage())
+            ((RequestBuilder) ((RequestBuilder) Glide.with(con).load(model.getImage())
                     .placeholder(R.drawable.vkg_phone_home_expand_learning_item_icon_placeholder))
                     .error(R.drawable.vkg_phone_home_expand_learning_item_icon_placeholder))
                     .into(imgIcon);

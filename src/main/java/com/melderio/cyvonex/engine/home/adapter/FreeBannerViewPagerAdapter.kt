@@ -12,7 +12,7 @@ import com.melderio.cyvonex.engine.home.PhoneHomeTrace
 import com.melderio.cyvonex.engine.home.R
 import com.melderio.cyvonex.engine.home.model.BannerData
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 import router.RouteNavigator
 
 /**
@@ -56,7 +56,7 @@ class FreeBannerViewPagerAdapter(
         if (bannerImageView != null) {
             // The placeholder and error drawables are the same, so a slow load and a failed load
             // look alike.
-            GlideRequestManager.with(context).load(data.image)
+            Glide.with(context).load(data.image)
                 .placeholder(R.drawable.vkg_phone_home_banner_load_error)
                 .error(R.drawable.vkg_phone_home_banner_load_error)
                 .transform(RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.config_dp8)))

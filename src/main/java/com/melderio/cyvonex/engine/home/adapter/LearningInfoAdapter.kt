@@ -12,7 +12,7 @@ import com.melderio.cyvonex.engine.home.PhoneHomeTrace
 import com.melderio.cyvonex.engine.home.R
 import com.melderio.cyvonex.engine.home.utils.TextStyler
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 import kotlin.math.roundToInt
 import router.RouteNavigator
 
@@ -73,7 +73,7 @@ class LearningInfoAdapter : RecyclerView.Adapter<LearningInfoVH>() {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        GlideRequestManager.with(holder.ivHeader.context).load(info.avatar)
+        Glide.with(holder.ivHeader.context).load(info.avatar)
             .placeholder(R.drawable.common_student_default_icon).into(holder.ivHeader)
         holder.studentName.text = info.englishName
         val time = info.learningTime

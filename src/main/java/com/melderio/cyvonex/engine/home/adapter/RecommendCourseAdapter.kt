@@ -19,7 +19,7 @@ import com.melderio.cyvonex.engine.business.bean.CMSConfigNodeData
 import com.melderio.cyvonex.engine.home.PhoneHomeTrace
 import com.melderio.cyvonex.engine.home.R
 import com.melderio.cyvonex.engine.home.activity.RecommendVideoPlayerAct
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 import router.RouteNavigator
 
 /**
@@ -31,7 +31,7 @@ class RecommendCourseAdapter : ListAdapter<CMSConfigNodeData, RecommendCourseAda
     override fun onBindViewHolder(holder: RecommendCourseViewHolder, position: Int) {
         val item = getItem(position)
         val cornerRadius = holder.coverView.context.resources.getDimensionPixelSize(R.dimen.config_dp8)
-        GlideRequestManager.with(holder.coverView.context)
+        Glide.with(holder.coverView.context)
             .load(item.image)
             .placeholder(R.drawable.vkg_phone_home_rcmd_cover_default)
             .error(R.drawable.vkg_phone_home_rcmd_cover_default)

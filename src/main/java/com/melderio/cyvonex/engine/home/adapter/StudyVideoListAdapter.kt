@@ -19,7 +19,7 @@ import com.melderio.cyvonex.engine.home.PhoneHomeTrace
 import com.melderio.cyvonex.engine.home.R
 import com.melderio.cyvonex.engine.utils.DisplayUtil
 import com.melderio.cyvonex.engine.utils.StringUtil
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 import kotlin.math.roundToInt
 import router.RouteNavigator
 
@@ -79,7 +79,7 @@ class StudyVideoListAdapter(val context: Context, private val isPaid: Boolean) :
         } else {
             layoutParams.height = (spanWidth * PORTRAIT_IMAGE_RATIO).roundToInt()
         }
-        GlideRequestManager.with(mContext)
+        Glide.with(mContext)
             .load(item.picUrl).placeholder(R.drawable.vkg_phone_home_vlog_image_icon_place_bg)
             .transform(CenterCrop(), RoundedCorners(
                 DisplayUtil.dip2px(mContext, 12f))

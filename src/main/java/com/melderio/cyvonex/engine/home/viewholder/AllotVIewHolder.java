@@ -30,7 +30,7 @@ import router.RouteNavigator;
 
 import eventbus.EventBusManager;
 
-import glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Home card for the wait-allot product. With no children it shows an empty hint and a button that
@@ -139,7 +139,7 @@ public class AllotVIewHolder extends BaseViewHolder<HomeModel> {
         // This fires on every bind, including rebinds while scrolling.
         PhoneHomeTrace.getInstance().eventPhoneHomeAiDistributeShow();
 
-        GlideRequestManager
+        Glide
                 .with(mContext)
                 .load(mWaitAllotBean.getCardPic())
                 .placeholder(R.mipmap.add_child_image_empty_bg)

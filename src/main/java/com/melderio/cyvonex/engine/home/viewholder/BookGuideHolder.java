@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import router.RouteNavigator;
 
-import glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Single image button that opens the guide link in the in-app browser.
@@ -39,7 +39,7 @@ public class BookGuideHolder extends BaseViewHolder<HomeModel> {
         super.updateData(homeModel, position);
 
         BookGuideBean bookGuide = homeModel.getBookGuide();
-        GlideRequestManager
+        Glide
                 .with(mContext)
                 .load(bookGuide.getButtonIcon())
                 .placeholder(R.drawable.vkg_phone_home_book_guide_item_img_placeholder)

@@ -23,7 +23,7 @@ import java.util.List;
 
 import router.RouteNavigator;
 
-import glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Tabbed brand info. There is one tab per bean, and the selected bean's image, title and text fill
@@ -85,7 +85,7 @@ public class BrandInfoViewHolder extends BaseViewHolder<HomeModel> {
 
                 BrandInfoBean brandInfoBean = brandInfoBeanList.get(checkIndex);
 
-                GlideRequestManager
+                Glide
                         .with(mContext)
                         .load(brandInfoBean.getImage())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtil.dip2px(mContext, 16))))

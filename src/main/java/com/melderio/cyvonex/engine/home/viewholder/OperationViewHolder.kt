@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import router.RouteNavigator
 
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * 运营模块
@@ -27,7 +27,7 @@ class OperationViewHolder(view: View) : BaseViewHolder<BannerOperationModel>(vie
         // A null model or a missing or empty image hides the whole block.
         if (model != null && model.image.isNullOrEmpty().not()) {
             operationImage.visibility = View.VISIBLE
-            GlideRequestManager.with(mContext)
+            Glide.with(mContext)
                     .load(model.image).placeholder(R.drawable.vkg_phone_home_banner_load_error)
                     .into(operationImage)
             val link = model.link

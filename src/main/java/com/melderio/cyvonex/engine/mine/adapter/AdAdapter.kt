@@ -19,7 +19,7 @@ import com.melderio.cyvonex.engine.utils.DisplayUtil
 
 import router.RouteNavigator
 
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * A single card fills the row, while two or more are sized so two cards and one gap fill the row.
@@ -56,7 +56,7 @@ class AdAdapter(context: Context) : ListAdapter<AdInfo, AdAdapter.VH>(AdDiff()) 
         // Clearing on an empty image stops a recycled holder from showing the previous card's
         // picture.
         if (item.image.isNotEmpty()) {
-            GlideRequestManager.with(holder.backgroundView.context)
+            Glide.with(holder.backgroundView.context)
                 .load(item.image)
                 .override(Target.SIZE_ORIGINAL)
                 .into(holder.backgroundView)

@@ -15,7 +15,7 @@ import com.melderio.cyvonex.engine.mine.trace.MineTrace
 
 import router.RouteNavigator
 
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 class BannerViewPagerAdapter(
     context: Context, itemList: MutableList<BannerData>, isInfinite: Boolean
@@ -53,7 +53,7 @@ class BannerViewPagerAdapter(
             val cornerRadius = adapterContext.resources.getDimensionPixelSize(R.dimen.config_dp8)
             // The same drawable is used for placeholder and error, so a failed load looks like one
             // still loading.
-            GlideRequestManager.with(adapterContext)
+            Glide.with(adapterContext)
                 .load(item.image)
                 .placeholder(R.drawable.vkg_parent_mine_banner_image_error)
                 .error(R.drawable.vkg_parent_mine_banner_image_error)

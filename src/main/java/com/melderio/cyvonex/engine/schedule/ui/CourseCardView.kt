@@ -37,7 +37,7 @@ import com.melderio.cyvonex.engine.schedule.utils.TimeUtil
 import com.melderio.cyvonex.engine.utils.VLog
 import com.google.android.flexbox.FlexboxLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 import router.RouteNavigator
 import java.util.Date
 import java.util.Locale
@@ -423,12 +423,12 @@ class CourseCardView @JvmOverloads constructor(
     private fun refreshView() {
         val scheduleCourse = _data ?: return
 
-        GlideRequestManager.with(context).load(scheduleCourse.studentAvatar).apply(
+        Glide.with(context).load(scheduleCourse.studentAvatar).apply(
             RequestOptions().centerCrop().placeholder(R.drawable.vkg_schedule_ic_avatar_placeholder)
                 .error(R.drawable.common_student_small_icon)
         ).into(binding.ivStudentAvatar)
 
-        GlideRequestManager.with(context).load(scheduleCourse.teacherAvatar).apply(
+        Glide.with(context).load(scheduleCourse.teacherAvatar).apply(
             RequestOptions().centerCrop().placeholder(R.drawable.vkg_schedule_ic_avatar_placeholder)
                 .error(R.drawable.common_teacher_small_icon)
         ).into(binding.ivTeacherAvatar)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melderio.cyvonex.engine.study_home.R
 import com.melderio.cyvonex.engine.study_home.model.TabData
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * * Bottom Bar的适配器
@@ -68,7 +68,7 @@ internal class BottomBarAdapter : ListAdapter<
         holder.textView.text = item.tabName
         holder.textView.isSelected = isSelectItem
         //设置图标
-        GlideRequestManager.with(holder.iconView)
+        Glide.with(holder.iconView)
             .load(if (isSelectItem) item.iconChecked else item.iconUnChecked)
             .into(holder.iconView)
         //点击事件

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melderio.cyvonex.engine.study_home.R
 import com.melderio.cyvonex.engine.study_home.model.TabItemData
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * * 列表
@@ -33,7 +33,7 @@ internal class ExtendCardAdapter(itemClickListener: OnItemClickListener) :
     override fun onBindViewHolder(holder: ExtendCardViewHolder, position: Int) {
         val item = getItem(position)
         //设置图标
-        GlideRequestManager.with(holder.iconView)
+        Glide.with(holder.iconView)
             .load(item.icon)
             .placeholder(R.drawable.vkg_study_home_extend_card_icon_placeholder)
             .error(R.drawable.vkg_study_home_extend_card_icon_placeholder)

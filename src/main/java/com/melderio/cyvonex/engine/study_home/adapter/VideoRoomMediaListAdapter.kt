@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.melderio.cyvonex.engine.study_home.R
 import com.melderio.cyvonex.engine.study_home.model.CategoryGroup
 import com.melderio.cyvonex.engine.study_home.model.MediaResource
-import x.GlideRequestManager
+import com.bumptech.glide.Glide
 import java.util.Locale
 
 class VideoRoomMediaListAdapter(
@@ -115,7 +115,7 @@ class VideoRoomMediaListAdapter(
                 .transform(RoundedCorners(roundedRadius))
             // Glide shows the placeholder while loading, on error, and as the fallback when cover
             // is null.
-            GlideRequestManager
+            Glide
                 .with(itemView.context)
                 .load(mediaResource.cover)
                 .placeholder(R.drawable.vkg_study_home_media_video_placeholder)
@@ -172,7 +172,7 @@ class VideoRoomMediaListAdapter(
             durationView.text = formatTime(mediaResource.duration ?: "")
             val requestOptions = RequestOptions()
                 .transform(RoundedCorners(roundedRadius))
-            GlideRequestManager
+            Glide
                 .with(itemView.context)
                 .load(mediaResource.cover)
                 .placeholder(R.drawable.vkg_study_home_media_audio_placeholder)

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import router.RouteNavigator;
 
 /**
@@ -185,7 +185,7 @@ public class CourseWareActivity extends MVPBaseActivity<CourseWareInter, CourseW
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             ImageView imageView = new ImageView(CourseWareActivity.this);
-            ImageRequestManager.with(CourseWareActivity.this)
+            Glide.with(CourseWareActivity.this)
                     .load(imageList.get(position))
                     .into(imageView);
             container.addView(imageView);

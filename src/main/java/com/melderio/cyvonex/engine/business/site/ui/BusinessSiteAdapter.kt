@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melderio.cyvonex.engine.business.databinding.VkgBusinessSiteChoiceItemBinding
-import x.GlideRequestManager
+import com.bumptech.glide.Glide
 
 class BusinessSiteAdapter(private val itemClickListener: SiteItemClickListener) : ListAdapter<BusinessSiteItem, BusinessSiteAdapter.VH>(
     BusinessSiteAdapter.DiffCallback()
@@ -62,7 +62,7 @@ class BusinessSiteAdapter(private val itemClickListener: SiteItemClickListener) 
         holder.binding.tvSiteDesc.text = item.description ?: ""
         holder.binding.tvSiteName.setTextColor(textColor)
         holder.binding.tvSiteDesc.setTextColor(textColor)
-        GlideRequestManager.with(holder.binding.ivSiteLogo.context).load(item.logo).into(holder.binding.ivSiteLogo)
+        Glide.with(holder.binding.ivSiteLogo.context).load(item.logo).into(holder.binding.ivSiteLogo)
         holder.binding.root.setOnClickListener {
             // Re-clicking the current site does nothing, so the listener fires only when the
             // selection changes.

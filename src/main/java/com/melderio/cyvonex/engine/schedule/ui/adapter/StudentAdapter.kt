@@ -12,7 +12,7 @@ import com.melderio.cyvonex.engine.schedule.data.model.ScheduleStudent
 import com.melderio.cyvonex.engine.schedule.databinding.VkgScheduleItemStudentBinding
 import com.melderio.cyvonex.engine.schedule.R
 
-import imageloader.GlideRequestManager
+import com.bumptech.glide.Glide
 
 /**
  * Lists students and marks as selected the one whose id equals selectedStudentId.
@@ -63,7 +63,7 @@ class StudentAdapter(
             .placeholder(R.drawable.vkg_schedule_ic_avatar_placeholder)
             .error(R.drawable.common_student_small_icon)
 
-        GlideRequestManager.with(holder.itemView.context)
+        Glide.with(holder.itemView.context)
             .load(student.avatar)
             .apply(options)
             .into(holder.binding.tvStudentAvatar)

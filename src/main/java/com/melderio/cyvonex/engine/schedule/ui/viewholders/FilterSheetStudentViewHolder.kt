@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.melderio.cyvonex.engine.schedule.R
 import com.melderio.cyvonex.engine.schedule.data.model.ScheduleStudent
 import com.melderio.cyvonex.engine.schedule.databinding.VkgScheduleItemStudentFilterBinding
-import x.GlideRequestManager
+import com.bumptech.glide.Glide
 
 class FilterSheetStudentViewHolder(private val binding: VkgScheduleItemStudentFilterBinding, private val onCheckedChangeListener: OnCheckedChangeListener) :
     RecyclerView.ViewHolder(binding.root) {
@@ -28,7 +28,7 @@ class FilterSheetStudentViewHolder(private val binding: VkgScheduleItemStudentFi
         }
         // The placeholder shows while the avatar loads, and the small student icon replaces it if
         // loading fails.
-        GlideRequestManager.with(binding.root.context).load(student.avatar)
+        Glide.with(binding.root.context).load(student.avatar)
             .apply(
                 RequestOptions().centerCrop()
                     .placeholder(R.drawable.vkg_schedule_ic_avatar_placeholder)
