@@ -1,47 +1,45 @@
 package com.melderio.cyvonex.engine.language;
 
-import androidx.annotation.Nullable;
+import java.util.Locale;
 
 /**
- * App languages. tag is the BCP 47 language-region tag stored and sent to the server; system has
- * the empty tag, which AppCompatDelegate reads as "follow the system". name is the label shown in
- * the language lists, type the stable number the lists compare by.
+ * The app languages a site can offer. {@code system} follows the device.
  */
 public enum Language {
-    system("", "Follow system", 0),
-    en_US("en-US", "English", 1),
-    zh_CN("zh-CN", "简体中文", 2),
-    zh_TW("zh-TW", "繁體中文", 3),
-    ko_KR("ko-KR", "한국어", 4),
-    ja_JP("ja-JP", "日本語", 5);
+    system(0, "system", "System"),
+    en_US(1, "en-US", "English"),
+    zh_CN(2, "zh-CN", "简体中文"),
+    zh_TW(3, "zh-TW", "繁體中文"),
+    ja_JP(4, "ja-JP", "日本語"),
+    ko_KR(5, "ko-KR", "한국어"),
+    ar_AE(6, "ar-AE", "العربية");
 
+    public final int type;
     public final String tag;
     public final String name;
-    public final int type;
 
-    Language(String tag, String name, int type) {
+    Language(int type, String tag, String name) {
+        this.type = type;
         this.tag = tag;
         this.name = name;
-        this.type = type;
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     /**
-     * Exact match on the tag; null when no language has it.
+     * @return the language of a BCP 47 tag such as "zh-CN" (any case, "_" or "-"), or null
      */
-    @Nullable
-    public static Language getByTag(@Nullable String tag) {
+    public static Language getByTag(String tag) {
         if (tag == null) {
             return null;
         }
         for (Language language : values()) {
-            if (language.tag.equals(tag)) {
+            if (language.tag.equalsIgnoreCase(tag.replace('_', '-'))) {
                 return language;
             }
         }
         return null;
+    }
+
+    public Locale toLocale() {
+        return this == system ? Locale.getDefault() : Locale.forLanguageTag(tag);
     }
 }

@@ -41,8 +41,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
-import p5.RouteNavigator
-import x.GlideRequestManager
+import router.RouteNavigator
+import com.bumptech.glide.Glide
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -144,9 +144,9 @@ class CourseCardViewV2 @JvmOverloads constructor(
         // has two timers ticking.
         CountDownTimerManager.getInstance().removeCountDownTimer(scheduleId)
         // 头像
-        GlideRequestManager.with(context).load(data.getTeacherAvatar()).placeholder(R.drawable.common_teacher_default_icon).into(mCivAvatar)
+        Glide.with(context).load(data.getTeacherAvatar()).placeholder(R.drawable.common_teacher_default_icon).into(mCivAvatar)
         // 国旗
-        GlideRequestManager.with(context).load(data.getTeacherCountryFlag()).into(mTeacherCountry)
+        Glide.with(context).load(data.getTeacherCountryFlag()).into(mTeacherCountry)
         // 老师姓名
         mTeacherName.text = data.getTeacherShowName()
         //时间
