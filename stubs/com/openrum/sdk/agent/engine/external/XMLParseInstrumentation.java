@@ -8,14 +8,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 public final class XMLParseInstrumentation {
     private XMLParseInstrumentation() {
     }
 
+    @NonNull
+    public static View inflate(Context context, int resource, ViewGroup root) {
+        return View.inflate(context, resource, root);
+    }
+
+    @NonNull
     public static View inflate(LayoutInflater inflater, int resource, ViewGroup root) {
         return inflater.inflate(resource, root);
     }
 
+    @NonNull
     public static View inflate(LayoutInflater inflater, int resource, ViewGroup root, boolean attachToRoot) {
         return inflater.inflate(resource, root, attachToRoot);
     }
