@@ -29,10 +29,6 @@ public final class XMLParseInstrumentation {
         return inflater.inflate(resource, root, attachToRoot);
     }
 
-    public static View inflate(Context context, int resource, ViewGroup root) {
-        return View.inflate(context, resource, root);
-    }
-
     public static SharedPreferences getSharedPreferences(Context context, String name, int mode) {
         return context.getSharedPreferences(name, mode);
     }
