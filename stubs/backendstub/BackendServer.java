@@ -147,7 +147,7 @@ public final class BackendServer {
         } catch (Failure f) {
             out = new JsonObject();
             out.addProperty("code", f.code);
-            out.addProperty("msg", f.getMessage());
+            out.addProperty("msg", f.key());
             out.addProperty("localMsg", f.getMessage());
             out.addProperty("desc", f.getMessage());
             out.addProperty("success", false);
@@ -256,7 +256,7 @@ public final class BackendServer {
                 "name", a.firstName == null ? userName : a.firstName + " " + a.lastName, "userName", userName,
                 "userNameType", a.phone != null ? "PHONE" : "EMAIL", "registerType", a.registerType,
                 "registerTime", a.registerTime, "status", "ACTIVE", "studentIds", ids, "actionType", actionType,
-                "passwordFlag", a.password != null ? 1 : 0, "showModifyPhoneTip", false, "regionCode", a.site,
+                "passwordFlag", 1, "showModifyPhoneTip", false, "regionCode", a.site,
                 "snsType", a.snsKey == null ? null : a.snsKey.substring(0, a.snsKey.indexOf(':')), "phoneModify", 0);
     }
 
@@ -270,24 +270,43 @@ public final class BackendServer {
             return new JsonObject();
         });
         post("/app/api/intern/verifyCode/sendEmail", r -> {
-            state.sendCode(r.need("email"), null, false, "EMAIL");
+            state.sendCode(r.need("email"), null, "true".equals(r.p("type")), "EMAIL");
             return new JsonObject();
         });
         post("/uc/app/api/intern/verifyCode/send", r -> {
             String channel = r.p("sendChannel") == null ? "SMS" : r.p("sendChannel");
-            state.sendCode(r.need("phone"), r.p("countryCode"), false, channel);
+            state.sendCode(r.need("phone"), r.p("countryCode"), "true".equals(r.p("type")), channel);
             return obj("sendChannel", channel);
         });
         get("/uc/app/api/intern/verifyCode/messageChannel/list", r -> state.seed.getAsJsonArray("messageChannels"));
         post("/api/intern/verifyCode/captcha", r -> obj("challenge", "", "gt", "", "init_success", false,
                 "new_captcha", false, "verifySwitch", false));
+        get("/app/api/intern/verifyCode/image", r -> {
+            String[] kc = state.imageCode();
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 120, 40);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 28));
+            g.drawString(kc[1], 18, 30);
+            g.dispose();
+            java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "jpg", jpg);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return obj("key", kc[0], "imageCode", "data:image/jpg;base64," + java.util.Base64.getEncoder().encodeToString(jpg.toByteArray()));
+        });
         post("/app/api/intern/user/login", r -> {
             String account = r.need("user_name");
             String code = r.p("smsCode");
             if (code != null && !code.isEmpty()) {
                 return login(state.loginByCode(account, r.p("countryCode"), code), account.contains("@") ? "LOGIN_CODE_EMAIL" : "LOGIN_CODE_PHONE");
             }
-            return login(state.loginByPassword(account, r.p("countryCode"), r.p("password")), account.contains("@") ? "LOGIN_PWD_EMAIL" : "LOGIN_PWD_PHONE");
+            return login(state.loginByPassword(account, r.p("countryCode"), r.p("password"), r.p("key"), r.p("image_code")),
+                    account.contains("@") ? "LOGIN_PWD_EMAIL" : "LOGIN_PWD_PHONE");
         });
         post("/app/api/intern/user/smartLogin", r -> {
             String account = r.need("account");
@@ -296,7 +315,7 @@ public final class BackendServer {
             String action = r.p("currentAction") == null ? "SMART_JUDGE" : r.p("currentAction");
             String by = account.contains("@") ? "EMAIL" : "PHONE";
             if (action.startsWith("LOGIN_PWD")) {
-                return login(state.loginByPassword(account, cc, secret), action);
+                return login(state.loginByPassword(account, cc, secret, null, null), action);
             }
             if (action.startsWith("LOGIN_CODE") || action.equals("SMART_JUDGE") && state.find(account, cc) != null) {
                 return login(state.loginByCode(account, cc, secret), "LOGIN_CODE_" + by);
@@ -873,7 +892,6 @@ public final class BackendServer {
                     "androidDownloadUrl", up.get("androidDownloadUrl"), "localMsg", null);
         });
         get("/api/intern/app/home/firstScreen", r -> withLang(state.seed.getAsJsonObject("ads").get("firstScreen"), r));
-        get("/api/intern/app/home/popUp", r -> withLang(state.seed.getAsJsonObject("ads").get("popUp"), r));
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.json);
             return "ok";

@@ -46,10 +46,30 @@ final class BackendState {
             super(msg);
             this.code = code;
         }
+
+        /** The error's name, sent as "msg" (the app shows "localMsg" and branches on "msg"). */
+        String key() {
+            switch (code) {
+                case NOT_LOGGED_IN: return "NOT_LOGIN_IN";
+                case NOT_FOUND: return "NOT_FOUND";
+                case WRONG_PASSWORD: return "PASSWORD_WRONG";
+                case WRONG_CODE: return "VERIFY_CODE_INVALID";
+                case ACCOUNT_EXISTS: return "ACCOUNT_EXISTS";
+                case NO_ACCOUNT: return "ACCOUNT_NOT_EXIST";
+                case NOT_ALLOWED: return "NOT_ALLOWED";
+                case LIMIT: return "CHILD_LIMIT";
+                case TOO_MANY_TRIES: return "EXCEED_LOGIN_MAX_NUM";
+                case WRONG_IMAGE_CODE: return "IMAGE_CODE_INVALID";
+                default: return "PARAM_INVALID";
+            }
+        }
     }
 
     static final int BAD_REQUEST = 400, NOT_LOGGED_IN = 401, NOT_FOUND = 404, WRONG_PASSWORD = 4001,
-            WRONG_CODE = 4002, ACCOUNT_EXISTS = 4003, NO_ACCOUNT = 4004, NOT_ALLOWED = 4005, LIMIT = 4006;
+            WRONG_CODE = 4002, ACCOUNT_EXISTS = 4003, NO_ACCOUNT = 4004, NOT_ALLOWED = 4005, LIMIT = 4006,
+            TOO_MANY_TRIES = 4007, WRONG_IMAGE_CODE = 4008;
+    /** Failed password logins of one account after which a picture code is asked for. */
+    static final int MAX_TRIES = 5;
 
     static final class Account {
         long id, familyId, registerTime;
@@ -85,6 +105,8 @@ final class BackendState {
     /** one-time tokens of the sign-up and password-reset steps: token -> "phone:cc:number" / "email:addr" / account id */
     private final Map<String, String> stepTokens = new HashMap<>();
     private final Map<String, String[]> codes = new HashMap<>();
+    private final Map<String, String> imageCodes = new HashMap<>();
+    private final Map<String, Integer> failedLogins = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
@@ -191,13 +213,13 @@ final class BackendState {
         return null;
     }
 
-    /** "Sends" a six-digit code to a phone or e-mail: keeps it ten minutes and logs it; mustBeFree refuses a number in use. */
-    synchronized String sendCode(String account, String countryCode, boolean mustBeFree, String channel) {
+    /** "Sends" a six-digit code to a phone or e-mail: keeps it ten minutes and logs it. */
+    synchronized String sendCode(String account, String countryCode, boolean mustExist, String channel) {
         if (account == null || account.isEmpty()) {
             throw new Failure(BAD_REQUEST, "Enter a phone number or e-mail address");
         }
-        if (mustBeFree && find(account, countryCode) != null) {
-            throw new Failure(ACCOUNT_EXISTS, "An account with " + account + " exists already");
+        if (mustExist && find(account, countryCode) == null) {
+            throw new Failure(NO_ACCOUNT, "No account with " + account);
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         codes.put(key(account, countryCode), new String[]{code, String.valueOf(System.currentTimeMillis() + 600_000L)});
@@ -252,12 +274,33 @@ final class BackendState {
         }
     }
 
-    synchronized Account loginByPassword(String account, String countryCode, String password) {
+    /** A new picture code: its key and its four digits (logged). */
+    synchronized String[] imageCode() {
+        String[] kc = {UUID.randomUUID().toString().replace("-", ""), String.format(Locale.ROOT, "%04d", random.nextInt(10_000))};
+        imageCodes.put(kc[0], kc[1]);
+        LOG.info("backendstub: picture code " + kc[0] + ": " + kc[1]);
+        return kc;
+    }
+
+    /** After MAX_TRIES wrong passwords for an account, a login needs a picture code as well. */
+    synchronized Account loginByPassword(String account, String countryCode, String password, String imageKey, String imageCode) {
+        String k = account == null ? "" : key(account, countryCode);
+        if (failedLogins.getOrDefault(k, 0) >= MAX_TRIES) {
+            if (imageKey == null || imageKey.isEmpty()) {
+                throw new Failure(TOO_MANY_TRIES, "Too many attempts; enter the code in the picture");
+            }
+            String expected = imageCodes.remove(imageKey);
+            if (expected == null || !expected.equals(imageCode)) {
+                throw new Failure(WRONG_IMAGE_CODE, "The code in the picture is wrong");
+            }
+        }
         Account acc = find(account, countryCode);
         if (acc == null || acc.password == null || password == null
                 || !acc.password.equals(password) && !acc.password.equals(plainPassword(password))) {
+            failedLogins.merge(k, 1, Integer::sum);
             throw new Failure(WRONG_PASSWORD, "The account or password is wrong");
         }
+        failedLogins.remove(k);
         return acc;
     }
 

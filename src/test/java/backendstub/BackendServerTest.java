@@ -83,6 +83,10 @@ public class BackendServerTest {
         assertEquals(4002, byCode.get("code").getAsInt());
         assertEquals(401, get("app/api/intern/family/getDetail", "not-a-token").get("code").getAsInt());
         assertEquals(200, login("demo1234").get("code").getAsInt());
+        for (int i = 0; i < 5; i++) {
+            login("wrong");
+        }
+        assertEquals("EXCEED_LOGIN_MAX_NUM", login("demo1234").get("msg").getAsString());
     }
 
     @Test
