@@ -533,7 +533,7 @@ public final class BackendServer {
                 "lessonSnShowName", lesson.get("sn"), "lessonSubject", lesson.get("name"),
                 "showDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(when),
                 "currentTime", new SimpleDateFormat("HH:mm", Locale.ROOT).format(when), "scheduleDateTime", cs.time,
-                "classStatus", status, "classSubStatus", cs.subStatus, "lessonVersion", null,
+                "classStatus", status, "classSubStatus", state.subStatus(cs), "lessonVersion", null,
                 "supportCancel", state.supportsCancel(cs), "subName", s.englishName, "sequenceType", 0,
                 "courseId", cs.courseId, "courseName", course.get("courseName"), "curriculumSn", lesson.get("sn"),
                 "packageShowName", course.get("packageShowName"), "classification", course.get("classification"),
@@ -669,7 +669,7 @@ public final class BackendServer {
             return obj("classScheduleId", cs.id, "classScheduleCode", cs.code(), "courseId", cs.courseId, "lessonId", cs.lessonId,
                     "studentId", cs.studentId, "teacherId", cs.teacherId, "teacherShowName", sc.get("teacherShowName"),
                     "teacherAvatar", sc.get("teacherAvatar"), "sn", lesson.get("sn"), "snLong", lesson.get("sn"),
-                    "classStatus", status, "classStatusDesc", cs.subStatus, "classScheduleTime", cs.time,
+                    "classStatus", status, "classStatusDesc", state.subStatus(cs), "classScheduleTime", cs.time,
                     "teacherEvaluation", null, "classFeedbackStatus", false,
                     "classReportUrl", status.equals("COMPLETED") ? link(r, "classReport") + cs.code() : null,
                     "curriculumLessonDetail", obj("topic", lesson.get("topic"), "lessonName", lesson.get("name"), "time", 25,
@@ -687,12 +687,13 @@ public final class BackendServer {
                 throw new Failure(BackendState.NOT_ALLOWED, "The classroom opens " + state.enterBeforeMillis / 60_000 + " minutes before the class");
             }
             Student s = state.student(a, cs.studentId);
+            cs.entered = true;
             return obj("roomId", cs.id, "serial", cs.code(), "nickName", s.englishName, "role", "2", "roomType", "1V1",
                     "pid", String.valueOf(s.id), "clientId", String.valueOf(s.id), "token", java.util.UUID.randomUUID().toString().replace("-", ""),
                     "enterUrl", link(r, "classroom") + cs.code(), "host", null, "password", "", "hiddenLeaveDialog", false);
         });
         get("/pad/api/room/enterClassRoomCallBack", r -> {
-            state.classOf(user(r), r.l("classId")).entered = true;
+            state.classByCode(user(r), r.need("classScheduleCode")).entered = true;
             return null;
         });
         get("/pad/api/room/getWatchUrl", r -> {

@@ -443,13 +443,20 @@ final class BackendState {
         return null;
     }
 
-    /** Status as of now: a booked class runs from its time for classMinutes and then counts as completed. */
+    /**
+     * Status as of now: a booked class runs from its time for classMinutes; after that it is completed
+     * if the student entered the classroom, else incomplete (student no-show).
+     */
     String status(ClassSchedule cs) {
         if (!"BOOKED".equals(cs.status)) {
             return cs.status;
         }
         long now = System.currentTimeMillis();
-        return now < cs.time ? "BOOKED" : now < cs.time + classMillis ? "COMPLETING" : "COMPLETED";
+        return now < cs.time ? "BOOKED" : now < cs.time + classMillis ? "COMPLETING" : cs.entered ? "COMPLETED" : "INCOMPLETE";
+    }
+
+    String subStatus(ClassSchedule cs) {
+        return "BOOKED".equals(cs.status) && "INCOMPLETE".equals(status(cs)) ? "STUDENT_NO_SHOW" : cs.subStatus;
     }
 
     synchronized List<ClassSchedule> classesOf(Account acc) {
