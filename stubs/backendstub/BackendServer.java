@@ -136,6 +136,7 @@ public final class BackendServer {
         try {
             parse(ex, req);
             req.path = path;
+            checkSign(req);
             Function<Req, Object> route = routes.get(key);
             if (route == null && path.startsWith("/api/platform/businessBasic/config/")) {
                 route = routes.get("GET /api/platform/businessBasic/config/");
@@ -184,6 +185,38 @@ public final class BackendServer {
         req.lang = lang == null || lang.isEmpty() ? "en" : lang;
         String version = ex.getRequestHeaders().getFirst("app-version");
         req.version = version != null ? version : ex.getRequestHeaders().getFirst("pad-version");
+    }
+
+    /**
+     * A request that carries "sign" must carry the sign of its other parameters, as the app's
+     * SignUtil.makeSign computes it (the backend shares that secret); without SignUtil on the
+     * class path nothing is checked.
+     */
+    private static void checkSign(Req req) {
+        String sign = req.params.get("sign");
+        if (sign == null) {
+            return;
+        }
+        java.util.TreeMap<String, String> signed = new java.util.TreeMap<>(req.params);
+        signed.remove("sign");
+        Object expected;
+        try {
+            java.lang.reflect.Method make = null;
+            for (java.lang.reflect.Method m : Class.forName("com.melderio.cyvonex.engine.network.utils.SignUtil").getMethods()) {
+                if (m.getName().equals("makeSign") && m.getParameterCount() == 2 && m.getParameterTypes()[0].isInstance(signed)) {
+                    make = m;
+                }
+            }
+            if (make == null) {
+                return;
+            }
+            expected = make.invoke(null, signed, true);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return;
+        }
+        if (!sign.equals(expected)) {
+            throw new Failure(BackendState.BAD_SIGN, "The request signature is wrong");
+        }
     }
 
     private static void decode(String raw, Map<String, String> into) {

@@ -60,6 +60,7 @@ final class BackendState {
                 case LIMIT: return "CHILD_LIMIT";
                 case TOO_MANY_TRIES: return "EXCEED_LOGIN_MAX_NUM";
                 case WRONG_IMAGE_CODE: return "IMAGE_CODE_INVALID";
+                case BAD_SIGN: return "SIGN_INVALID";
                 default: return "PARAM_INVALID";
             }
         }
@@ -67,7 +68,7 @@ final class BackendState {
 
     static final int BAD_REQUEST = 400, NOT_LOGGED_IN = 401, NOT_FOUND = 404, WRONG_PASSWORD = 4001,
             WRONG_CODE = 4002, ACCOUNT_EXISTS = 4003, NO_ACCOUNT = 4004, NOT_ALLOWED = 4005, LIMIT = 4006,
-            TOO_MANY_TRIES = 4007, WRONG_IMAGE_CODE = 4008;
+            TOO_MANY_TRIES = 4007, WRONG_IMAGE_CODE = 4008, BAD_SIGN = 4009;
     /** Failed password logins of one account after which a picture code is asked for. */
     static final int MAX_TRIES = 5;
 
