@@ -136,6 +136,7 @@ public final class BackendServer {
         try {
             parse(ex, req);
             req.path = path;
+            checkSign(req);
             Function<Req, Object> route = routes.get(key);
             if (route == null && path.startsWith("/api/platform/businessBasic/config/")) {
                 route = routes.get("GET /api/platform/businessBasic/config/");
@@ -147,7 +148,7 @@ public final class BackendServer {
         } catch (Failure f) {
             out = new JsonObject();
             out.addProperty("code", f.code);
-            out.addProperty("msg", f.getMessage());
+            out.addProperty("msg", f.key());
             out.addProperty("localMsg", f.getMessage());
             out.addProperty("desc", f.getMessage());
             out.addProperty("success", false);
@@ -184,6 +185,38 @@ public final class BackendServer {
         req.lang = lang == null || lang.isEmpty() ? "en" : lang;
         String version = ex.getRequestHeaders().getFirst("app-version");
         req.version = version != null ? version : ex.getRequestHeaders().getFirst("pad-version");
+    }
+
+    /**
+     * A request that carries "sign" must carry the sign of its other parameters, as the app's
+     * SignUtil.makeSign computes it (the backend shares that secret); without SignUtil on the
+     * class path nothing is checked.
+     */
+    private static void checkSign(Req req) {
+        String sign = req.params.get("sign");
+        if (sign == null) {
+            return;
+        }
+        java.util.TreeMap<String, String> signed = new java.util.TreeMap<>(req.params);
+        signed.remove("sign");
+        Object expected;
+        try {
+            java.lang.reflect.Method make = null;
+            for (java.lang.reflect.Method m : Class.forName("com.melderio.cyvonex.engine.network.utils.SignUtil").getMethods()) {
+                if (m.getName().equals("makeSign") && m.getParameterCount() == 2 && m.getParameterTypes()[0].isInstance(signed)) {
+                    make = m;
+                }
+            }
+            if (make == null) {
+                return;
+            }
+            expected = make.invoke(null, signed, true);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return;
+        }
+        if (!sign.equals(expected)) {
+            throw new Failure(BackendState.BAD_SIGN, "The request signature is wrong");
+        }
     }
 
     private static void decode(String raw, Map<String, String> into) {
@@ -256,7 +289,7 @@ public final class BackendServer {
                 "name", a.firstName == null ? userName : a.firstName + " " + a.lastName, "userName", userName,
                 "userNameType", a.phone != null ? "PHONE" : "EMAIL", "registerType", a.registerType,
                 "registerTime", a.registerTime, "status", "ACTIVE", "studentIds", ids, "actionType", actionType,
-                "passwordFlag", a.password != null ? 1 : 0, "showModifyPhoneTip", false, "regionCode", a.site,
+                "passwordFlag", 1, "showModifyPhoneTip", false, "regionCode", a.site,
                 "snsType", a.snsKey == null ? null : a.snsKey.substring(0, a.snsKey.indexOf(':')), "phoneModify", 0);
     }
 
@@ -270,24 +303,43 @@ public final class BackendServer {
             return new JsonObject();
         });
         post("/app/api/intern/verifyCode/sendEmail", r -> {
-            state.sendCode(r.need("email"), null, false, "EMAIL");
+            state.sendCode(r.need("email"), null, "true".equals(r.p("type")), "EMAIL");
             return new JsonObject();
         });
         post("/uc/app/api/intern/verifyCode/send", r -> {
             String channel = r.p("sendChannel") == null ? "SMS" : r.p("sendChannel");
-            state.sendCode(r.need("phone"), r.p("countryCode"), false, channel);
+            state.sendCode(r.need("phone"), r.p("countryCode"), "true".equals(r.p("type")), channel);
             return obj("sendChannel", channel);
         });
         get("/uc/app/api/intern/verifyCode/messageChannel/list", r -> state.seed.getAsJsonArray("messageChannels"));
         post("/api/intern/verifyCode/captcha", r -> obj("challenge", "", "gt", "", "init_success", false,
                 "new_captcha", false, "verifySwitch", false));
+        get("/app/api/intern/verifyCode/image", r -> {
+            String[] kc = state.imageCode();
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 120, 40);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 28));
+            g.drawString(kc[1], 18, 30);
+            g.dispose();
+            java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "jpg", jpg);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return obj("key", kc[0], "imageCode", "data:image/jpg;base64," + java.util.Base64.getEncoder().encodeToString(jpg.toByteArray()));
+        });
         post("/app/api/intern/user/login", r -> {
             String account = r.need("user_name");
             String code = r.p("smsCode");
             if (code != null && !code.isEmpty()) {
                 return login(state.loginByCode(account, r.p("countryCode"), code), account.contains("@") ? "LOGIN_CODE_EMAIL" : "LOGIN_CODE_PHONE");
             }
-            return login(state.loginByPassword(account, r.p("countryCode"), r.p("password")), account.contains("@") ? "LOGIN_PWD_EMAIL" : "LOGIN_PWD_PHONE");
+            return login(state.loginByPassword(account, r.p("countryCode"), r.p("password"), r.p("key"), r.p("image_code")),
+                    account.contains("@") ? "LOGIN_PWD_EMAIL" : "LOGIN_PWD_PHONE");
         });
         post("/app/api/intern/user/smartLogin", r -> {
             String account = r.need("account");
@@ -296,7 +348,7 @@ public final class BackendServer {
             String action = r.p("currentAction") == null ? "SMART_JUDGE" : r.p("currentAction");
             String by = account.contains("@") ? "EMAIL" : "PHONE";
             if (action.startsWith("LOGIN_PWD")) {
-                return login(state.loginByPassword(account, cc, secret), action);
+                return login(state.loginByPassword(account, cc, secret, null, null), action);
             }
             if (action.startsWith("LOGIN_CODE") || action.equals("SMART_JUDGE") && state.find(account, cc) != null) {
                 return login(state.loginByCode(account, cc, secret), "LOGIN_CODE_" + by);
@@ -514,7 +566,7 @@ public final class BackendServer {
                 "lessonSnShowName", lesson.get("sn"), "lessonSubject", lesson.get("name"),
                 "showDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(when),
                 "currentTime", new SimpleDateFormat("HH:mm", Locale.ROOT).format(when), "scheduleDateTime", cs.time,
-                "classStatus", status, "classSubStatus", cs.subStatus, "lessonVersion", null,
+                "classStatus", status, "classSubStatus", state.subStatus(cs), "lessonVersion", null,
                 "supportCancel", state.supportsCancel(cs), "subName", s.englishName, "sequenceType", 0,
                 "courseId", cs.courseId, "courseName", course.get("courseName"), "curriculumSn", lesson.get("sn"),
                 "packageShowName", course.get("packageShowName"), "classification", course.get("classification"),
@@ -650,7 +702,7 @@ public final class BackendServer {
             return obj("classScheduleId", cs.id, "classScheduleCode", cs.code(), "courseId", cs.courseId, "lessonId", cs.lessonId,
                     "studentId", cs.studentId, "teacherId", cs.teacherId, "teacherShowName", sc.get("teacherShowName"),
                     "teacherAvatar", sc.get("teacherAvatar"), "sn", lesson.get("sn"), "snLong", lesson.get("sn"),
-                    "classStatus", status, "classStatusDesc", cs.subStatus, "classScheduleTime", cs.time,
+                    "classStatus", status, "classStatusDesc", state.subStatus(cs), "classScheduleTime", cs.time,
                     "teacherEvaluation", null, "classFeedbackStatus", false,
                     "classReportUrl", status.equals("COMPLETED") ? link(r, "classReport") + cs.code() : null,
                     "curriculumLessonDetail", obj("topic", lesson.get("topic"), "lessonName", lesson.get("name"), "time", 25,
@@ -668,12 +720,13 @@ public final class BackendServer {
                 throw new Failure(BackendState.NOT_ALLOWED, "The classroom opens " + state.enterBeforeMillis / 60_000 + " minutes before the class");
             }
             Student s = state.student(a, cs.studentId);
+            cs.entered = true;
             return obj("roomId", cs.id, "serial", cs.code(), "nickName", s.englishName, "role", "2", "roomType", "1V1",
                     "pid", String.valueOf(s.id), "clientId", String.valueOf(s.id), "token", java.util.UUID.randomUUID().toString().replace("-", ""),
                     "enterUrl", link(r, "classroom") + cs.code(), "host", null, "password", "", "hiddenLeaveDialog", false);
         });
         get("/pad/api/room/enterClassRoomCallBack", r -> {
-            state.classOf(user(r), r.l("classId")).entered = true;
+            state.classByCode(user(r), r.need("classScheduleCode")).entered = true;
             return null;
         });
         get("/pad/api/room/getWatchUrl", r -> {
@@ -873,7 +926,6 @@ public final class BackendServer {
                     "androidDownloadUrl", up.get("androidDownloadUrl"), "localMsg", null);
         });
         get("/api/intern/app/home/firstScreen", r -> withLang(state.seed.getAsJsonObject("ads").get("firstScreen"), r));
-        get("/api/intern/app/home/popUp", r -> withLang(state.seed.getAsJsonObject("ads").get("popUp"), r));
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.json);
             return "ok";
