@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TkChangeLayoutToastDialogTest {
@@ -46,7 +48,9 @@ public class TkChangeLayoutToastDialogTest {
         assertTrue(prefs.getBoolean(TkChangeLayoutToastDialog.SpKey, false));
         assertFalse(dialog.isAdded());
 
-        // A later OK without the box overwrites the earlier choice.
+        // A later OK without the box overwrites the earlier choice (shown after the dialog base's
+        // repeat-show guard has passed).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TkChangeLayoutToastDialog again = show(activity);
         again.getView().findViewById(R.id.tvOk).performClick();
         assertFalse(prefs.getBoolean(TkChangeLayoutToastDialog.SpKey, true));
