@@ -191,13 +191,13 @@ final class BackendState {
         return null;
     }
 
-    /** "Sends" a six-digit code to a phone or e-mail: keeps it ten minutes and logs it. */
-    synchronized String sendCode(String account, String countryCode, boolean mustExist, String channel) {
+    /** "Sends" a six-digit code to a phone or e-mail: keeps it ten minutes and logs it; mustBeFree refuses a number in use. */
+    synchronized String sendCode(String account, String countryCode, boolean mustBeFree, String channel) {
         if (account == null || account.isEmpty()) {
             throw new Failure(BAD_REQUEST, "Enter a phone number or e-mail address");
         }
-        if (mustExist && find(account, countryCode) == null) {
-            throw new Failure(NO_ACCOUNT, "No account with " + account);
+        if (mustBeFree && find(account, countryCode) != null) {
+            throw new Failure(ACCOUNT_EXISTS, "An account with " + account + " exists already");
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         codes.put(key(account, countryCode), new String[]{code, String.valueOf(System.currentTimeMillis() + 600_000L)});
@@ -234,9 +234,28 @@ final class BackendState {
         loginTokens.remove(token);
     }
 
+    /**
+     * The app sends passwords through its SecretUtil.encrypt; the backend, which shares that secret,
+     * reads them with SecretUtil.decrypt when that class is on the class path. A value it cannot
+     * decrypt is taken as sent.
+     */
+    static String plainPassword(String sent) {
+        if (sent == null || sent.isEmpty()) {
+            return sent;
+        }
+        try {
+            Object plain = Class.forName("com.melderio.cyvonex.engine.utils.secret.SecretUtil")
+                    .getMethod("decrypt", String.class).invoke(null, sent);
+            return plain instanceof String && !((String) plain).isEmpty() ? (String) plain : sent;
+        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+            return sent;
+        }
+    }
+
     synchronized Account loginByPassword(String account, String countryCode, String password) {
         Account acc = find(account, countryCode);
-        if (acc == null || acc.password == null || !acc.password.equals(password)) {
+        if (acc == null || acc.password == null || password == null
+                || !acc.password.equals(password) && !acc.password.equals(plainPassword(password))) {
             throw new Failure(WRONG_PASSWORD, "The account or password is wrong");
         }
         return acc;
