@@ -214,6 +214,7 @@ public class LivePlayBackActivity extends Activity implements VideoNextSetListen
             playbackShare.setVisibility(View.VISIBLE);
         }
         mMediaController = new MediaController(this);
+        mMediaController.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         intent = getIntent();
         formActivity = intent.getStringExtra("formActivity");
@@ -504,14 +505,13 @@ public class LivePlayBackActivity extends Activity implements VideoNextSetListen
             @SensorsDataInstrumented
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, LivePlayBackActivity.class);
-                // Unlike onDissmissVideo, this drops the player reference. Later lifecycle calls
-                // then skip the player.
+                // Like onDissmissVideo, this returns to the list and releases the player but keeps
+                // the view for another start.
                 playBackLl2.setVisibility(View.VISIBLE);
                 playBackRl2.setVisibility(View.GONE);
                 weVideoView.stopFullScreen();
                 if (weVideoView != null) {
                     weVideoView.release();
-                    weVideoView = null;
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 MethodInfo.onClickEventEnd();

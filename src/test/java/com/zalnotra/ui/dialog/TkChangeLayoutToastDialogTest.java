@@ -21,17 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TkChangeLayoutToastDialogTest {
 
-    private TkChangeLayoutToastDialog show(FragmentActivity activity) {
+    private TkChangeLayoutToastDialog show(FragmentActivity activity, String tag) {
         TkChangeLayoutToastDialog dialog = new TkChangeLayoutToastDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("key_x", 40);
-        dialog.showDialog(activity.getSupportFragmentManager(), bundle, "layoutToast");
+        dialog.showDialog(activity.getSupportFragmentManager(), bundle, tag);
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
     }
@@ -41,17 +40,16 @@ public class TkChangeLayoutToastDialogTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SharedPreferences prefs = activity.getSharedPreferences("Maya", Context.MODE_PRIVATE);
 
-        TkChangeLayoutToastDialog dialog = show(activity);
+        TkChangeLayoutToastDialog dialog = show(activity, "layoutToast");
         ((CheckBox) dialog.getView().findViewById(R.id.cbRemember)).setChecked(true);
         dialog.getView().findViewById(R.id.tvOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean(TkChangeLayoutToastDialog.SpKey, false));
         assertFalse(dialog.isAdded());
 
-        // A later OK without the box overwrites the earlier choice (shown after the dialog base's
-        // repeat-show guard has passed).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        TkChangeLayoutToastDialog again = show(activity);
+        // A later OK without the box overwrites the earlier choice. (Another tag: the dialog base
+        // drops a repeat show of one tag within 500 ms.)
+        TkChangeLayoutToastDialog again = show(activity, "layoutToastAgain");
         again.getView().findViewById(R.id.tvOk).performClick();
         assertFalse(prefs.getBoolean(TkChangeLayoutToastDialog.SpKey, true));
     }

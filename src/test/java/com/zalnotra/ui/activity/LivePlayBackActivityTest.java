@@ -1,0 +1,76 @@
+package com.zalnotra.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velmeren.room.TKRoomManager;
+import com.zalnotra.R;
+import com.zalnotra.room.RoomClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import talkroom.TalkRoomLauncher;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LivePlayBackActivityTest {
+
+    private LivePlayBackActivity open(String formActivity) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LivePlayBackActivity.class)
+                .putExtra("formActivity", formActivity);
+        return Robolectric.buildActivity(LivePlayBackActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void backFromTheClassroomsPlaybackReturnsToTheClassroom() {
+        LivePlayBackActivity activity = open("largeClassRoomActivity");
+        assertEquals(activity.getString(R.string.back_to_classroom),
+                ((TextView) activity.findViewById(R.id.play_back_title)).getText().toString());
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(100, shadowOf(activity).getResultCode());
+        assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("isEye", true));
+    }
+
+    @Test
+    public void backFromAStandalonePlaybackLeavesTheRoom() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("serial", "321");
+        params.put("userid", "u7");
+        params.put("userrole", 2);
+        TKRoomManager.getInstance().joinRoom("localhost", 443, "Kid", params, null);
+        final int[] left = {0};
+        RoomClient.getInstance().setCallback(new TalkRoomLauncher.Callback() {
+            @Override public void errorCallBack(int code, String errorMsg) { }
+            @Override public void joinRoomComplete() { }
+            @Override public void onEnterRoomFailed(int code, String errorMsg) { }
+            @Override public void onLeftRoomComplete() { left[0]++; }
+        });
+        LivePlayBackActivity activity = open(null);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertFalse(TKRoomManager.getInstance().isJoined());
+        assertEquals(1, left[0]);
+    }
+}
