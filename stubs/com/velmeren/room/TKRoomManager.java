@@ -1,7 +1,7 @@
 // Stand-in for the RTC SDK's room engine (com.velmeren.room.TKRoomManager, proprietary, not
 // served). The engine is a device/server this build does not have: joining succeeds locally with
-// the given user and room, messages and user properties are kept in memory and echoed to the room
-// observer as the server would, and no media is sent or received.
+// the given user and room, room messages and user properties are kept in memory (a property change
+// is echoed to the room observer as the server would), and no media is sent or received.
 package com.velmeren.room;
 
 import android.location.Address;
