@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.Flow
 
 interface VerifyCodeRepository {
 
-    fun getMessageChannelList(): Flow<List<MessageChannel>>
+    fun getMessageChannelList(): Flow<List<MessageChannel>?>
 
     /**
      * When messageChannel is null, the request carries no send channel.
      */
-    fun sendVerifyCode(countryCode: String, phoneNumber: String, messageChannel: String?): Flow<SendVerifyCodeResp>
+    fun sendVerifyCode(countryCode: String, phoneNumber: String, messageChannel: String?): Flow<SendVerifyCodeResp?>
 }

@@ -19,12 +19,12 @@ class VerifyCodeRepositoryImpl @Inject constructor(
      * flowOn(Dispatchers.IO) runs the network call off the collector's thread; the response's data
      * is emitted unchanged.
      */
-    override fun getMessageChannelList(): Flow<List<MessageChannel>> = flow {
+    override fun getMessageChannelList(): Flow<List<MessageChannel>?> = flow {
         val resp = verifyService.getMessageChannelList().data
         emit(resp)
     }.flowOn(Dispatchers.IO)
 
-    override fun sendVerifyCode(countryCode: String, phoneNumber: String, messageChannel: String?): Flow<SendVerifyCodeResp> = flow {
+    override fun sendVerifyCode(countryCode: String, phoneNumber: String, messageChannel: String?): Flow<SendVerifyCodeResp?> = flow {
         // TreeMap keeps the request parameters ordered by key name.
         val map = TreeMap<String, String>()
         map["phone"] = phoneNumber
