@@ -19,7 +19,7 @@ import com.melderio.cyvonex.engine.commonui.dialog.ProgressDialogUtils
 import com.melderio.cyvonex.engine.kakao.databinding.VkgKakaoActivityLoginBinding
 import com.melderio.cyvonex.engine.kakao.presenter.KakaoLoginPresenter
 import com.melderio.cyvonex.engine.kakao.presenter.KakaoLoginToView
-import com.melderio.cyvonex.engine.kakao.trace.KakaoTrace
+import com.melderio.cyvonex.engine.login.kakao.trace.KakaoTrace
 import com.melderio.cyvonex.engine.login.theme.LoginModule
 import com.melderio.cyvonex.engine.utils.AppHelper
 import com.melderio.cyvonex.engine.utils.VLog
@@ -66,8 +66,7 @@ class KakaoLoginActivity : MVPBaseActivity<KakaoLoginToView, KakaoLoginPresenter
      * -1 because there is no layout resource. The content comes from the view binding set in
      * onCreate.
      */
-    override val layoutContentId: Int
-        get() = -1
+    override fun getLayoutContentId(): Int = -1
 
     override fun initView() {
         binding.layoutLoginBtn.setOnClickListener { v ->

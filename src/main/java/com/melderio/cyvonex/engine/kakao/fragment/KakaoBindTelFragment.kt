@@ -16,7 +16,7 @@ import com.melderio.cyvonex.engine.base.mvp.MVPBaseFragment
 import com.melderio.cyvonex.engine.commonui.utils.ShowUtils
 import com.melderio.cyvonex.engine.kakao.R
 import com.melderio.cyvonex.engine.kakao.databinding.VkgKakaoFragmentBindTelBinding
-import com.melderio.cyvonex.engine.kakao.trace.KakaoTrace
+import com.melderio.cyvonex.engine.login.kakao.trace.KakaoTrace
 import com.melderio.cyvonex.engine.login.choosecountry.CountryCodeContract
 import com.melderio.cyvonex.engine.login.choosecountry.CountryCodePresenter
 import com.melderio.cyvonex.engine.login.choosecountry.bean.CountryBean
@@ -138,11 +138,8 @@ class KakaoBindTelFragment : MVPBaseFragment<CountryCodeContract.ToView, Country
         return mPresenter!!
     }
 
-    override fun onLoadCountrySuccess(
-        data: List<CountryBean>,
-        recommendList: List<CountryBean>
-    ) {
-        // Both country lists are ignored; loading only triggers a label refresh.
+    override fun onLoadCountrySuccess(data: List<CountryBean>) {
+        // The country list is ignored; loading only triggers a label refresh.
         displayCountryView()
     }
 
@@ -158,10 +155,6 @@ class KakaoBindTelFragment : MVPBaseFragment<CountryCodeContract.ToView, Country
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         KakaoTrace.pageViewKakaoBindTel()
-        // initView runs before initData because the country-list success callback writes to
-        // binding views.
-        initView(view)
-        initData()
     }
 
     override fun onResume() {

@@ -1,7 +1,7 @@
 package com.melderio.cyvonex.engine.kakao.net
 
-import com.melderio.cyvonex.engine.kakao.model.BindParentQuickLogonReq
-import com.melderio.cyvonex.engine.kakao.model.BindParentQuickLogonResp
+import com.melderio.cyvonex.engine.login.kakao.model.BindParentQuickLogonReq
+import com.melderio.cyvonex.engine.login.kakao.model.BindParentQuickLogonResp
 import com.melderio.cyvonex.engine.network.response.CommonResponse
 import retrofit2.Call
 import retrofit2.http.Body

@@ -2,8 +2,8 @@ package com.melderio.cyvonex.engine.kakao.presenter
 
 import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.base.mvp.MVPBasePresenter
-import com.melderio.cyvonex.engine.kakao.model.BindParentQuickLogonReq
-import com.melderio.cyvonex.engine.kakao.model.BindParentQuickLogonResp
+import com.melderio.cyvonex.engine.login.kakao.model.BindParentQuickLogonReq
+import com.melderio.cyvonex.engine.login.kakao.model.BindParentQuickLogonResp
 import com.melderio.cyvonex.engine.kakao.net.RestApi
 import com.melderio.cyvonex.engine.login.theme.LoginModule
 import com.melderio.cyvonex.engine.network.callback.NetCallBack
@@ -34,9 +34,9 @@ class KakaoLoginPresenter : MVPBasePresenter<KakaoLoginToView>() {
      */
     fun bindParentWithToken(accessToken: String) {
         val req = BindParentQuickLogonReq(
-            accessToken = accessToken,
+            code = accessToken,
             channelCode = LoginModule.channelCode,
-            quickLogonType = "kakao"
+            targetType = "kakao"
         )
         val call = serviceApi.bindParentQuickLogon(req)
         callList.add(call)

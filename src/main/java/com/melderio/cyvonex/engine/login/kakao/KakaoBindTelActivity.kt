@@ -31,8 +31,8 @@ class KakaoBindTelActivity : Hilt_KakaoBindTelActivity() {
     }
 
     /**
-     * The graph is set here from the NavHostFragment, and initView runs only after that, so the
-     * back button always has a controller to pop.
+     * The graph is set here from the NavHostFragment; the back button set up in initView pops it
+     * when tapped.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,5 @@ class KakaoBindTelActivity : Hilt_KakaoBindTelActivity() {
         navController = navHostFragment.navController
         // The intent extras become the arguments of the graph's start destination.
         navController.setGraph(R.navigation.vkg_kakao_bind_tel_graph, intent.extras)
-        initView()
-        initData()
     }
 }
