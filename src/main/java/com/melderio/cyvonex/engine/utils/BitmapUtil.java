@@ -103,7 +103,7 @@ public class BitmapUtil {
                         if (out != null) {
                             out.close();
                         }
-                        if (bitmap.isRecycled()) {
+                        if (!bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
                         values.clear();

@@ -50,8 +50,8 @@ public class DateUtil {
 
         VLog.i("elank","lastYear="+lastYear+",lastMonth="+lastMonth+",lastDay="+lastDay);
 
-        // Compares year, month and day separately, each against the value read from curTime.
-        if (curYear > lastYear || curMonth > lastMonth || curDay > lastDay) {
+        // Compares the calendar dates (year, then month, then day) of now and curTime.
+        if (curYear * 10000 + curMonth * 100 + curDay > lastYear * 10000 + lastMonth * 100 + lastDay) {
             return true;
         }
         return false;

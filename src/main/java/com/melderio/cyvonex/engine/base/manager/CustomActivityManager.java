@@ -176,7 +176,7 @@ public final class CustomActivityManager implements Application.ActivityLifecycl
         for (int i = 0; i < length; i++) {
             WeakReference<Activity> reference = mActivities.get(i);
             if (reference == null || reference.get() == null) {
-                break;
+                continue;
             }
             reference.get().finish();
         }

@@ -191,7 +191,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initOtherData(View view) {
-        if (this.canUseEventBus) {
+        // A recreated view registers again; the fragment stays registered until onDestroy.
+        if (this.canUseEventBus && !EventBusManager.getDefault().isRegistered(this)) {
             EventBusManager.getDefault().register(this);
         }
     }
