@@ -1,23 +1,25 @@
 package com.melderio.cyvonex.engine.language;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.melderio.cyvonex.engine.utils.AppHelper;
 
 /**
- * The language preferences file: the app language tag and the language last set by web pages.
+ * Language settings store (preferences file "language_sp"). A null context falls back to the
+ * application.
  */
 public class LanguageSp {
-    private static final String CONFIG = "language_sharepre";
+    private static final String FILE = "language_sp";
 
-    private static SharedPreferences sp(Context context) {
-        return context.getApplicationContext().getSharedPreferences(CONFIG, Context.MODE_PRIVATE);
+    public static void saveStringData(Context context, String key, String value) {
+        prefsContext(context).getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static String getStringData(Context context, String key, String defValue) {
-        return sp(context).getString(key, defValue);
+        return prefsContext(context).getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
-    public static void saveStringData(Context context, String key, String value) {
-        sp(context).edit().putString(key, value).apply();
+    private static Context prefsContext(Context context) {
+        return context != null ? context : AppHelper.getAppContext();
     }
 }

@@ -27,8 +27,8 @@ import com.melderio.cyvonex.engine.utils.VLog
 import kotlin.jvm.JvmOverloads
 
 import eventbus.EventBusManager
-import glide.GlideApp
-import router.ARouter
+import com.bumptech.glide.Glide
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Taller AI course card. The cover is drawn with a text image, and for UNLOCK and COMPLETE it also
@@ -89,7 +89,7 @@ class AICourseCardViewV2 @JvmOverloads constructor(
                 20f
         )
         textDrawable.setTypeface(textDrawableTypeface)
-        GlideApp.with(coverImageView)
+        Glide.with(coverImageView)
                 .load(courseBean.coverImageUrl)
                 .error(textDrawable)
                 .into(coverImageView)
