@@ -12,10 +12,12 @@ import com.google.gson.reflect.TypeToken;
 import com.melderio.cyvonex.engine.children.dto.FamilyInfo;
 import com.melderio.cyvonex.engine.children.dto.StudentInfo;
 import com.melderio.cyvonex.engine.network.response.CommonResponse;
+import com.melderio.cyvonex.engine.network.utils.SignUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -174,5 +176,15 @@ public class BackendServerTest {
             hours += soon ? 0 : 1;
             assertEquals(hours, phonicsHours(token), 0.001);
         }
+    }
+
+    @Test
+    public void aSignedRequestNeedsTheSignOfItsParameters() throws IOException {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("timestamp", "1700000000000");
+        String query = "app/version/status?timestamp=1700000000000&sign=";
+        assertEquals(200, get(query + SignUtil.makeSign(params, true), null).get("code").getAsInt());
+        params.put("timestamp", "1700000000001");
+        assertEquals("SIGN_INVALID", get(query + SignUtil.makeSign(params, true), null).get("msg").getAsString());
     }
 }
