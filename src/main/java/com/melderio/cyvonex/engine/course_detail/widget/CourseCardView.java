@@ -45,13 +45,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.functions.Function0;
 
-import eventbus.EventBus;
+import eventbus.EventBusManager;
 
 import kotlin.Unit;
 
 import router.RouteNavigator;
 
-import imageloader.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 public class CourseCardView extends RelativeLayout {
     private static final String TAG = "CourseCardView";
@@ -206,11 +206,11 @@ public class CourseCardView extends RelativeLayout {
         CountDownTimerManager.getInstance().removeCountDownTimer(String.valueOf(courseBean.getScheduleId()));
 
         tvCourseBalloon.setText(courseBean.getCourseName());
-        GlideRequestManager.with(mContext).load(courseBean.getTeacherAvatar())
+        Glide.with(mContext).load(courseBean.getTeacherAvatar())
                 .placeholder(R.drawable.common_teacher_default_icon)
                 .into(civTeacherHeader);
         tvTeacherName.setText(courseBean.getTeacherShowName());
-        GlideRequestManager.with(mContext).load(courseBean.getTeacherCountryFlag())
+        Glide.with(mContext).load(courseBean.getTeacherCountryFlag())
                 .into(ivTeacherCountry);
         tvTeacherCountry.setText(courseBean.getTeacherCountry());
         long scheduleTime = courseBean.getScheduleTime();
@@ -223,7 +223,7 @@ public class CourseCardView extends RelativeLayout {
             rlClassTypeContainer.setVisibility(GONE);
         } else {
             rlClassTypeContainer.setVisibility(VISIBLE);
-            GlideRequestManager.with(mContext).load(classTypeImageUrl).into(ivClassType);
+            Glide.with(mContext).load(classTypeImageUrl).into(ivClassType);
             tvClassType.setText(classTypeLabel);
             ChangeFontUtil.getInstance().setViewFont(tvClassType,
                     ChangeFontUtil.getInstance().getDefaultFont(),
@@ -440,7 +440,7 @@ public class CourseCardView extends RelativeLayout {
             public void onNoFastClick(View v) {
                 CourseDetailTrace.getInstance().traceCardButtonClick("courseContent", getTraceFrom(), traceBean);
                 // Posted before navigating, so listeners see it ahead of the detail page opening.
-                EventBus.getInstance().post("needBackHomeRefresh");
+                EventBusManager.getInstance().post("needBackHomeRefresh");
                 RouteNavigator.getInstance()
                         .build("/course/detail")
                         .withParcelable("courseBean", courseBean)
@@ -541,7 +541,7 @@ public class CourseCardView extends RelativeLayout {
     private void clickDoHomeWork(String url, boolean isNormalWork) {
         // An empty or null URL does nothing: no event is posted and no navigation happens.
         if (!TextUtils.isEmpty(url)) {
-            EventBus.getInstance().post("needChangeHomeResumeStatus");
+            EventBusManager.getInstance().post("needChangeHomeResumeStatus");
             RouteNavigator.getInstance()
                     .build("/app/browser")
                     .withString("url", url)

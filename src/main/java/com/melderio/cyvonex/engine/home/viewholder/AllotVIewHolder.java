@@ -28,9 +28,9 @@ import java.util.List;
 
 import router.RouteNavigator;
 
-import bus.MessageBus;
+import eventbus.EventBusManager;
 
-import glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Home card for the wait-allot product. With no children it shows an empty hint and a button that
@@ -139,7 +139,7 @@ public class AllotVIewHolder extends BaseViewHolder<HomeModel> {
         // This fires on every bind, including rebinds while scrolling.
         PhoneHomeTrace.getInstance().eventPhoneHomeAiDistributeShow();
 
-        GlideRequestManager
+        Glide
                 .with(mContext)
                 .load(mWaitAllotBean.getCardPic())
                 .placeholder(R.mipmap.add_child_image_empty_bg)
@@ -179,7 +179,7 @@ public class AllotVIewHolder extends BaseViewHolder<HomeModel> {
             }
 
             message.obj = mWaitAllotBean;
-            MessageBus.getInstance().post(message);
+            EventBusManager.getInstance().post(message);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 

@@ -9,34 +9,37 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES encryption of account data: the stored token, account, password and ids, and the password
- * sent at login. The same text always gives the same cipher text, so an encrypted password can be
- * compared. Empty or null text passes through unchanged.
+ * Encrypts the account values kept on the device and the password sent at login:
+ * AES/ECB/PKCS5Padding under the app key, Base64 without line breaks. Empty text stays empty, and
+ * text that does not decrypt gives "".
  */
 public class SecretUtil {
 
-    private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
-    private static final byte[] KEY = "vkg.study.secret".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] KEY = "vkgstudy-aes-k16".getBytes(StandardCharsets.UTF_8);
 
-    private static Cipher cipher(int mode) throws Exception {
-        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(mode, new SecretKeySpec(KEY, "AES"));
-        return cipher;
+    public static String encrypt(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return "";
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"));
+            return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
-    public static String encrypt(String text) throws Exception {
+    public static String decrypt(String text) {
         if (TextUtils.isEmpty(text)) {
-            return text;
+            return "";
         }
-        byte[] out = cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8));
-        return Base64.encodeToString(out, Base64.NO_WRAP);
-    }
-
-    public static String decrypt(String text) throws Exception {
-        if (TextUtils.isEmpty(text)) {
-            return text;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"));
+            return new String(cipher.doFinal(Base64.decode(text, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
         }
-        byte[] out = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(text, Base64.NO_WRAP));
-        return new String(out, StandardCharsets.UTF_8);
     }
 }
