@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -14,6 +12,7 @@ import android.widget.CheckBox;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalnotra.R;
+import com.zalnotra.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +37,18 @@ public class TkChangeLayoutToastDialogTest {
     @Test
     public void okKeepsTheRememberChoiceEachTimeAndCloses() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SharedPreferences prefs = activity.getSharedPreferences("Maya", Context.MODE_PRIVATE);
 
         TkChangeLayoutToastDialog dialog = show(activity, "layoutToast");
         ((CheckBox) dialog.getView().findViewById(R.id.cbRemember)).setChecked(true);
         dialog.getView().findViewById(R.id.tvOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(prefs.getBoolean(TkChangeLayoutToastDialog.SpKey, false));
+        assertTrue(SharePreferenceUtil.getBoolean(activity, TkChangeLayoutToastDialog.SpKey, false));
         assertFalse(dialog.isAdded());
 
         // A later OK without the box overwrites the earlier choice. (Another tag: the dialog base
         // drops a repeat show of one tag within 500 ms.)
         TkChangeLayoutToastDialog again = show(activity, "layoutToastAgain");
         again.getView().findViewById(R.id.tvOk).performClick();
-        assertFalse(prefs.getBoolean(TkChangeLayoutToastDialog.SpKey, true));
+        assertFalse(SharePreferenceUtil.getBoolean(activity, TkChangeLayoutToastDialog.SpKey, true));
     }
 }
