@@ -24,14 +24,10 @@ public class ShareDoc {
     private boolean notExists;
 
     public String getFileid() { return fileid; }
-    public void setFileid(String fileid) { this.fileid = fileid; }
     public String getFilename() { return filename; }
-    public void setFilename(String filename) { this.filename = filename; }
     public String getFiletype() { return filetype; }
-    public void setFiletype(String filetype) { this.filetype = filetype; }
     public String getTitle() { return title; }
     public String getSwfpath() { return swfpath; }
-    public void setSwfpath(String swfpath) { this.swfpath = swfpath; }
     public String getDownloadpath() { return downloadpath; }
     public void setDownloadpath(String downloadpath) { this.downloadpath = downloadpath; }
     public String getTailor() { return tailor; }
@@ -42,13 +38,11 @@ public class ShareDoc {
     public int getFileprop() { return fileprop; }
     public int getConverStatus() { return converStatus; }
     public int getPagenum() { return pagenum; }
-    public void setPagenum(int pagenum) { this.pagenum = pagenum; }
     public int getCurrentPage() { return currentPage; }
     public void setCurrentPage(int currentPage) { this.currentPage = currentPage; }
     public boolean isFile() { return file; }
     public boolean isMedia() { return media; }
     public boolean getIsMedia() { return media; }
-    public void setMedia(boolean media) { this.media = media; }
     public boolean isDynamicPPT() { return dynamicPPT; }
     public boolean isNotExists() { return notExists; }
 

@@ -17,15 +17,7 @@ public class SharePadMgr {
         return docServerAddr;
     }
 
-    public void setDocServerAddr(String docServerAddr) {
-        this.docServerAddr = docServerAddr;
-    }
-
     public void showCourseSelectPage(ShowPageBean page, boolean local) {
         shownPage = page;
-    }
-
-    public ShowPageBean getShownPage() {
-        return shownPage;
     }
 }

@@ -12,7 +12,6 @@ public class WhiteBoradConfig {
     private int fileServierPort = 443;
     private final ArrayList<ShareDoc> docList = new ArrayList<>();
     private ShareDoc currentMediaDoc;
-    private int shownPage = 1;
 
     public static WhiteBoradConfig getsInstance() {
         return INSTANCE;
@@ -43,7 +42,6 @@ public class WhiteBoradConfig {
     }
 
     public void skipToPageNum(int page, boolean local) {
-        shownPage = page;
         ShareDoc doc = getCurrentFileDoc();
         if (doc != null) {
             doc.setCurrentPage(page);
@@ -52,9 +50,5 @@ public class WhiteBoradConfig {
 
     public void skipToPageNum(int page, int step, boolean local) {
         skipToPageNum(page, local);
-    }
-
-    public int getShownPage() {
-        return shownPage;
     }
 }

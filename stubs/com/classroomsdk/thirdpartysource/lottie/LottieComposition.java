@@ -8,8 +8,4 @@ public class LottieComposition {
     public LottieComposition(String assetName) {
         this.assetName = assetName;
     }
-
-    public String getAssetName() {
-        return assetName;
-    }
 }

@@ -13,8 +13,4 @@ public class UMImage {
     public UMImage(Context context, int drawableRes) {
         source = drawableRes;
     }
-
-    public Object getSource() {
-        return source;
-    }
 }

@@ -7,14 +7,9 @@ import java.io.Serializable;
  */
 public class CheckRoomBean {
     private String synceditingversion;
-    private ShareBean share;
 
     public String getSynceditingversion() {
         return synceditingversion;
-    }
-
-    public ShareBean getShare() {
-        return share;
     }
 
     public static class ShareBean implements Serializable {

@@ -23,10 +23,6 @@ public class SkinUtil {
         return deepColorMode;
     }
 
-    public void setDeepColorMode(int deepColorMode) {
-        this.deepColorMode = deepColorMode;
-    }
-
     /** The picture at imageUrl when there is one, else the colour (#RRGGBB) on the root. */
     public void setBackgroundUI(View root, ImageView background, String imageUrl, String color) {
         if (!TextUtils.isEmpty(imageUrl)) {

@@ -17,10 +17,6 @@ public class FunctionSetManage {
         return openUmengShare;
     }
 
-    public void setOpenUmengShare(boolean openUmengShare) {
-        this.openUmengShare = openUmengShare;
-    }
-
     public int getAppName() {
         return R.string.tk_app_name;
     }

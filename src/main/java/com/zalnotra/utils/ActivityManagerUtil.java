@@ -13,10 +13,6 @@ public class ActivityManagerUtil {
         return INSTANCE;
     }
 
-    public Activity getCurrentActivity() {
-        return currentActivity;
-    }
-
     public void setCurrentActivity(Activity activity) {
         currentActivity = activity;
     }

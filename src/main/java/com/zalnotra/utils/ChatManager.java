@@ -16,8 +16,4 @@ public class ChatManager {
     public RoomUser getChatUser() {
         return chatUser;
     }
-
-    public void setChatUser(RoomUser chatUser) {
-        this.chatUser = chatUser == null ? new RoomUser() : chatUser;
-    }
 }

@@ -14,12 +14,6 @@ public class MinimizeToolsPopupWindow {
         return INSTANCE;
     }
 
-    public void addMinimizeTool(ToolsMinimizeType type) {
-        if (!tools.contains(type)) {
-            tools.add(type);
-        }
-    }
-
     public void removeMinimizeTool(ToolsMinimizeType type) {
         tools.remove(type);
     }

@@ -14,10 +14,6 @@ public class ToolsPopupWindow {
         return INSTANCE;
     }
 
-    public void setSmallToolUsed(SmallToolsType type) {
-        inUse.add(type);
-    }
-
     public void setSmallToolReset(SmallToolsType type) {
         inUse.remove(type);
     }

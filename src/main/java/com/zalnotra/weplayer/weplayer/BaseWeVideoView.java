@@ -79,10 +79,6 @@ public class BaseWeVideoView extends FrameLayout {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void seekTo(long position) {
         startPosition = position;
         if (player != null) {
