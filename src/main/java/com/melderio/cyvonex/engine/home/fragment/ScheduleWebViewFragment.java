@@ -36,7 +36,7 @@ import com.cyvonex.libs.hyper.webview.NetworkUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import k8.OnWebFinishListener;
+import hybrid.FinishListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -49,7 +49,7 @@ import router.RouteNavigator;
  */
 @Route(path = "/app/scheduleweb")
 @Instrumented
-public class ScheduleWebViewFragment extends BaseFragment implements OnWebFinishListener, CustomWebViewCallback, View.OnKeyListener {
+public class ScheduleWebViewFragment extends BaseFragment implements FinishListener, CustomWebViewCallback, View.OnKeyListener {
 
     private static final String TAG = "ScheduleWebViewFragment";
     private HyperWebView webView;
