@@ -1,6 +1,6 @@
 package app.shared;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 public class SharedProvider {
     /**
