@@ -102,7 +102,7 @@ public class ScheduleClassFragment extends BaseFragment {
         Log.d(TAG, "showSchedulePage webFragment:" + webFragment);
         // replace drops whatever child is already in fragmentContainer, so each resume swaps in a
         // newly built web fragment.
-        getFragmentTransaction().replace(R.id.fragmentContainer, webFragment).commit();
+        getFragmentTransaction().replace(R.id.fragment_container, webFragment).commit();
     }
 
     private FragmentTransaction getFragmentTransaction() {
