@@ -9,9 +9,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.melderio.cyvonex.engine.account.data.dto.LoginBean;
 import com.melderio.cyvonex.engine.children.dto.FamilyInfo;
 import com.melderio.cyvonex.engine.children.dto.StudentInfo;
 import com.melderio.cyvonex.engine.network.response.CommonResponse;
+import com.melderio.cyvonex.engine.login.api.AccountRestApi;
 import com.melderio.cyvonex.engine.network.utils.SignUtil;
 
 import java.io.IOException;
@@ -28,6 +30,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,30 +70,34 @@ public class BackendServerTest {
         return call(new Request.Builder().url(base + path).post(RequestBody.create(JSON, json)), token);
     }
 
-    private JsonObject login(String password) throws IOException {
-        FormBody form = new FormBody.Builder().add("user_name", "2025550123").add("countryCode", "1")
-                .add("password", password).build();
-        return call(new Request.Builder().url(base + "app/api/intern/user/login").post(form), null);
+    /** Logs the demo parent in through the app's own AccountRestApi and LoginBean. */
+    private CommonResponse<LoginBean> login(String password) throws IOException {
+        TreeMap<String, String> form = new TreeMap<>();
+        form.put("user_name", "2025550123");
+        form.put("countryCode", "1");
+        form.put("password", password);
+        return new Retrofit.Builder().baseUrl(base).client(client).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(AccountRestApi.class).doLogin(form).execute().body();
     }
 
     private String demoToken() throws IOException {
-        return login("demo1234").getAsJsonObject("data").get("token").getAsString();
+        return login("demo1234").getData().getToken();
     }
 
     @Test
     public void loginFailsWithAWrongPasswordOrCode() throws IOException {
-        assertEquals(4001, login("wrong").get("code").getAsInt());
+        assertEquals(4001, login("wrong").getCode());
         call(new Request.Builder().url(base + "uc/app/api/intern/verifyCode/send")
                 .post(new FormBody.Builder().add("phone", "2025550123").add("countryCode", "1").build()), null);
         JsonObject byCode = postJson("app/api/intern/user/smartLogin", "{\"account\":\"2025550123\",\"smsCode\":\"000000x\","
                 + "\"countryAreaCode\":\"1\",\"currentAction\":\"SMART_JUDGE\"}", null);
         assertEquals(4002, byCode.get("code").getAsInt());
         assertEquals(401, get("app/api/intern/family/getDetail", "not-a-token").get("code").getAsInt());
-        assertEquals(200, login("demo1234").get("code").getAsInt());
+        assertEquals("2025550123", login("demo1234").getData().getPhone());
         for (int i = 0; i < 5; i++) {
             login("wrong");
         }
-        assertEquals("EXCEED_LOGIN_MAX_NUM", login("demo1234").get("msg").getAsString());
+        assertEquals("EXCEED_LOGIN_MAX_NUM", login("demo1234").getMsg());
     }
 
     @Test
