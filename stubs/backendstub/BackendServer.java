@@ -372,7 +372,9 @@ public final class BackendServer {
             }
             JsonObject quick = r.json.has("quickLogon") && r.json.get("quickLogon").isJsonObject() ? r.json.getAsJsonObject("quickLogon") : null;
             if (quick != null && quick.has("snsType") && quick.has("snsToken")) {
-                a.snsKey = quick.get("snsType").getAsString() + ":" + quick.get("snsToken").getAsString();
+                synchronized (state) {
+                    a.snsKey = quick.get("snsType").getAsString() + ":" + quick.get("snsToken").getAsString();
+                }
             }
             return login(a, signUp ? "SIGNUP_CODE_PHONE" : "LOGIN_CODE_PHONE");
         });
@@ -396,7 +398,9 @@ public final class BackendServer {
         post("/app/api/intern/user/resetPassword", r -> {
             String password = BackendState.plainPassword(r.need("password", "newPassword"));
             String subject = state.useStepToken(r.need("token"));
-            state.account(Long.parseLong(subject.substring("reset:".length()))).password = password;
+            synchronized (state) {
+                state.account(Long.parseLong(subject.substring("reset:".length()))).password = password;
+            }
             return null;
         });
         post("/app/api/intern/user/signup/validate", r -> {
@@ -422,7 +426,9 @@ public final class BackendServer {
                 throw new Failure(BackendState.NOT_ALLOWED, "This link has expired, please start again");
             }
             Account a = state.signUp(subject[2], subject[1], password, r.site);
-            a.firstName = r.p("firstName");
+            synchronized (state) {
+                a.firstName = r.p("firstName");
+            }
             return login(a, subject[2].contains("@") ? "SIGNUP_PWD_EMAIL" : "SIGNUP_PWD_PHONE");
         });
         post("/app/api/intern/parent/updatePhone", r -> {
@@ -720,13 +726,18 @@ public final class BackendServer {
                 throw new Failure(BackendState.NOT_ALLOWED, "The classroom opens " + state.enterBeforeMillis / 60_000 + " minutes before the class");
             }
             Student s = state.student(a, cs.studentId);
-            cs.entered = true;
+            synchronized (state) {
+                cs.entered = true;
+            }
             return obj("roomId", cs.id, "serial", cs.code(), "nickName", s.englishName, "role", "2", "roomType", "1V1",
                     "pid", String.valueOf(s.id), "clientId", String.valueOf(s.id), "token", java.util.UUID.randomUUID().toString().replace("-", ""),
                     "enterUrl", link(r, "classroom") + cs.code(), "host", null, "password", "", "hiddenLeaveDialog", false);
         });
         get("/pad/api/room/enterClassRoomCallBack", r -> {
-            state.classByCode(user(r), r.need("classScheduleCode")).entered = true;
+            ClassSchedule cs = state.classByCode(user(r), r.need("classScheduleCode"));
+            synchronized (state) {
+                cs.entered = true;
+            }
             return null;
         });
         get("/pad/api/room/getWatchUrl", r -> {
