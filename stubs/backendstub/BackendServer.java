@@ -456,7 +456,7 @@ public final class BackendServer {
         });
         get("/app/config/trialbookingUrl", r -> obj("link", link(r, "trialBooking")));
         post("/market/api/adjust/collect", r -> {
-            state.report(r.json);
+            state.report(r.path, r.json);
             return "ok";
         });
     }
@@ -675,7 +675,7 @@ public final class BackendServer {
         });
         get("/app/api/booking/class/getCancelReasonLabels", r -> state.seed.getAsJsonArray("cancelReasons"));
         post("/app/api/class/cancel/confirm", r -> {
-            state.cancel(user(r), r.l("classScheduleId"), r.l("classCancelReasonId"), r.l("scheduleSameDayEnable") == 1);
+            state.cancel(user(r), r.l("classScheduleId"), r.l("classCancelReasonId"));
             return true;
         });
     }
@@ -938,7 +938,7 @@ public final class BackendServer {
         });
         get("/api/intern/app/home/firstScreen", r -> withLang(state.seed.getAsJsonObject("ads").get("firstScreen"), r));
         post("/app/jigsaw/advBehavior/appReport", r -> {
-            state.report(r.json);
+            state.report(r.path, r.json);
             return "ok";
         });
     }

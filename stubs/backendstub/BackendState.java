@@ -83,14 +83,12 @@ final class BackendState {
         long id;
         String englishName, firstName, lastName, birthday, avatar, grade;
         int gender;
-        boolean autoBooking = true;
     }
 
     static final class ClassSchedule {
         long id, studentId, courseId, lessonId, teacherId, time, accountId;
         String status, subStatus;
         boolean auto, entered;
-        long cancelReason;
         final Set<String> doneResources = new HashSet<>();
 
         String code() {
@@ -108,7 +106,6 @@ final class BackendState {
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
     private final Map<String, Integer> failedLogins = new HashMap<>();
-    private final List<JsonObject> reports = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
 
@@ -366,8 +363,9 @@ final class BackendState {
         acc.phone = phone;
     }
 
-    synchronized void report(JsonObject body) {
-        reports.add(body);
+    /** Reports the app posts (attribution, ad behaviour) are only logged. */
+    void report(String path, JsonObject body) {
+        LOG.info("backendstub: report " + path + " " + body);
     }
 
     // ---- children ----
@@ -497,7 +495,8 @@ final class BackendState {
         return cs.time - System.currentTimeMillis() < 24 * 3_600_000L;
     }
 
-    synchronized void cancel(Account acc, long classId, long reasonId, boolean stopAutoBooking) {
+    /** Auto-booking is not simulated, so the app's choice to keep or stop it changes nothing here. */
+    synchronized void cancel(Account acc, long classId, long reasonId) {
         ClassSchedule cs = classOf(acc, classId);
         if (!supportsCancel(cs)) {
             throw new Failure(NOT_ALLOWED, "This class can no longer be cancelled");
@@ -512,16 +511,12 @@ final class BackendState {
         long left = cs.time - System.currentTimeMillis();
         cs.status = "CANCELED";
         cs.subStatus = left >= 24 * 3_600_000L ? "STUDENT_CANCEL_24H" : left >= 8 * 3_600_000L ? "STUDENT_CANCEL_8H_24H" : "STUDENT_CANCEL_8H";
-        cs.cancelReason = reasonId;
         if (left >= 24 * 3_600_000L) {
             JsonObject course = course(cs.courseId);
             JsonObject inv = course == null ? null : acc.inventory.get(course.get("cardCode").getAsString());
             if (inv != null) {
                 inv.addProperty("quantity", inv.get("quantity").getAsDouble() + 1);
             }
-        }
-        if (cs.auto && stopAutoBooking) {
-            student(acc, cs.studentId).autoBooking = false;
         }
     }
 
