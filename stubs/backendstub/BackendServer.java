@@ -41,6 +41,11 @@ public final class BackendServer {
     private static BackendServer running;
 
     private final HttpServer http;
+    private final java.util.concurrent.ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
+        Thread t = new Thread(r, "backendstub");
+        t.setDaemon(true);
+        return t;
+    });
     private final BackendState state;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
@@ -61,6 +66,7 @@ public final class BackendServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.pool.shutdown();
             running = null;
         }
     }
@@ -69,11 +75,7 @@ public final class BackendServer {
         this.state = state;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "backendstub");
-            t.setDaemon(true);
-            return t;
-        }));
+        http.setExecutor(pool);
         routeAccounts();
         routeFamily();
         routeSchedule();
