@@ -41,6 +41,11 @@ public final class BackendServer {
     private static BackendServer running;
 
     private final HttpServer http;
+    private final java.util.concurrent.ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
+        Thread t = new Thread(r, "backendstub");
+        t.setDaemon(true);
+        return t;
+    });
     private final BackendState state;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
@@ -61,6 +66,7 @@ public final class BackendServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.pool.shutdown();
             running = null;
         }
     }
@@ -69,11 +75,7 @@ public final class BackendServer {
         this.state = state;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "backendstub");
-            t.setDaemon(true);
-            return t;
-        }));
+        http.setExecutor(pool);
         routeAccounts();
         routeFamily();
         routeSchedule();
@@ -372,7 +374,9 @@ public final class BackendServer {
             }
             JsonObject quick = r.json.has("quickLogon") && r.json.get("quickLogon").isJsonObject() ? r.json.getAsJsonObject("quickLogon") : null;
             if (quick != null && quick.has("snsType") && quick.has("snsToken")) {
-                a.snsKey = quick.get("snsType").getAsString() + ":" + quick.get("snsToken").getAsString();
+                synchronized (state) {
+                    a.snsKey = quick.get("snsType").getAsString() + ":" + quick.get("snsToken").getAsString();
+                }
             }
             return login(a, signUp ? "SIGNUP_CODE_PHONE" : "LOGIN_CODE_PHONE");
         });
@@ -396,7 +400,9 @@ public final class BackendServer {
         post("/app/api/intern/user/resetPassword", r -> {
             String password = BackendState.plainPassword(r.need("password", "newPassword"));
             String subject = state.useStepToken(r.need("token"));
-            state.account(Long.parseLong(subject.substring("reset:".length()))).password = password;
+            synchronized (state) {
+                state.account(Long.parseLong(subject.substring("reset:".length()))).password = password;
+            }
             return null;
         });
         post("/app/api/intern/user/signup/validate", r -> {
@@ -422,7 +428,9 @@ public final class BackendServer {
                 throw new Failure(BackendState.NOT_ALLOWED, "This link has expired, please start again");
             }
             Account a = state.signUp(subject[2], subject[1], password, r.site);
-            a.firstName = r.p("firstName");
+            synchronized (state) {
+                a.firstName = r.p("firstName");
+            }
             return login(a, subject[2].contains("@") ? "SIGNUP_PWD_EMAIL" : "SIGNUP_PWD_PHONE");
         });
         post("/app/api/intern/parent/updatePhone", r -> {
@@ -450,7 +458,7 @@ public final class BackendServer {
         });
         get("/app/config/trialbookingUrl", r -> obj("link", link(r, "trialBooking")));
         post("/market/api/adjust/collect", r -> {
-            state.report(r.json);
+            state.report(r.path, r.json);
             return "ok";
         });
     }
@@ -669,7 +677,7 @@ public final class BackendServer {
         });
         get("/app/api/booking/class/getCancelReasonLabels", r -> state.seed.getAsJsonArray("cancelReasons"));
         post("/app/api/class/cancel/confirm", r -> {
-            state.cancel(user(r), r.l("classScheduleId"), r.l("classCancelReasonId"), r.l("scheduleSameDayEnable") == 1);
+            state.cancel(user(r), r.l("classScheduleId"), r.l("classCancelReasonId"));
             return true;
         });
     }
@@ -720,13 +728,18 @@ public final class BackendServer {
                 throw new Failure(BackendState.NOT_ALLOWED, "The classroom opens " + state.enterBeforeMillis / 60_000 + " minutes before the class");
             }
             Student s = state.student(a, cs.studentId);
-            cs.entered = true;
+            synchronized (state) {
+                cs.entered = true;
+            }
             return obj("roomId", cs.id, "serial", cs.code(), "nickName", s.englishName, "role", "2", "roomType", "1V1",
                     "pid", String.valueOf(s.id), "clientId", String.valueOf(s.id), "token", java.util.UUID.randomUUID().toString().replace("-", ""),
                     "enterUrl", link(r, "classroom") + cs.code(), "host", null, "password", "", "hiddenLeaveDialog", false);
         });
         get("/pad/api/room/enterClassRoomCallBack", r -> {
-            state.classByCode(user(r), r.need("classScheduleCode")).entered = true;
+            ClassSchedule cs = state.classByCode(user(r), r.need("classScheduleCode"));
+            synchronized (state) {
+                cs.entered = true;
+            }
             return null;
         });
         get("/pad/api/room/getWatchUrl", r -> {
@@ -927,7 +940,7 @@ public final class BackendServer {
         });
         get("/api/intern/app/home/firstScreen", r -> withLang(state.seed.getAsJsonObject("ads").get("firstScreen"), r));
         post("/app/jigsaw/advBehavior/appReport", r -> {
-            state.report(r.json);
+            state.report(r.path, r.json);
             return "ok";
         });
     }
