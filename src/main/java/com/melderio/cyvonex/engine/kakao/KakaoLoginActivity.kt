@@ -199,7 +199,7 @@ class KakaoLoginActivity : MVPBaseActivity<KakaoLoginToView, KakaoLoginPresenter
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
-    override fun toFurtherInfo(userInfo: Map<String, Any>?) {
+    override fun toFurtherInfo(userInfo: Map<String, Any?>?) {
         // With null user info nothing happens and the user stays on this screen.
         if (userInfo == null) {
             return

@@ -149,7 +149,7 @@ internal object LoginTrace {
   @Throws(JSONException::class)
   private fun getOneKeyLoginSuperParams(): JSONObject {
     val jsonObject = JSONObject()
-    jsonObject.put("chfrom", LoginModule.capacity.getSignUpChannelId())
+    jsonObject.put("chfrom", LoginModule.capacity.signUpChannelId)
     return jsonObject
   }
 

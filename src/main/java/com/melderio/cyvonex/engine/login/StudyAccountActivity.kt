@@ -93,7 +93,7 @@ class StudyAccountActivity : Hilt_StudyAccountActivity(), StudyAccountPage, Busi
             // Starts on the mail screen only when email is both the default and supported;
             // otherwise it starts on the phone screen.
             navGraph.setStartDestination(if (LoginModule.capacity.isEmailSignInDefault && LoginModule.capacity.isSupportEmailLogin()) R.id.vkg_login_mail_fragment else R.id.vkg_login_phone_fragment)
-            navController.setGraph(navGraph)
+            navController.graph = navGraph
         }
         // Removing first keeps this activity registered once even if the graph is set up again.
         navController.removeOnDestinationChangedListener(this)
@@ -206,7 +206,7 @@ class StudyAccountActivity : Hilt_StudyAccountActivity(), StudyAccountPage, Busi
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        VLog.e(TAG, "destination changed: $destination " + controller.backQueue.size)
+        VLog.e(TAG, "destination changed: $destination " + controller.currentBackStack.value.size)
         if (ignoreBackRouteIds.contains(destination.id)) {
             disableBack()
         } else {

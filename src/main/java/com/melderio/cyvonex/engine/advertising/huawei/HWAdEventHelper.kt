@@ -135,14 +135,14 @@ object HWAdEventHelper {
             return
         }
 
-        if (!CommonConfig.getHuaweiAdvertising()) {
+        if (!CommonConfig.huaweiAdvertising) {
             VLog.w(TAG, "report error, not support huawei advertising.")
             return
         }
 
         // RxJava 2 rejects a null from fromCallable, so a missing track id is wrapped in Optional.
         Observable.fromCallable { Optional.ofNullable(getTrackId(context)) }.flatMap {
-            val oaid = OaidManager.getOaid()
+            val oaid = OaidManager.oaid
             VLog.d(TAG, "getTrackId trackId $it oaid: $oaid")
 
             // Without an OAID nothing is sent. The empty stream completes without onNext, so

@@ -7,7 +7,7 @@ interface KakaoLoginToView : MVPBaseInter {
     /**
      * quickLogon is passed as received from the bind reply and may be null.
      */
-    fun toFurtherInfo(quickLogon: Map<String, Any>?)
+    fun toFurtherInfo(quickLogon: Map<String, Any?>?)
 
     fun toHome()
 

@@ -115,7 +115,7 @@ class SetPasswordFragment : MVPBaseFragment<FindPassWordContract.ToFindView, Fin
 
         if (PatternUtil.checkSecret(firstPassWord)) {
             if (NetWorkUtil.isNetworkConnected(context)) {
-                ProgressDialogUtils.showProgress(fragmentManager, R.string.config_loading)
+                ProgressDialogUtils.showProgress(parentFragmentManager, R.string.config_loading)
                 mPresenter!!.modifyPassword(firstPassWord, modifyToken, PhoneCountryUtil.getDialCode())
             } else {
                 ShowUtils.showToast(context, getString(R.string.config_net_work_not_avai))

@@ -24,8 +24,8 @@ class CaptchaNetInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val body = request.body
-        if (body !is FormBody || codePaths.none { request.url.encodedPath.endsWith(it) }) {
+        val body = request.body()
+        if (body !is FormBody || codePaths.none { request.url().encodedPath().endsWith(it) }) {
             return chain.proceed(request)
         }
         val captcha = AccountRemoteSource.verifyCodeCaptcha().execute().body()?.data
@@ -68,10 +68,10 @@ class CaptchaNetInterceptor : Interceptor {
         done.await()
         val values = result ?: throw if (cancelled) CaptchaCancelException("Captcha cancel") else IOException("Captcha failed")
         val form = FormBody.Builder()
-        for (i in 0 until body.size) {
+        for (i in 0 until body.size()) {
             form.addEncoded(body.encodedName(i), body.encodedValue(i))
         }
         values.forEach { (key, value) -> form.add(key, value) }
-        return chain.proceed(request.newBuilder().method(request.method, form.build()).build())
+        return chain.proceed(request.newBuilder().method(request.method(), form.build()).build())
     }
 }

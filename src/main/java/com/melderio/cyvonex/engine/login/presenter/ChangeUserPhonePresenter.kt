@@ -71,7 +71,7 @@ class ChangeUserPhonePresenter : CountryCodePresenter<ChangeUserPhoneToView>() {
                     }
 
                     override fun onSuccessful(call: Call<CommonResponse<Any>>?, response: Response<CommonResponse<Any>>?) {
-                        val baseResponse: BaseResponse? = response?.body()
+                        val baseResponse: BaseResponse<Any>? = response?.body()
                         // Success reaches the view only when the HTTP status is successful, the
                         // body is present and its code is 200. Any other result triggers no view
                         // callback here.

@@ -144,6 +144,8 @@ class SelectVerifyCodeMethodActivity : Hilt_SelectVerifyCodeMethodActivity() {
                             setResult(RESULT_OK, intent)
                             finish()
                         }
+
+                        is UiState.Empty -> {}
                     }
                 }
             }
