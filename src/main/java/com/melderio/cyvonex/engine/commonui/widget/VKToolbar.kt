@@ -26,9 +26,9 @@ class VKToolbar @JvmOverloads constructor(
         // ids. It must run before them.
         XMLParseInstrumentation.inflate(inflater, R.layout.common_normal_header, this, true)
 
-        titleView = findViewById(R.id.tv_title)
-        navBackButton = findViewById(R.id.iv_back)
-        menuContainer = findViewById(R.id.menu_container)
+        titleView = requireViewById<TextView>(R.id.tv_title)
+        navBackButton = requireViewById<VKNavBackButton>(R.id.iv_back)
+        menuContainer = requireViewById<FrameLayout>(R.id.menu_container)
     }
 
     /**
