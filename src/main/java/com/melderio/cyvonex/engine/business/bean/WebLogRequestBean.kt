@@ -6,5 +6,5 @@ package com.melderio.cyvonex.engine.business.bean
 data class WebLogRequestBean(
     val logType: String,
     val env: String,
-    val content: Map<String, Any>
+    val content: Map<String, Any?>
 )

@@ -74,7 +74,7 @@ object StudyTimeReport {
             Pair("studentId", studentId.toLong()),
             Pair("client", clientType),
             Pair("env", debugEnv),
-            Pair("lang", LanguageManager.appLanguageAsServerTag.lowercase()),
+            Pair("lang", LanguageManager.getAppLanguageAsServerTag().lowercase()),
             Pair("version", VERSION),
             Pair("appVersion", AppInfoUtil.getVersionName()),
             Pair("device", "Android_${DeviceUtil.getSystemVersion()}"),

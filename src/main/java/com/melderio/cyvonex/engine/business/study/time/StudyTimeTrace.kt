@@ -133,7 +133,7 @@ object StudyTimeTrace {
     studentId: String? = null,
     lessonSN: String? = null,
     ocId: Long?,
-    body: Map<String, Any>? = null,
+    body: Map<String, Any?>? = null,
   ) {
     val attributes = JSONObject()
     attributes.put(EVENT_ID, STUDY_TIME_REPORT)
