@@ -118,7 +118,7 @@ class BusinessSiteChoiceDialog(context: Context) : AppCompatDialog(context, R.st
 
         _binding.btnConfirm.text = contextWithSystem.getString(R.string.config_language_sure)
         _binding.btnConfirm.setOnClickListener {
-            val selectedCode = adapter.getSelectedSite()
+            val selectedCode = adapter.selectedSite
             // With nothing selected, the button does nothing.
             if (selectedCode.isNullOrEmpty()) {
                 return@setOnClickListener
