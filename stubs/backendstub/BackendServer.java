@@ -47,7 +47,7 @@ public final class BackendServer {
         return t;
     });
     private final BackendState state;
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
 
     /** Starts the server once per process (seeded from stubs/backendstub/seed.json) and returns its base URL. */
@@ -83,6 +83,7 @@ public final class BackendServer {
         routeMineAndConfig();
         routeHome();
         routeBook();
+        routeCommon();
         http.start();
         BackendState.LOG.info("backendstub: serving at " + baseUrl());
     }
@@ -942,6 +943,75 @@ public final class BackendServer {
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.path, r.json);
             return "ok";
+        });
+    }
+
+    // ---- shared requests: entitlements, AI room, server time, account state, learning summary ----
+
+    private void routeCommon() {
+        get("/app/api/equity/waitAllotList", r -> {
+            Account a = user(r);
+            JsonArray list = new JsonArray();
+            synchronized (state) {
+                for (JsonObject eq : a.equities) {
+                    if (eq.get("status").getAsInt() == 0) {
+                        list.add(obj("id", eq.get("id"), "studentId", 0, "orderId", eq.get("orderId"), "productName", eq.get("productName"),
+                                "cardPic", eq.get("cardPic"), "courseId", eq.get("courseId"), "createTime", eq.get("createTime")));
+                    }
+                }
+            }
+            return list;
+        });
+        get("/app/api/equity/allotStudentList", r -> {
+            Account a = user(r);
+            state.equity(a, r.l("equityId"), true);
+            JsonArray list = new JsonArray();
+            for (Student s : a.students) {
+                list.add(obj("id", s.id, "englishName", s.englishName, "avatar", s.avatar, "type", 0));
+            }
+            return list;
+        });
+        post("/app/api/equity/allot", r -> {
+            state.allot(user(r), r.l("equityId"), r.l("studentId"));
+            return obj("result", 1);
+        });
+        post("/app/api/equity/changeStatus", r -> {
+            state.setEquityStatus(user(r), r.l("equityId"), (int) r.l("status"));
+            return true;
+        });
+        get("/app/api/ai/classroom/url", r -> {
+            Student s = state.student(user(r), r.l("studentId"));
+            JsonObject lesson = state.lesson(r.l("lessonId"));
+            if (lesson == null) {
+                throw new Failure(BackendState.NOT_FOUND, "No such lesson");
+            }
+            return obj("lessonSN", lesson.get("sn"), "roomUrl", link(r, "aiClassroom") + lesson.get("lessonId").getAsString() + "?student=" + s.id);
+        });
+        get("/app/api/common/serverTime", r -> obj("currentDateTime", System.currentTimeMillis()));
+        get("/app/api/intern/parent/appStatus", r -> obj("parent", loginBean(user(r), r.token, null)));
+        get("/app/api/intern/parent/learningInfo", r -> {
+            Account a = user(r);
+            long weekStart = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault())
+                    .toInstant().toEpochMilli();
+            JsonArray list = new JsonArray();
+            for (Student s : a.students) {
+                java.util.Set<String> days = new java.util.HashSet<>();
+                int classes = 0;
+                for (ClassSchedule cs : state.classesOf(a)) {
+                    if (cs.studentId == s.id && cs.time >= weekStart && state.status(cs).equals("COMPLETED")) {
+                        classes++;
+                        days.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(cs.time)));
+                    }
+                }
+                list.add(obj("studentId", s.id, "englishName", s.englishName, "avatar", s.avatar,
+                        "statPageUrl", link(r, "learningStats") + s.id, "learningTime", obj("daysThisWeek", days.size(),
+                                "minsThisWeek", classes * state.classMillis / 60_000, "level", null, "levelColor", null)));
+            }
+            return list;
+        });
+        post("/app/api/log/report", r -> {
+            state.report(r.path, r.json);
+            return null;
         });
     }
 

@@ -77,6 +77,8 @@ final class BackendState {
         String countryCode, phone, email, password, firstName, lastName, site, registerType, snsKey;
         final Map<String, JsonObject> inventory = new LinkedHashMap<>();
         final List<Student> students = new ArrayList<>();
+        /** course entitlements bought: status 0 waiting for a child, 1 given to studentId, 2 put aside */
+        final List<JsonObject> equities = new ArrayList<>();
     }
 
     static final class Student {
@@ -123,6 +125,14 @@ final class BackendState {
             for (JsonElement i : a.getAsJsonArray("inventory")) {
                 JsonObject inv = i.getAsJsonObject().deepCopy();
                 acc.inventory.put(inv.get("typeCode").getAsString(), inv);
+            }
+            for (JsonElement q : a.getAsJsonArray("equities")) {
+                JsonObject eq = q.getAsJsonObject().deepCopy();
+                eq.addProperty("id", ++nextId);
+                eq.addProperty("orderId", ++nextId);
+                eq.addProperty("createTime", today.toString());
+                eq.addProperty("status", 0);
+                acc.equities.add(eq);
             }
             for (JsonElement s : a.getAsJsonArray("students")) {
                 JsonObject so = s.getAsJsonObject();
@@ -526,6 +536,41 @@ final class BackendState {
                 cs.doneResources.add(type);
             }
         }
+    }
+
+    synchronized JsonObject equity(Account acc, long id, boolean waiting) {
+        for (JsonObject eq : acc.equities) {
+            if (eq.get("id").getAsLong() == id) {
+                if (waiting && eq.get("status").getAsInt() != 0) {
+                    throw new Failure(NOT_ALLOWED, "This course has been given to a child already");
+                }
+                return eq;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such course entitlement");
+    }
+
+    /** Gives a waiting entitlement to a child of the family: its classes go to the family's class hours. */
+    synchronized void allot(Account acc, long equityId, long studentId) {
+        JsonObject eq = equity(acc, equityId, true);
+        student(acc, studentId);
+        eq.addProperty("status", 1);
+        eq.addProperty("studentId", studentId);
+        JsonObject course = course(eq.get("courseId").getAsLong());
+        String type = course.get("cardCode").getAsString();
+        JsonObject inv = acc.inventory.computeIfAbsent(type, k -> {
+            JsonObject i = new JsonObject();
+            i.addProperty("typeCode", k);
+            i.addProperty("typeName", course.get("cardName").getAsString());
+            i.addProperty("classification", course.get("classification").getAsInt());
+            i.addProperty("quantity", 0);
+            return i;
+        });
+        inv.addProperty("quantity", inv.get("quantity").getAsDouble() + eq.get("quantity").getAsDouble());
+    }
+
+    synchronized void setEquityStatus(Account acc, long equityId, int status) {
+        equity(acc, equityId, true).addProperty("status", status);
     }
 
     synchronized JsonArray inventory(Account acc) {
