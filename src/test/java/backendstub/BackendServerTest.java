@@ -196,4 +196,17 @@ public class BackendServerTest {
         params.put("timestamp", "1700000000001");
         assertEquals("SIGN_INVALID", get(query + SignUtil.makeSign(params, true), null).get("msg").getAsString());
     }
+
+    @Test
+    public void anEntitlementGivenToAChildAddsItsClassesOnce() throws IOException {
+        String token = demoToken();
+        double hours = phonicsHours(token);
+        long equity = get("app/api/equity/waitAllotList", token).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
+        long child = get("app/api/equity/allotStudentList?equityId=" + equity, token).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
+        String allot = "{\"equityId\":" + equity + ",\"studentId\":" + child + "}";
+        assertEquals(1, postJson("app/api/equity/allot", allot, token).getAsJsonObject("data").get("result").getAsInt());
+        assertEquals(4005, postJson("app/api/equity/allot", allot, token).get("code").getAsInt());
+        assertEquals(hours + 8, phonicsHours(token), 0.001);
+        assertEquals(0, get("app/api/equity/waitAllotList", token).getAsJsonArray("data").size());
+    }
 }
