@@ -29,12 +29,14 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 /**
- * Stand-in for the app's REST backend (the "common" and "gateway" hosts of app/config/SiteHosts.kt):
- * one HTTP server on loopback (the JDK's com.sun.net.httpserver, bodies with Gson) that serves the
- * endpoints the app's Retrofit services call, with the bodies their beans expect, computed from the
- * state in {@link BackendState}. Answers carry the app's envelope: {@code code == 200} is success,
- * any other code is an error with msg/localMsg, which VKCommonInterceptor turns into a VKNetworkException.
- * Calls for a logged-in user need the login token in the "Authorization" header.
+ * Stand-in for the app's REST backend (the "common", "gateway" and "log_report" hosts of
+ * app/config/SiteHosts.kt): one HTTP server on loopback (the JDK's com.sun.net.httpserver, bodies with
+ * Gson) that serves the endpoints the app's Retrofit services call, with the bodies their beans expect,
+ * computed from the state in {@link BackendState}. Answers carry the app's envelope: {@code code == 200}
+ * is success; any other code is an error with its name in msg and a readable text in localMsg, which
+ * VKCommonInterceptor turns into a VKNetworkException. Calls for a logged-in user need the login token
+ * in the "Authorization" header (AuthorizationIntercept); a request with a "sign" parameter must carry
+ * the sign of its other parameters.
  */
 public final class BackendServer {
 
@@ -116,7 +118,7 @@ public final class BackendServer {
         long l(String name) {
             String v = p(name);
             try {
-                return v == null || v.isEmpty() ? 0 : Long.parseLong(v);
+                return v == null || v.isEmpty() ? 0 : new java.math.BigDecimal(v).longValue();
             } catch (NumberFormatException e) {
                 throw new Failure(BackendState.BAD_REQUEST, "Bad value for " + name);
             }
