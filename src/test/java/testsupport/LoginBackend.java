@@ -1,0 +1,105 @@
+package testsupport;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+
+import backendstub.BackendServer;
+
+import com.melderio.cyvonex.engine.login.interceptor.AuthorizationIntercept;
+import com.melderio.cyvonex.engine.login.source.AccountRemoteSource;
+import com.melderio.cyvonex.engine.network.NetworkConfig;
+import com.melderio.cyvonex.engine.utils.AppHelper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Points the app's common and gateway hosts at the backend stand-in, as AppConfig.initNetwork does
+ * with the real hosts, and reads the verification codes the stand-in sends.
+ */
+public final class LoginBackend {
+    private static final List<String> LOG = new ArrayList<>();
+    private static final Pattern CODE = Pattern.compile("verification code for (.*) by \\w+: (\\d{6})");
+    private static String base;
+
+    public static synchronized void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHelper.setAppContext(app);
+        // A device has an id, which every request carries; Robolectric starts without one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        String url = BackendServer.start();
+        if (!url.equals(base)) {
+            base = url;
+            Map<String, Object> hosts = new HashMap<>();
+            hosts.put(NetworkConfig.COMMON_HOST_TYPE, url);
+            hosts.put(NetworkConfig.GATEWAY_HOST, url);
+            NetworkConfig.putAppHost(hosts, hosts, hosts);
+            resetStatic("mRestService");
+            resetStatic("mGatewayService");
+        }
+        if (!NetworkConfig.getInterceptors().contains(AuthorizationIntercept.class)) {
+            NetworkConfig.addInterceptor(AuthorizationIntercept.class);
+        }
+        Logger logger = Logger.getLogger("backendstub");
+        if (logger.getHandlers().length == 0) {
+            logger.addHandler(new Handler() {
+                @Override public void publish(LogRecord record) { synchronized (LOG) { LOG.add(record.getMessage()); } }
+                @Override public void flush() { }
+                @Override public void close() { }
+            });
+        }
+    }
+
+    private static void resetStatic(String name) {
+        try {
+            Field field = AccountRemoteSource.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The last code the stand-in sent to the account (a phone number or an e-mail address). */
+    public static String lastCode(String account) {
+        synchronized (LOG) {
+            for (int i = LOG.size() - 1; i >= 0; i--) {
+                Matcher m = CODE.matcher(LOG.get(i));
+                if (m.find() && m.group(1).endsWith(account)) {
+                    return m.group(2);
+                }
+            }
+        }
+        throw new AssertionError("no code sent to " + account);
+    }
+
+    /** Runs the main looper, where Retrofit answers, until read gives a value. */
+    public static <T> T await(Supplier<T> read) {
+        for (int i = 0; i < 400; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            T value = read.get();
+            if (value != null) {
+                return value;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no answer from the backend stand-in");
+    }
+}
