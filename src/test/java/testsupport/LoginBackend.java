@@ -50,6 +50,8 @@ public final class LoginBackend {
             resetStatic("mRestService");
             resetStatic("mGatewayService");
         }
+        // The app sets no common parameters; another test may have left some behind.
+        NetworkConfig.getCommonParams().clear();
         if (!NetworkConfig.getInterceptors().contains(AuthorizationIntercept.class)) {
             NetworkConfig.addInterceptor(AuthorizationIntercept.class);
         }

@@ -8,11 +8,14 @@ import android.app.Application;
 import com.melderio.cyvonex.engine.login.choosecountry.bean.CountryBean;
 import com.melderio.cyvonex.engine.login.choosecountry.bean.CountryTitle;
 import com.melderio.cyvonex.engine.login.utils.PhoneCountryUtil;
+import com.melderio.cyvonex.engine.utils.SharePreUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -26,6 +29,13 @@ public class CountryCodePresenterTest {
     @Before
     public void start() {
         LoginBackend.start();
+    }
+
+    @After
+    public void forgetTheChoice() {
+        // Choosing a country also stores its site; later tests start without either.
+        PhoneCountryUtil.resetCountry();
+        SharePreUtil.saveStringData(RuntimeEnvironment.getApplication(), "vk_cr_code", "");
     }
 
     @Test

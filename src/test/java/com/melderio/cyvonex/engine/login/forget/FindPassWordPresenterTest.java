@@ -25,12 +25,13 @@ import testsupport.LoginBackend;
 @Config(application = Application.class)
 public class FindPassWordPresenterTest {
 
-    private final FindPassWordPresenter presenter = new FindPassWordPresenter();
+    private FindPassWordPresenter presenter;
     private final String[] state = new String[4];
 
     @Before
     public void start() {
         LoginBackend.start();
+        presenter = new FindPassWordPresenter();
         presenter.attachView(new FindPassWordContract.ToFindView() {
             @Override public void sendCodeSuccess() { state[0] = "sent"; }
             @Override public void sendCodeFailed(String msg) { state[0] = "failed: " + msg; }

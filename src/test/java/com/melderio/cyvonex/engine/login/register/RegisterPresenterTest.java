@@ -21,12 +21,13 @@ import testsupport.LoginBackend;
 @Config(application = Application.class)
 public class RegisterPresenterTest {
 
-    private final RegisterPresenter presenter = new RegisterPresenter();
+    private RegisterPresenter presenter;
     private final Object[] state = new Object[3];
 
     @Before
     public void start() {
         LoginBackend.start();
+        presenter = new RegisterPresenter();
         presenter.attachView(new RegisterContract.ToView() {
             @Override public void businessSuccess(String token) { state[0] = token; }
             @Override public void businessSuccess(RegisterBean.Data data) { state[1] = data; }
