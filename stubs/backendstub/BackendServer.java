@@ -29,12 +29,14 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 /**
- * Stand-in for the app's REST backend (the "common" and "gateway" hosts of app/config/SiteHosts.kt):
- * one HTTP server on loopback (the JDK's com.sun.net.httpserver, bodies with Gson) that serves the
- * endpoints the app's Retrofit services call, with the bodies their beans expect, computed from the
- * state in {@link BackendState}. Answers carry the app's envelope: {@code code == 200} is success,
- * any other code is an error with msg/localMsg, which VKCommonInterceptor turns into a VKNetworkException.
- * Calls for a logged-in user need the login token in the "Authorization" header.
+ * Stand-in for the app's REST backend (the "common", "gateway" and "log_report" hosts of
+ * app/config/SiteHosts.kt): one HTTP server on loopback (the JDK's com.sun.net.httpserver, bodies with
+ * Gson) that serves the endpoints the app's Retrofit services call, with the bodies their beans expect,
+ * computed from the state in {@link BackendState}. Answers carry the app's envelope: {@code code == 200}
+ * is success; any other code is an error with its name in msg and a readable text in localMsg, which
+ * VKCommonInterceptor turns into a VKNetworkException. Calls for a logged-in user need the login token
+ * in the "Authorization" header (AuthorizationIntercept); a request with a "sign" parameter must carry
+ * the sign of its other parameters.
  */
 public final class BackendServer {
 
@@ -47,7 +49,7 @@ public final class BackendServer {
         return t;
     });
     private final BackendState state;
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
 
     /** Starts the server once per process (seeded from stubs/backendstub/seed.json) and returns its base URL. */
@@ -83,6 +85,7 @@ public final class BackendServer {
         routeMineAndConfig();
         routeHome();
         routeBook();
+        routeCommon();
         http.start();
         BackendState.LOG.info("backendstub: serving at " + baseUrl());
     }
@@ -115,7 +118,7 @@ public final class BackendServer {
         long l(String name) {
             String v = p(name);
             try {
-                return v == null || v.isEmpty() ? 0 : Long.parseLong(v);
+                return v == null || v.isEmpty() ? 0 : new java.math.BigDecimal(v).longValue();
             } catch (NumberFormatException e) {
                 throw new Failure(BackendState.BAD_REQUEST, "Bad value for " + name);
             }
@@ -942,6 +945,75 @@ public final class BackendServer {
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.path, r.json);
             return "ok";
+        });
+    }
+
+    // ---- shared requests: entitlements, AI room, server time, account state, learning summary ----
+
+    private void routeCommon() {
+        get("/app/api/equity/waitAllotList", r -> {
+            Account a = user(r);
+            JsonArray list = new JsonArray();
+            synchronized (state) {
+                for (JsonObject eq : a.equities) {
+                    if (eq.get("status").getAsInt() == 0) {
+                        list.add(obj("id", eq.get("id"), "studentId", 0, "orderId", eq.get("orderId"), "productName", eq.get("productName"),
+                                "cardPic", eq.get("cardPic"), "courseId", eq.get("courseId"), "createTime", eq.get("createTime")));
+                    }
+                }
+            }
+            return list;
+        });
+        get("/app/api/equity/allotStudentList", r -> {
+            Account a = user(r);
+            state.equity(a, r.l("equityId"), true);
+            JsonArray list = new JsonArray();
+            for (Student s : a.students) {
+                list.add(obj("id", s.id, "englishName", s.englishName, "avatar", s.avatar, "type", 0));
+            }
+            return list;
+        });
+        post("/app/api/equity/allot", r -> {
+            state.allot(user(r), r.l("equityId"), r.l("studentId"));
+            return obj("result", 1);
+        });
+        post("/app/api/equity/changeStatus", r -> {
+            state.setEquityStatus(user(r), r.l("equityId"), (int) r.l("status"));
+            return true;
+        });
+        get("/app/api/ai/classroom/url", r -> {
+            Student s = state.student(user(r), r.l("studentId"));
+            JsonObject lesson = state.lesson(r.l("lessonId"));
+            if (lesson == null) {
+                throw new Failure(BackendState.NOT_FOUND, "No such lesson");
+            }
+            return obj("lessonSN", lesson.get("sn"), "roomUrl", link(r, "aiClassroom") + lesson.get("lessonId").getAsString() + "?student=" + s.id);
+        });
+        get("/app/api/common/serverTime", r -> obj("currentDateTime", System.currentTimeMillis()));
+        get("/app/api/intern/parent/appStatus", r -> obj("parent", loginBean(user(r), r.token, null)));
+        get("/app/api/intern/parent/learningInfo", r -> {
+            Account a = user(r);
+            long weekStart = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault())
+                    .toInstant().toEpochMilli();
+            JsonArray list = new JsonArray();
+            for (Student s : a.students) {
+                java.util.Set<String> days = new java.util.HashSet<>();
+                int classes = 0;
+                for (ClassSchedule cs : state.classesOf(a)) {
+                    if (cs.studentId == s.id && cs.time >= weekStart && state.status(cs).equals("COMPLETED")) {
+                        classes++;
+                        days.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(cs.time)));
+                    }
+                }
+                list.add(obj("studentId", s.id, "englishName", s.englishName, "avatar", s.avatar,
+                        "statPageUrl", link(r, "learningStats") + s.id, "learningTime", obj("daysThisWeek", days.size(),
+                                "minsThisWeek", classes * state.classMillis / 60_000, "level", null, "levelColor", null)));
+            }
+            return list;
+        });
+        post("/app/api/log/report", r -> {
+            state.report(r.path, r.json);
+            return null;
         });
     }
 
