@@ -23,6 +23,8 @@ for f in "$AARS"/*.aar; do
 done
 
 rm -f "$T/classes/module-info.class"
+# AARs built on the old support library: their android/support names to AndroidX (see build/jetify.pl)
+find "$T/classes/com/alibaba/android/arouter" "$T/classes/com/scwang" -name '*.class' -print0 | xargs -0 -r perl "$BASE/build/jetify.pl"
 # aapt v1 can't read some aapt2-era values syntax in newer AARs: rewrite it once
 if [ ! -f "$AARS/.compat" ]; then
   find "$AARS" -path '*/res/*' -name '*.xml' -print0 | xargs -0 perl "$BASE/build/aapt1-compat.pl" && touch "$AARS/.compat"

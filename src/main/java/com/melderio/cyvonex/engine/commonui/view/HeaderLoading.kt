@@ -34,7 +34,7 @@ class HeaderLoading @JvmOverloads constructor(
     init {
         // Passing this as root attaches the header layout's views to this frame.
         XMLParseInstrumentation.inflate(context, R.layout.common_header_loading, this)
-        progressBar = findViewById(R.id.header_progress)
+        progressBar = requireViewById<ProgressBar>(R.id.header_progress)
     }
 
     override fun getView(): View {

@@ -43,7 +43,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import toast.ToastUtils;
+import com.melderio.cyvonex.engine.commonui.utils.ShowUtils;
 
 @Route(path = "/share/wechat")
 @Instrumented
@@ -78,7 +78,7 @@ public class Share2WeChatActivity extends FragmentActivity {
      */
     private boolean checkNetToast(Context context) {
         if (!NetWorkUtil.isNetworkConnected(context)) {
-            ToastUtils.show(context, getString(R.string.lib_framework_net_error_toast));
+            ShowUtils.showToast(context, getString(R.string.lib_framework_net_error_toast));
             return true;
         }
         return false;
@@ -239,7 +239,7 @@ public class Share2WeChatActivity extends FragmentActivity {
                             shareImg2WeChatWithBitmap(to, getShareData().getImgBitmap());
                         } else {
                             if (getShareData().isShowResultToast()) {
-                                ToastUtils.show(Share2WeChatActivity.this, getString(R.string.lib_share_errcode_deny));
+                                ShowUtils.showToast(Share2WeChatActivity.this, getString(R.string.lib_share_errcode_deny));
                             }
                             ShareManager.getInstance().notifyShareResult(shareChannel, ShareResult.FAILED);
                             finish();
@@ -259,7 +259,7 @@ public class Share2WeChatActivity extends FragmentActivity {
                 shareImg2WeChatWithBitmap(to, getShareData().getImgBitmap());
             } else {
                 if (getShareData().isShowResultToast()) {
-                    ToastUtils.show(Share2WeChatActivity.this, getString(R.string.lib_share_errcode_deny));
+                    ShowUtils.showToast(Share2WeChatActivity.this, getString(R.string.lib_share_errcode_deny));
                 }
                 ShareManager.getInstance().notifyShareResult(shareChannel, ShareResult.FAILED);
                 finish();
@@ -310,7 +310,7 @@ public class Share2WeChatActivity extends FragmentActivity {
                 .map(bitmap -> {
                     // Share through a saved file where supported, otherwise as raw bytes
                     if (WeChatWrapper.INSTANCE.checkVersionValid() && WeChatWrapper.INSTANCE.checkAndroidNotBelowN()) {
-                        String imgPath = ImageUtils.saveBmp2Gallery(Share2WeChatActivity.this, bitmap);
+                        String imgPath = ImageUtils.saveBmp2Gallery(Share2WeChatActivity.this, bitmap).getAbsolutePath();
                         return ShareFileUtils.getFileUri(Share2WeChatActivity.this, imgPath);
                     } else {
                         return ImageUtils.bitmap2Bytes(bitmap, 32);

@@ -26,10 +26,10 @@ import com.melderio.cyvonex.engine.share.model.ShareChannel;
 import com.melderio.cyvonex.engine.share.model.ShareDataBean;
 import com.melderio.cyvonex.engine.share.model.ShareResult;
 
-import network.NetworkUtils;
+import com.melderio.cyvonex.engine.network.utils.NetWorkUtil;
 
-import utils.DensityUtils;
-import utils.ToastUtils;
+import com.melderio.cyvonex.engine.utils.DisplayUtil;
+import com.melderio.cyvonex.engine.commonui.utils.ShowUtils;
 
 import router.RouteNavigator;
 
@@ -155,9 +155,9 @@ public class ShareEntryActivity extends BaseActivity {
     private void initRecycleView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.setAdapter(new ShareChannelAdapter(this, shareChannels, new ShareChannelAdapter.OnShareCallBack() {
+        mRecyclerView.setAdapter(new ShareChannelAdapter(this, shareChannels, new ShareChannelAdapter.ChannelClickListener() {
             @Override
-            public void onShareCallBack(ShareChannel channel) {
+            public void click(ShareChannel channel) {
                 // Record the chosen channel on the shared bean before dispatch, the same way the
                 // single-channel path does.
                 getShareData().setShareChanel(channel);
@@ -171,8 +171,8 @@ public class ShareEntryActivity extends BaseActivity {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 16dp on each side gives a 32dp gap between neighbouring items; at density 2.0
                 // that is 32px per side and a 64px gap.
-                outRect.left = DensityUtils.dp2px(ShareEntryActivity.this, 16.0F);
-                outRect.right = DensityUtils.dp2px(ShareEntryActivity.this, 16.0F);
+                outRect.left = DisplayUtil.dip2px(ShareEntryActivity.this, 16.0F);
+                outRect.right = DisplayUtil.dip2px(ShareEntryActivity.this, 16.0F);
             }
         });
     }
@@ -211,7 +211,7 @@ public class ShareEntryActivity extends BaseActivity {
                 shareToDouYin();
                 break;
             default:
-                ToastUtils.showToast(this, getString(R.string.lib_share_channel_no_support));
+                ShowUtils.showToast(this, getString(R.string.lib_share_channel_no_support));
                 // Unsupported channels report failure with a null channel rather than the selected
                 // one.
                 ShareManager.getInstance().notifyShareResult(null, ShareResult.FAILED);
@@ -235,9 +235,9 @@ public class ShareEntryActivity extends BaseActivity {
     }
 
     private boolean checkNetToast(Context context) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetWorkUtil.isNetworkConnected(context)) {
             String error_message = getString(R.string.lib_framework_net_error_toast);
-            ToastUtils.showToast(context, error_message);
+            ShowUtils.showToast(context, error_message);
             return true;
         }
         return false;
@@ -258,11 +258,11 @@ public class ShareEntryActivity extends BaseActivity {
                 startActivity(sendIntent);
                 ShareManager.getInstance().notifyShareResult(ShareChannel.Kakao, ShareResult.SUCCESS);
             } else {
-                ToastUtils.showToast(this, getString(R.string.lib_share_errcode_no_kakao_talk_app));
+                ShowUtils.showToast(this, getString(R.string.lib_share_errcode_no_kakao_talk_app));
                 ShareManager.getInstance().notifyShareResult(ShareChannel.Kakao, ShareResult.FAILED);
             }
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showToast(this, getString(R.string.lib_share_errcode_no_kakao_talk_app));
+            ShowUtils.showToast(this, getString(R.string.lib_share_errcode_no_kakao_talk_app));
             ShareManager.getInstance().notifyShareResult(ShareChannel.Kakao, ShareResult.FAILED);
         } finally {
             hideLoading();
@@ -280,11 +280,11 @@ public class ShareEntryActivity extends BaseActivity {
                 startActivity(sendIntent);
                 ShareManager.getInstance().notifyShareResult(ShareChannel.Snapchat, ShareResult.SUCCESS);
             } else {
-                ToastUtils.showToast(this, getString(R.string.lib_share_errcode_no_snapchat_app));
+                ShowUtils.showToast(this, getString(R.string.lib_share_errcode_no_snapchat_app));
                 ShareManager.getInstance().notifyShareResult(ShareChannel.Snapchat, ShareResult.FAILED);
             }
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showToast(this, getString(R.string.lib_share_errcode_no_snapchat_app));
+            ShowUtils.showToast(this, getString(R.string.lib_share_errcode_no_snapchat_app));
             ShareManager.getInstance().notifyShareResult(ShareChannel.Snapchat, ShareResult.FAILED);
         } finally {
             hideLoading();
@@ -298,7 +298,7 @@ public class ShareEntryActivity extends BaseActivity {
             // doubles as an install check.
             getPackageManager().getPackageInfo("com.sina.weibo", 0);
         } catch (PackageManager.NameNotFoundException e) {
-            ToastUtils.showToast(this, getString(R.string.lib_share_str_errorcode_no_sina));
+            ShowUtils.showToast(this, getString(R.string.lib_share_str_errorcode_no_sina));
             ShareManager.getInstance().notifyShareResult(ShareChannel.Sina, ShareResult.FAILED);
             hideLoading();
             finish();
@@ -319,11 +319,11 @@ public class ShareEntryActivity extends BaseActivity {
                 startActivity(sendIntent);
                 ShareManager.getInstance().notifyShareResult(ShareChannel.WhatsApp, ShareResult.SUCCESS);
             } else {
-                ToastUtils.showToast(this, getString(R.string.lib_share_errcode_no_whatsapp_app));
+                ShowUtils.showToast(this, getString(R.string.lib_share_errcode_no_whatsapp_app));
                 ShareManager.getInstance().notifyShareResult(ShareChannel.WhatsApp, ShareResult.FAILED);
             }
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showToast(this, getString(R.string.lib_share_errcode_no_whatsapp_app));
+            ShowUtils.showToast(this, getString(R.string.lib_share_errcode_no_whatsapp_app));
             ShareManager.getInstance().notifyShareResult(ShareChannel.WhatsApp, ShareResult.FAILED);
         } finally {
             hideLoading();
@@ -335,7 +335,7 @@ public class ShareEntryActivity extends BaseActivity {
         try {
             getPackageManager().getPackageInfo("com.tencent.mobileqq", 0);
         } catch (PackageManager.NameNotFoundException e) {
-            ToastUtils.showToast(this, getString(R.string.lib_share_str_errorcode_qq));
+            ShowUtils.showToast(this, getString(R.string.lib_share_str_errorcode_qq));
             ShareManager.getInstance().notifyShareResult(ShareChannel.QQZone, ShareResult.FAILED);
             hideLoading();
             finish();
@@ -348,7 +348,7 @@ public class ShareEntryActivity extends BaseActivity {
         try {
             getPackageManager().getPackageInfo("com.ss.android.ugc.aweme", 0);
         } catch (PackageManager.NameNotFoundException e) {
-            ToastUtils.showToast(this, getString(R.string.lib_share_errcode_no_douyin_app));
+            ShowUtils.showToast(this, getString(R.string.lib_share_errcode_no_douyin_app));
             ShareManager.getInstance().notifyShareResult(ShareChannel.DouYin, ShareResult.FAILED);
             hideLoading();
             finish();
@@ -369,7 +369,7 @@ public class ShareEntryActivity extends BaseActivity {
         try {
             getPackageManager().getPackageInfo("com.tencent.mm", 0);
         } catch (PackageManager.NameNotFoundException e) {
-            ToastUtils.showToast(this, getString(R.string.lib_share_errcode_no_weixin_app));
+            ShowUtils.showToast(this, getString(R.string.lib_share_errcode_no_weixin_app));
             ShareManager.getInstance().notifyShareResult(channel, ShareResult.FAILED);
             hideLoading();
             finish();

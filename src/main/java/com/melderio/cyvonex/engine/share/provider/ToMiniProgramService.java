@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.melderio.cyvonex.engine.share.R;
 import com.melderio.cyvonex.engine.share.wechat.WeChatWrapper;
 
-import toast.ToastUtil;
+import com.melderio.cyvonex.engine.commonui.utils.ShowUtils;
 
 /**
  * Registered with ARouter under this path. ARouter calls init with a Context before this provider
@@ -41,7 +41,7 @@ public class ToMiniProgramService implements IProvider {
             // A null path is sent to the wrapper as an empty string.
             if (miniPath == null) miniPath = "";
         } catch (PackageManager.NameNotFoundException e) {
-            ToastUtil.showToast(mContext, mContext.getString(R.string.lib_share_errcode_no_weixin_app));
+            ShowUtils.showToast(mContext, mContext.getString(R.string.lib_share_errcode_no_weixin_app));
             return;
         }
         WeChatWrapper.INSTANCE.toMiniProgramWX(miniPath, miniId);

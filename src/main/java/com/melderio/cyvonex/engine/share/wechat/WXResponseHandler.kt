@@ -11,7 +11,7 @@ import com.melderio.cyvonex.engine.share.trace.Constants
 import com.melderio.cyvonex.engine.utils.AppHelper
 import com.melderio.cyvonex.engine.utils.VLog
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import j7.e_2
+import com.melderio.cyvonex.engine.commonui.utils.ShowUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -91,7 +91,7 @@ class WXResponseHandler : IDispatchListener {
         VLog.d(TAG, "wechat result:${AppHelper.getAppContext().getString(messageRes)}")
         // The toast shows only when the current share data asks for it.
         if (getShareData().isShowResultToast) {
-            e_2.e(
+            ShowUtils.showToast(
                 AppHelper.getAppContext(),
                 AppHelper.getAppContext().getString(messageRes)
             )

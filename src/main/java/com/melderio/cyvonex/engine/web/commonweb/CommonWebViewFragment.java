@@ -24,7 +24,7 @@ import com.openrum.sdk.agent.engine.external.WebViewInstrumentation;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.cyvonex.libs.hyper.webview.HyperWebView;
 
-import h8.a_2;
+import hybrid.FinishListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @Instrumented
 @Route(path = "/app/browser/fragment")
-public class CommonWebViewFragment extends BaseFragment implements a_2,
+public class CommonWebViewFragment extends BaseFragment implements FinishListener,
         CustomWebViewCallback, View.OnKeyListener {
 
     private static final String TAG = "CommonWebViewFragment";

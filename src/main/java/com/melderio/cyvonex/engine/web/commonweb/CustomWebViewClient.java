@@ -8,12 +8,12 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.melderio.cyvonex.engine.utils.VLog;
-import com.cyvonex.libs.hyper.webview.d;
+import com.cyvonex.libs.hyper.webview.HyperWebViewClient;
 
 /**
  * 记录页面加载日志，并把页面开始、结束回调给 CustomWebViewCallback
  */
-public class CustomWebViewClient extends d {
+public class CustomWebViewClient extends HyperWebViewClient {
 
     private static final String TAG = "CustomWebViewClient";
     private final CustomWebViewCallback mCallback;
