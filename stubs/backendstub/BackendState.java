@@ -77,20 +77,20 @@ final class BackendState {
         String countryCode, phone, email, password, firstName, lastName, site, registerType, snsKey;
         final Map<String, JsonObject> inventory = new LinkedHashMap<>();
         final List<Student> students = new ArrayList<>();
+        /** course entitlements bought: status 0 waiting for a child, 1 given to studentId, 2 put aside */
+        final List<JsonObject> equities = new ArrayList<>();
     }
 
     static final class Student {
         long id;
         String englishName, firstName, lastName, birthday, avatar, grade;
         int gender;
-        boolean autoBooking = true;
     }
 
     static final class ClassSchedule {
         long id, studentId, courseId, lessonId, teacherId, time, accountId;
         String status, subStatus;
         boolean auto, entered;
-        long cancelReason;
         final Set<String> doneResources = new HashSet<>();
 
         String code() {
@@ -108,7 +108,6 @@ final class BackendState {
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
     private final Map<String, Integer> failedLogins = new HashMap<>();
-    private final List<JsonObject> reports = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
 
@@ -126,6 +125,14 @@ final class BackendState {
             for (JsonElement i : a.getAsJsonArray("inventory")) {
                 JsonObject inv = i.getAsJsonObject().deepCopy();
                 acc.inventory.put(inv.get("typeCode").getAsString(), inv);
+            }
+            for (JsonElement q : a.getAsJsonArray("equities")) {
+                JsonObject eq = q.getAsJsonObject().deepCopy();
+                eq.addProperty("id", ++nextId);
+                eq.addProperty("orderId", ++nextId);
+                eq.addProperty("createTime", today.toString());
+                eq.addProperty("status", 0);
+                acc.equities.add(eq);
             }
             for (JsonElement s : a.getAsJsonArray("students")) {
                 JsonObject so = s.getAsJsonObject();
@@ -366,8 +373,9 @@ final class BackendState {
         acc.phone = phone;
     }
 
-    synchronized void report(JsonObject body) {
-        reports.add(body);
+    /** Reports the app posts (attribution, ad behaviour) are only logged. */
+    void report(String path, JsonObject body) {
+        LOG.info("backendstub: report " + path + " " + body);
     }
 
     // ---- children ----
@@ -497,7 +505,8 @@ final class BackendState {
         return cs.time - System.currentTimeMillis() < 24 * 3_600_000L;
     }
 
-    synchronized void cancel(Account acc, long classId, long reasonId, boolean stopAutoBooking) {
+    /** Auto-booking is not simulated, so the app's choice to keep or stop it changes nothing here. */
+    synchronized void cancel(Account acc, long classId, long reasonId) {
         ClassSchedule cs = classOf(acc, classId);
         if (!supportsCancel(cs)) {
             throw new Failure(NOT_ALLOWED, "This class can no longer be cancelled");
@@ -512,16 +521,12 @@ final class BackendState {
         long left = cs.time - System.currentTimeMillis();
         cs.status = "CANCELED";
         cs.subStatus = left >= 24 * 3_600_000L ? "STUDENT_CANCEL_24H" : left >= 8 * 3_600_000L ? "STUDENT_CANCEL_8H_24H" : "STUDENT_CANCEL_8H";
-        cs.cancelReason = reasonId;
         if (left >= 24 * 3_600_000L) {
             JsonObject course = course(cs.courseId);
             JsonObject inv = course == null ? null : acc.inventory.get(course.get("cardCode").getAsString());
             if (inv != null) {
                 inv.addProperty("quantity", inv.get("quantity").getAsDouble() + 1);
             }
-        }
-        if (cs.auto && stopAutoBooking) {
-            student(acc, cs.studentId).autoBooking = false;
         }
     }
 
@@ -531,6 +536,41 @@ final class BackendState {
                 cs.doneResources.add(type);
             }
         }
+    }
+
+    synchronized JsonObject equity(Account acc, long id, boolean waiting) {
+        for (JsonObject eq : acc.equities) {
+            if (eq.get("id").getAsLong() == id) {
+                if (waiting && eq.get("status").getAsInt() != 0) {
+                    throw new Failure(NOT_ALLOWED, "This course has been given to a child already");
+                }
+                return eq;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such course entitlement");
+    }
+
+    /** Gives a waiting entitlement to a child of the family: its classes go to the family's class hours. */
+    synchronized void allot(Account acc, long equityId, long studentId) {
+        JsonObject eq = equity(acc, equityId, true);
+        student(acc, studentId);
+        eq.addProperty("status", 1);
+        eq.addProperty("studentId", studentId);
+        JsonObject course = course(eq.get("courseId").getAsLong());
+        String type = course.get("cardCode").getAsString();
+        JsonObject inv = acc.inventory.computeIfAbsent(type, k -> {
+            JsonObject i = new JsonObject();
+            i.addProperty("typeCode", k);
+            i.addProperty("typeName", course.get("cardName").getAsString());
+            i.addProperty("classification", course.get("classification").getAsInt());
+            i.addProperty("quantity", 0);
+            return i;
+        });
+        inv.addProperty("quantity", inv.get("quantity").getAsDouble() + eq.get("quantity").getAsDouble());
+    }
+
+    synchronized void setEquityStatus(Account acc, long equityId, int status) {
+        equity(acc, equityId, true).addProperty("status", status);
     }
 
     synchronized JsonArray inventory(Account acc) {
