@@ -15,13 +15,13 @@ interface ClassCancelRepository {
      * @param scheduleId 课程排期ID
      * @return 包含取消检查结果的Flow流
      */
-    fun checkClassCancelStatus(scheduleId: Long): Flow<Result<CancelClassCheckResult>>
+    fun checkClassCancelStatus(scheduleId: Long): Flow<Result<CancelClassCheckResult?>>
 
     /**
      * 获取课程取消原因列表
      * @return 包含原因列表的Flow流
      */
-    fun getClassCancelReasonList(): Flow<Result<List<CancelClassReason>>>
+    fun getClassCancelReasonList(): Flow<Result<List<CancelClassReason>?>>
 
     /**
      * 提交课程取消申请

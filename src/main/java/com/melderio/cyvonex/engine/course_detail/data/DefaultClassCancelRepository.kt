@@ -23,7 +23,7 @@ class DefaultClassCancelRepository(
      *
      * @return 包含CancelClassCheckResult的Flow
      */
-    override fun checkClassCancelStatus(scheduleId: Long): Flow<Result<CancelClassCheckResult>> = flow {
+    override fun checkClassCancelStatus(scheduleId: Long): Flow<Result<CancelClassCheckResult?>> = flow {
         // 将数据源返回的结果包装为成功结果发射
         emit(Result.success(dataSource.checkScheduleCancel(scheduleId)))
     }.catch { e ->
@@ -35,7 +35,7 @@ class DefaultClassCancelRepository(
      * 获取课程取消原因列表
      * @return 包含原因列表的Flow流
      */
-    override fun getClassCancelReasonList(): Flow<Result<List<CancelClassReason>>> = flow {
+    override fun getClassCancelReasonList(): Flow<Result<List<CancelClassReason>?>> = flow {
         // An empty reason list still arrives as a success. Any exception the data source throws
         // becomes one failure item instead of ending the collector, because catch only sees errors
         // from upstream of it.

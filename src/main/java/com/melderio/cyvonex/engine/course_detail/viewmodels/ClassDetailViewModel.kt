@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -92,12 +91,10 @@ class ClassDetailViewModel @Inject constructor(private val classCancelRepo: Clas
     init {
         // 在viewModelScope中启动协程，确保当ViewModel被清除时协程也会被取消
         viewModelScope.launch {
-            // Consecutive equal pairs are dropped, so the reason list is fetched again only when
-            // the schedule id or the check result differs from the last pair. flatMapLatest
-            // cancels the fetch for an older pair once a newer one arrives, so a stale list cannot
+            // Every check fetches the reason list again (a repeat check of the same schedule
+            // must leave Loading too). flatMapLatest cancels the fetch for an older pair once a newer one arrives, so a stale list cannot
             // overwrite the state of a later check.
             _checkCancelResult
-                .distinctUntilChanged()  // 只处理数据真正发生变化的情况
                 .flatMapLatest { (scheduleId, checkResult) ->
                     // 当检查结果变化时，自动获取取消原因列表
                     classCancelRepo.getClassCancelReasonList()
@@ -160,13 +157,12 @@ class ClassDetailViewModel @Inject constructor(private val classCancelRepo: Clas
                     // _checkCancelResult, and the collector started in init turns it into a
                     // CheckResult, Empty or Error state.
                     when {
-                        // A successful result carrying null emits nothing, so the state remains
-                        // Loading.
+                        // A successful result carrying null ends as Empty.
                         result.isSuccess -> {
                             // 检查请求成功，更新取消检查结果
                             result.getOrNull()?.let { checkResult ->
                                 _checkCancelResult.emit(Pair(scheduleId, checkResult))
-                            }
+                            } ?: _classCancelUiState.emit(ClassCancelUiState.Empty)
                         }
                         // isFailure guarantees a non-null exception, so the !! here does not
                         // throw.
@@ -214,14 +210,17 @@ class ClassDetailViewModel @Inject constructor(private val classCancelRepo: Clas
                                 )
                             )
                         }
-                        // Only a true result leads to Success. A false result emits nothing, so
-                        // the state remains Loading.
+                        // Only a true result leads to Success; a false result is an Error.
                         result.isSuccess -> {
                             // 取消请求成功，且返回true
                             if (result.getOrNull()!!) {
                                 // 更新UI状态为成功
                                 _classCancelUiState.emit(
                                     ClassCancelUiState.Success(scheduleId)
+                                )
+                            } else {
+                                _classCancelUiState.emit(
+                                    ClassCancelUiState.Error(scheduleId, IllegalStateException("cancel refused"))
                                 )
                             }
                         }

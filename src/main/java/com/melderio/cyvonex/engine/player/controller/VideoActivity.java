@@ -13,7 +13,7 @@ import com.melderio.cyvonex.engine.base.view.BaseActivity;
 import com.melderio.cyvonex.engine.player.R;
 import com.melderio.cyvonex.engine.player.bean.VideoBean;
 import com.melderio.cyvonex.engine.player.presenter.PlayerPresenter;
-import com.melderio.cyvonex.engine.utils.secret.DecodeUtils;
+import com.melderio.cyvonex.engine.aiplayback.widget.utils.DecodeUtil;
 
 /**
  * <p>
@@ -66,7 +66,7 @@ public class VideoActivity extends BaseActivity {
         // Decodes only a non-empty URL and only when decoding was requested. Otherwise the extra
         // is used as passed.
         if (!TextUtils.isEmpty(url) && decode) {
-            url = DecodeUtils.decode(url);
+            url = DecodeUtil.decode(url);
         }
 
         VideoBean videoBean = new VideoBean();
