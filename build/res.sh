@@ -21,13 +21,6 @@ for f in "$AARS"/*.aar; do
     PKGS="$PKGS:$p"
   fi
 done
-# ARouter is built on the support library: rewrite its support names to AndroidX, as Gradle's
-# Jetifier does (ASM from the local repository, which Robolectric's resolution has filled)
-ASM_REPO=${HOME}/.m2/repository/org/ow2/asm
-ASM_V=$(for v in $(ls "$ASM_REPO/asm-commons" 2>/dev/null | sort -V); do
-  [ -f "$ASM_REPO/asm/$v/asm-$v.jar" ] && [ -f "$ASM_REPO/asm-commons/$v/asm-commons-$v.jar" ] && echo "$v"; done | tail -1)
-java -cp "$ASM_REPO/asm/$ASM_V/asm-$ASM_V.jar:$ASM_REPO/asm-commons/$ASM_V/asm-commons-$ASM_V.jar" \
-  "$(dirname "$0")/Jetify.java" "$T/classes/com/alibaba/android/arouter"
 
 rm -f "$T/classes/module-info.class"
 # AARs built on the old support library: their android/support names to AndroidX (see build/jetify.pl)
