@@ -75,6 +75,19 @@ public final class LoginBackend {
         }
     }
 
+    /** Logs the account in with a code, as the code login does, and returns its token. */
+    public static String signInByCode(String phone, String countryCode) throws java.io.IOException {
+        java.util.TreeMap<String, String> send = new java.util.TreeMap<>();
+        send.put("phone", phone);
+        send.put("countryCode", countryCode);
+        AccountRemoteSource.getSmsCode(send).execute();
+        java.util.TreeMap<String, String> login = new java.util.TreeMap<>();
+        login.put("user_name", phone);
+        login.put("countryCode", countryCode);
+        login.put("smsCode", lastCode(phone));
+        return AccountRemoteSource.login(login).execute().body().getData().getToken();
+    }
+
     /** The last code the stand-in sent to the account (a phone number or an e-mail address). */
     public static String lastCode(String account) {
         synchronized (LOG) {

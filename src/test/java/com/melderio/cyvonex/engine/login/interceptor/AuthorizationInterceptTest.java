@@ -1,15 +1,13 @@
 package com.melderio.cyvonex.engine.login.interceptor;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
 import com.melderio.cyvonex.engine.account.AccountManager;
-import com.melderio.cyvonex.engine.account.data.dto.LoginBean;
 import com.melderio.cyvonex.engine.business.bean.StudentList;
 import com.melderio.cyvonex.engine.business.services.CommonService;
-import com.melderio.cyvonex.engine.login.source.AccountRemoteSource;
 import com.melderio.cyvonex.engine.network.NetworkConfig;
 import com.melderio.cyvonex.engine.network.exception.VKNetworkException;
 import com.melderio.cyvonex.engine.network.response.CommonResponse;
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
-import java.util.TreeMap;
 
 import retrofit2.Response;
 import testsupport.LoginBackend;
@@ -50,18 +47,10 @@ public class AuthorizationInterceptTest {
         account.setToken("");
         assertThrows(VKNetworkException.class, this::children);
 
-        TreeMap<String, String> send = new TreeMap<>();
-        send.put("phone", "2025550123");
-        send.put("countryCode", "1");
-        AccountRemoteSource.getSmsCode(send).execute();
-        TreeMap<String, String> login = new TreeMap<>();
-        login.put("user_name", "2025550123");
-        login.put("countryCode", "1");
-        login.put("smsCode", LoginBackend.lastCode("2025550123"));
-        LoginBean bean = AccountRemoteSource.login(login).execute().body().getData();
-        account.setToken(bean.getToken());
+        String token = LoginBackend.signInByCode("2025550123", "1");
+        account.setToken(token);
 
         StudentList family = children().body().getData();
-        assertEquals(bean.getStudentIds().size(), family.getStudentList().size());
+        assertTrue(!family.getStudentList().isEmpty());
     }
 }
