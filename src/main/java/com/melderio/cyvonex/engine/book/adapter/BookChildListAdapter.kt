@@ -78,12 +78,12 @@ class BookChildListAdapter(private val currentStuId: Long) :
         holder.mChildName.text = item.englishName
         holder.mChildLevel.text = context.resources.getString(
             R.string.vkg_major_level,
-            if (item.levelScore.contains("-1")) "-" else item.levelScore
+            if (item.levelScore?.contains("-1") != false) "-" else item.levelScore
         )
         holder.mChildLexile.text =
             context.resources.getString(
                 R.string.vkg_lexile_value,
-                if (item.lexileScore.contains("-1")) "-" else item.lexileScore
+                if (item.lexileScore?.contains("-1") != false) "-" else item.lexileScore
             )
         // The listener is reset on every bind so it captures this position's item, not a recycled
         // one.

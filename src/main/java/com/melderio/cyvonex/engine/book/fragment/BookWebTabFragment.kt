@@ -169,7 +169,7 @@ class BookWebTabFragment: BaseFragment(), ITabFragment {
             }
 
             requestCall = RequestUtil.getInstance(NetworkConfig.getCommonHost())
-                .create(BookService::class.java).bookEntranceUrl
+                .create(BookService::class.java).getBookEntranceUrl()
             requestCall?.enqueue(object : NetCallBack<CommonResponse<LinkUrlResp>>() {
                 override fun onSuccessful(
                     call: Call<CommonResponse<LinkUrlResp>>?,

@@ -43,6 +43,9 @@ public class CommonUIConfig {
     private static int sBtnDialogSecondary = R.drawable.common_btn_dialog_secondary;
 
 
+    private static int sAppCommonNetworkErrorIcon = R.drawable.common_error_no_network;
+    private static int sAppCommonLoginIcon = R.drawable.common_error_no_loggin;
+
     private static int sHeaderSetting = R.drawable.common_config_header_setting;
     private static int sHeaderRefresh = R.drawable.common_config_header_refresh;
     private static int sHeaderBack = R.drawable.common_config_header_back;
@@ -70,6 +73,16 @@ public class CommonUIConfig {
     private static Typeface sNormalTypeface = Typeface.DEFAULT;
     //全局通用字体，标题字体
     private static Typeface sHeadlineTypeface = Typeface.DEFAULT_BOLD;
+
+    @DrawableRes
+    public static int getAppCommonNetworkErrorIcon() {
+        return sAppCommonNetworkErrorIcon;
+    }
+
+    @DrawableRes
+    public static int getAppCommonLoginIcon() {
+        return sAppCommonLoginIcon;
+    }
 
     @ColorInt
     public static int getAppPrimaryColor() {

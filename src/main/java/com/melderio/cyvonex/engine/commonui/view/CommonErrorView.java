@@ -21,6 +21,7 @@ import com.melderio.cyvonex.engine.commonui.R;
  */
 public class CommonErrorView extends LinearLayoutCompat {
     private Context mContext;
+    private ImageView mLogoImage;
     private ImageView mTipsImage;
     private TextView mTipsText;
     private TextView mConfirmBtn;
@@ -43,6 +44,7 @@ public class CommonErrorView extends LinearLayoutCompat {
         // Passing this as root attaches the layout to this view. The returned view is therefore
         // this view itself, and the lookups search its children.
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_error_layout, this);
+        mLogoImage = view.findViewById(R.id.common_error_logo_image);
         mTipsImage = view.findViewById(R.id.common_error_tips_image);
         mTipsText = view.findViewById(R.id.common_error_tips_text);
         mConfirmBtn = view.findViewById(R.id.common_error_confirm);
@@ -72,6 +74,15 @@ public class CommonErrorView extends LinearLayoutCompat {
 
     public CommonErrorView setConfirmVisibility(int visibility) {
         mConfirmBtn.setVisibility(visibility);
+        return this;
+    }
+
+    /**
+     * The app's logo above the tips image; hidden until one is set.
+     */
+    public CommonErrorView setLogoImage(@DrawableRes int resId) {
+        mLogoImage.setVisibility(VISIBLE);
+        mLogoImage.setImageResource(resId);
         return this;
     }
 
