@@ -1,11 +1,20 @@
 package com.melderio.cyvonex.engine.utils;
 
 import java.util.Collection;
+import java.util.Map;
 
 public class CollectionUtil {
 
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
     }
 
     /**

@@ -46,7 +46,7 @@ class CourseCardViewHolderV2(
             cardType,
             CourseResConfig.getCourseCardCoverRes()
         )
-        courseCardView.setHasDinoRights(hasDinoRights)
+        courseCardView.hasDinoRights = hasDinoRights
         courseCardView.setOnCardClickListener(listener)
     }
 }

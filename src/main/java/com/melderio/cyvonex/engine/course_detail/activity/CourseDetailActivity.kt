@@ -422,9 +422,9 @@ class CourseDetailActivity : MVPBaseDialogActivity<CourseDetailInter, CourseDeta
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Needed for onEvent to receive ClassOutEvent.
+        // Needed for onEvent to receive ClassOutEvent; BaseActivity registers inside onCreate.
         enableEventBus()
+        super.onCreate(savedInstanceState)
         // 记录页面展示
         CourseDetailTrace.getInstance().traceDetailView(true)
     }

@@ -44,7 +44,7 @@ import router.RouteNavigator
 @AndroidEntryPoint
 @Route(path = "/course/detail")
 class PhoneCourseDetailActivity :
-    BaseMvpActivity<CourseDetailInter, CourseDetailPresenter>(),
+    Hilt_PhoneCourseDetailActivity<CourseDetailInter, CourseDetailPresenter>(),
     CourseDetailInter,
     CourseDetailsResViewHolder.OnResourcesUpdateListener {
     companion object {
@@ -391,22 +391,22 @@ class PhoneCourseDetailActivity :
         submit: (Long, Long, Boolean) -> Unit
     ) {
         val secondDialogFragment =
-            ClassCancelReasonDialogFragment(reasonList = result.reasonList, onShow = {
+            ClassCancelReasonDialogFragment(data = result.reasonList, onShow = {
                 ClassCancelTrace.pvCancelScheduleDialog("reasons", result.scheduleId)
-            }, onReasonSelect = { reasonId ->
+            }, onConfirm = { reasonId ->
                 if (result.autoBookingClass) {
                     // 二次弹窗出现 （如果消耗 已经点完了）
                     val alertDialogFragment = ClassCancelAlertDialogFragment(
                         title = R.string.schedule_dialog_auto_book_title,
-                        message = R.string.schedule_dialog_auto_book_content,
-                        cancelTextId = R.string.schedule_dialog_auto_book_stop,
-                        okButtonTextId = R.string.schedule_dialog_auto_book_unstop,
+                        content = R.string.schedule_dialog_auto_book_content,
+                        cancelText = R.string.schedule_dialog_auto_book_stop,
+                        confirmText = R.string.schedule_dialog_auto_book_unstop,
                         onShow = {
                             // 取消课程 自动约课二次弹窗曝光
                             ClassCancelTrace.pvCancelScheduleDialog("autobooking", result.scheduleId)
-                        }, cancelAction = {
+                        }, onCancel = {
                             submit(result.scheduleId, reasonId, true)
-                        }, okAction = {
+                        }, onConfirm = {
                             submit(result.scheduleId, reasonId, false)
                         }
                     )
@@ -422,7 +422,7 @@ class PhoneCourseDetailActivity :
             val alertDialogFragment = ClassCancelAlertDialogFragment(onShow = {
                 //消耗二次弹框出现
                 ClassCancelTrace.pvCancelScheduleDialog("consume", result.scheduleId)
-            }, cancelAction = null, okAction = {
+            }, onCancel = null, onConfirm = {
                 secondDialogFragment.show(supportFragmentManager, "SecondReasonDialogFragment")
             })
             alertDialogFragment.show(supportFragmentManager, "FirstAlertDialogFragment")

@@ -81,12 +81,12 @@ class AICourseCardView @JvmOverloads constructor(
             if (actionButton.isEnabled) {
                 val bean = CourseBean(
                         lessonId = courseBean.lessonId,
-                        teacherNickname = courseBean.teacherName,
-                        teacherAvatarUrl = courseBean.teacherAvatar,
-                        unit = courseBean.lessonNumber,
+                        teacherShowName = courseBean.teacherName,
+                        teacherAvatar = courseBean.teacherAvatar,
+                        lessonNumber = courseBean.lessonNumber,
                         lessonTopic = courseBean.lessonTopic,
                         homeworkUrl = courseBean.homeworkUrl,
-                        lessonSN = courseBean.lessonSN,
+                        lessonSn = courseBean.lessonSN,
                         resourceList = courseBean.resourceList
                 )
                 ARouter.getInstance()

@@ -113,15 +113,15 @@ class AICourseCardViewV2 @JvmOverloads constructor(
         detailButton.setOnClickListener {
             VLog.d(TAG, "AICourseCard detail click")
             val bean = CourseBean(
-                    classId = courseBean.classId,
+                    scheduleId = courseBean.classId,
                     lessonId = courseBean.lessonId,
                     studentId = courseBean.studentId,
-                    teacherNickname = courseBean.teacherName,
-                    teacherAvatarUrl = courseBean.teacherAvatar,
-                    unit = courseBean.lessonNumber,
+                    teacherShowName = courseBean.teacherName,
+                    teacherAvatar = courseBean.teacherAvatar,
+                    lessonNumber = courseBean.lessonNumber,
                     lessonTopic = courseBean.lessonTopic,
                     homeworkUrl = courseBean.homeworkUrl,
-                    lessonSN = courseBean.lessonSN,
+                    lessonSn = courseBean.lessonSN,
                     resourceList = courseBean.resourceList
             )
             // Posted on every detail tap, before navigation starts.

@@ -139,18 +139,18 @@ class CourseCardViewV2 @JvmOverloads constructor(
             mCountDownTimer?.cancel()
             mCountDownTimer = null
         }
-        val scheduleId = data.getScheduleId().toString()
+        val scheduleId = data.scheduleId.toString()
         // This also drops any timer still registered for this scheduleId, so one schedule never
         // has two timers ticking.
         CountDownTimerManager.getInstance().removeCountDownTimer(scheduleId)
         // 头像
-        Glide.with(context).load(data.getTeacherAvatar()).placeholder(R.drawable.common_teacher_default_icon).into(mCivAvatar)
+        Glide.with(context).load(data.teacherAvatar).placeholder(R.drawable.common_teacher_default_icon).into(mCivAvatar)
         // 国旗
-        Glide.with(context).load(data.getTeacherCountryFlag()).into(mTeacherCountry)
+        Glide.with(context).load(data.teacherCountryFlag).into(mTeacherCountry)
         // 老师姓名
-        mTeacherName.text = data.getTeacherShowName()
+        mTeacherName.text = data.teacherShowName
         //时间
-        val scheduleTime = data.getScheduleTime()
+        val scheduleTime = data.scheduleTime
         val time = TimeTool.getDateToStringForV2(context, scheduleTime)
         // The first space-separated token goes to mLessonTime and the rest go to mLessonWeek, each
         // followed by a space. A string with no space leaves mLessonWeek empty.
@@ -169,7 +169,7 @@ class CourseCardViewV2 @JvmOverloads constructor(
         }
         val courseDate = streamBuilder.toString()
         mLessonWeek.text = courseDate
-        val classTypeLabel = data.getClassTypeLabel()
+        val classTypeLabel = data.classTypeLabel
         val gone = classTypeLabel.isNullOrEmpty()
         if (!gone) {
             mTvLessonType.text = classTypeLabel
@@ -178,20 +178,20 @@ class CourseCardViewV2 @JvmOverloads constructor(
         }
         mTvLessonType.visibility = if (gone) GONE else VISIBLE
         // 单元+课程序号
-        mTvLessonNumber.text = data.getLessonNumber()
+        mTvLessonNumber.text = data.lessonNumber
         // 课程名称
-        mCourseName.text = data.getCourseName()
+        mCourseName.text = data.courseName
         // 课时主题
-        mLessonTopic.text = data.getLessonTopic()
+        mLessonTopic.text = data.lessonTopic
         // status
-        val classStatus = data.getClassStatus()
+        val classStatus = data.classStatus
         val traceBean: CourseTraceBean = CourseTraceBean().apply {
-            setOnlineClassId(data.getScheduleId())
-            setClassStatus(classStatus)
-            setCourseId(data.getCourseId())
-            setLessonId(data.getLessonId())
-            setLessonSerialNumber(data.getLessonSn())
-            setScheduleTime(scheduleTime)
+            onlineClassId = data.scheduleId
+            this.classStatus = classStatus
+            courseId = data.courseId
+            lessonId = data.lessonId
+            lessonSerialNumber = data.lessonSn
+            this.scheduleTime = scheduleTime
         }
 
         // This stays empty for a booked class that starts more than 30 minutes from now. The empty
@@ -298,7 +298,7 @@ class CourseCardViewV2 @JvmOverloads constructor(
             // 课程已上
             mCoverImage.setBackgroundResource(R.drawable.course_detail_live_card_gray_bg)
             // 录播状态
-            val replayStatus = data.getReplayStatus()
+            val replayStatus = data.replayStatus
             resourceType = StudyResourceType.REPLAY.type
             mLeftButton.setBackgroundResource(R.drawable.common_btn_card_secondary_shape)
             mLeftButton.layoutParams.height = DisplayUtil.dip2px(this.context, 40f)
@@ -339,7 +339,7 @@ class CourseCardViewV2 @JvmOverloads constructor(
         mCoverImage.setOnClickListener(mDetailListener as MyDetailClickListener)
         // trace
         CourseDetailTrace.getInstance()
-            .traceCardTrigger(strBuilder.append("courseContent").toString(), classStatus, scheduleTime, leftDiff, data.getLessonId())
+            .traceCardTrigger(strBuilder.append("courseContent").toString(), classStatus, scheduleTime, leftDiff, data.lessonId)
         // recyclerView
         val mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mResourceRecycler.layoutManager = mLayoutManager
@@ -349,11 +349,11 @@ class CourseCardViewV2 @JvmOverloads constructor(
         resAdapter.setItemClickListener { resItemBean: CourseResourceModel ->
             // traceData
             CourseDetailTrace.getInstance()
-                .traceCardResourceListClick(resItemBean.type, data.getScheduleId(), data.getClassStatus(),
-                    data.getCourseId(), data.getLessonId(), data.getLessonNumber(), data.getScheduleTime())
+                .traceCardResourceListClick(resItemBean.type, data.scheduleId, data.classStatus,
+                    data.courseId, data.lessonId, data.lessonNumber, data.scheduleTime)
             mCardListener?.onResourceItemClick(data, resItemBean, hasDinoRights)
         }
-        resAdapter.submitList(data.getResourceList())
+        resAdapter.submitList(data.resourceList)
         mResourceRecycler.adapter = resAdapter
     }
 

@@ -6,7 +6,7 @@ import com.melderio.cyvonex.engine.study_home.model.MediaResource
 /**
  * 由Category和媒体资源组成
  */
-internal sealed class MediaListItem {
+sealed class MediaListItem {
     //Category
     data class TypeCategory(val category: CategoryGroup) : MediaListItem()
     //媒体资源
