@@ -19,7 +19,7 @@ class ChildrenInfoRepository @Inject constructor(private val remoteSource: Child
      * 获取孩子信息列表。
      *返回值：Flow<List<StudentInfo>>：返回一个流，数据类型是 List<StudentInfo>，它会发出孩子信息列表。
      */
-    fun getChildrenList(): Flow<List<StudentInfo>> {
+    fun getChildrenList(): Flow<List<StudentInfo>?> {
         // Cold flow: the remote call runs on each collection, not when this method is called, and
         // any exception it throws reaches the collector.
         return flow {
@@ -31,7 +31,7 @@ class ChildrenInfoRepository @Inject constructor(private val remoteSource: Child
 /**
  * 获取孩子头像列表。
  */
-fun getChildrenAvatarList(): Flow<List<ChildAvatarsResp.Avatars>> {
+fun getChildrenAvatarList(): Flow<List<ChildAvatarsResp.Avatars>?> {
     return flow {
         emit(remoteSource.getChildrenAvatarList())
     }
@@ -40,13 +40,13 @@ fun getChildrenAvatarList(): Flow<List<ChildAvatarsResp.Avatars>> {
 /**
  * 保存孩子信息
  */
-    fun editChildrenInfo(childInfo: ChildAvatarsResp.ChildInfo): Flow<ChildCreateDataResp>{
+    fun editChildrenInfo(childInfo: ChildAvatarsResp.ChildInfo): Flow<ChildCreateDataResp?>{
         return flow {
             emit(remoteSource.editChildrenInfo(childInfo))
         }
     }
 
-    fun createChildren(childInfo: ChildAvatarsResp.ChildInfo):Flow<ChildCreateDataResp>{
+    fun createChildren(childInfo: ChildAvatarsResp.ChildInfo):Flow<ChildCreateDataResp?>{
         return  flow {
             emit(remoteSource.createChildren(childInfo))
         }

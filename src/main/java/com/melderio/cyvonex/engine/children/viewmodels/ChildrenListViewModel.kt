@@ -34,7 +34,7 @@ class ChildrenListViewModel @Inject constructor(repo: ChildrenInfoRepository) : 
     }.flatMapLatest {
         VLog.d(TAG, "flatMapLatest")
         combine(
-            repo.childrenList,
+            repo.getChildrenList(),
             repo.displayLexileEntry()
         ) { studentList, displayLexile ->
             VLog.d(TAG, "combine displayLexile: $displayLexile studentList: $studentList")

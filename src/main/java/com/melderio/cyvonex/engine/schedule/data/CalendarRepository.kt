@@ -15,12 +15,12 @@ interface CalendarRepository {
      * @param startDate 开始日期
      * @param endDate 结束日期
      */
-    fun getCalendarStatus(startDate: Long, endDate: Long): Flow<CalendarStates>
+    fun getCalendarStatus(startDate: Long, endDate: Long): Flow<CalendarStates?>
 
     /**
      * 获取某日排课状态
      *
      * @param startDate 日期
      */
-    fun getDailySchedule(startDate: Long): Flow<DailySchedule>
+    fun getDailySchedule(startDate: Long): Flow<DailySchedule?>
 }

@@ -14,14 +14,14 @@ class DefaultCalendarRepository @Inject constructor(
      * A cold flow that queries the data source on every collection and emits one value.
      * Data-source errors reach the collector.
      */
-    override fun getCalendarStatus(startDate: Long, endDate: Long): Flow<CalendarStates> = flow {
+    override fun getCalendarStatus(startDate: Long, endDate: Long): Flow<CalendarStates?> = flow {
         emit(dataSource.getCalendarStatus(startDate, endDate))
     }
 
     /**
      * Same cold, single-value flow as above, for one date.
      */
-    override fun getDailySchedule(startDate: Long): Flow<DailySchedule> = flow {
+    override fun getDailySchedule(startDate: Long): Flow<DailySchedule?> = flow {
         emit(dataSource.getDailySchedule(startDate))
     }
 

@@ -30,11 +30,11 @@ class DefaultScheduleRepository @Inject constructor(
      * caught here.
      */
     override fun getClassesStatusLabels(): Flow<Result<List<CourseStatusLabel>>> = flow {
-        emit(Result.success<List<CourseStatusLabel>>(dataSource.getClassStatusLabels()))
+        emit(Result.success<List<CourseStatusLabel>>(dataSource.getClassStatusLabels().orEmpty()))
     }.catch { emit(Result.failure(it)) }
 
     override fun getCourseTypeTree(): Flow<Result<List<CourseTypeTree>>> = flow {
-        emit(Result.success<List<CourseTypeTree>>(dataSource.getCourseTypeTree()))
+        emit(Result.success<List<CourseTypeTree>>(dataSource.getCourseTypeTree().orEmpty()))
     }.catch { emit(Result.failure(it)) }
 
     override fun getScheduleBookedListStream(

@@ -14,7 +14,7 @@ class DefaultStudentRepository @Inject constructor(
      * Unlike the schedule repository, there is no catch, so a failing data-source call ends the
      * flow with an exception at the collector.
      */
-    override fun getStudentList(): Flow<List<Student>> = flow {
+    override fun getStudentList(): Flow<List<Student>?> = flow {
         emit(dataSource.getStudentList())
     }
 }

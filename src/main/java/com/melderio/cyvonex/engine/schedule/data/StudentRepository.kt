@@ -8,5 +8,5 @@ interface StudentRepository {
     /**
      * Each collection runs one remote fetch and emits one list.
      */
-    fun getStudentList(): Flow<List<Student>>
+    fun getStudentList(): Flow<List<Student>?>
 }

@@ -26,8 +26,8 @@ class BookedPagingSource(
             VLog.d(TAG, "fetch params key: ${params.key} loadSize: ${params.loadSize} startPosition: $startPosition")
             val response = apiService.getScheduleBookedList(startPosition, loadSize, studentId)
             // Every item gets this response's service time, or 0 when the response carries none.
-            val nowTime = response.data?.serviceTime ?: 0L
-            val items = response.data?.scheduleList?.map {
+            val nowTime = response?.data?.serviceTime ?: 0L
+            val items = response?.data?.scheduleList?.map {
                 it.apply {
                     serviceTime = nowTime
                 }
@@ -40,7 +40,7 @@ class BookedPagingSource(
             } else {
                 null
             }
-            VLog.d(TAG, "fetch result size: ${response.data?.scheduleList?.size} nextKey: $nextPage")
+            VLog.d(TAG, "fetch result size: ${response?.data?.scheduleList?.size} nextKey: $nextPage")
             LoadResult.Page(
                 data = items ?: emptyList(),
                 prevKey = if (startPosition == STARTING_PAGE_INDEX) null else startPosition - 1,

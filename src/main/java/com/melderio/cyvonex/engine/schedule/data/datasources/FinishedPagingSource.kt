@@ -27,8 +27,8 @@ class FinishedPagingSource(
             VLog.d(TAG, "fetch params key: ${params.key} loadSize: ${params.loadSize} startPosition: $startPosition")
             val response = apiService.getScheduleFinishedList(startPosition, loadSize, studentId, classState, courseId)
             // Stamps each course with this response's service time, or 0 if it is absent.
-            val nowTime = response.data?.serviceTime ?: 0L
-            val items = response.data?.scheduleList?.map {
+            val nowTime = response?.data?.serviceTime ?: 0L
+            val items = response?.data?.scheduleList?.map {
                 it.apply {
                     serviceTime = nowTime
                 }
@@ -41,7 +41,7 @@ class FinishedPagingSource(
             } else {
                 null
             }
-            VLog.d(TAG, "fetch result size: ${response.data?.scheduleList?.size} nextKey: $nextPage")
+            VLog.d(TAG, "fetch result size: ${response?.data?.scheduleList?.size} nextKey: $nextPage")
             // A null list still yields an empty page rather than an error.
             LoadResult.Page(
                 data = items ?: emptyList(),

@@ -9,6 +9,6 @@ class StudentRemoteDataSource @Inject constructor(
     /**
      * Yields null, not an empty list, when the response carries no data.
      */
-    suspend fun getStudentList() = apiService.getStudentList().data?.studentList
+    suspend fun getStudentList() = apiService.getStudentList()?.data?.studentList
 
 }
