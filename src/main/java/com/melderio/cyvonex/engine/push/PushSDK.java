@@ -19,7 +19,6 @@ import com.melderio.cyvonex.engine.network.callback.NetCallBack;
 import com.melderio.cyvonex.engine.network.utils.RequestUtil;
 import com.melderio.cyvonex.engine.push.api.PushService;
 import com.melderio.cyvonex.engine.push.dto.PushBindBean;
-import com.melderio.cyvonex.engine.push.utils.ProcessUtils;
 import com.melderio.cyvonex.engine.push.utils.PushPrefUtils;
 import com.melderio.cyvonex.engine.utils.AppHelper;
 import com.melderio.cyvonex.engine.utils.AppInfoUtil;
@@ -147,7 +146,7 @@ public class PushSDK {
             Log.i(TAG, "initFCMChannel call.");
             // FCM is requested only in the main process; any other process that calls initPushSDK
             // skips it.
-            if (!ProcessUtils.isMainProcess(mApp)) {
+            if (!AppInfoUtil.isMainProcess(mApp)) {
                 Log.d(TAG, "initFCMChannel skip other process.");
                 return;
             }
