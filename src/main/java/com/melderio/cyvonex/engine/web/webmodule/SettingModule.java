@@ -28,7 +28,7 @@ public class SettingModule extends HyperModule {
         LanguageSp.saveStringData(this.getContext(), "web_lang", webLang);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("lang", webLang);
+        cookieManager.setCookie(getWebView().getUrl(), "lang=" + webLang);
         CookieSyncManager.getInstance().sync();
         Language language = Language.getByTag(webLang);
         if (language == null || !LanguageManager.INSTANCE.setAppLanguage(language)) {
