@@ -33,12 +33,15 @@ public class CourseWarePresenter extends MVPBasePresenter<CourseWareInter> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("lessonId", lessonId);
         map.put("scheduleCode", scheduleCode);
+        // The pad endpoint also takes the course; it goes in before signing, so the sign covers it.
+        if (!isPhone) {
+            map.put("courseId", courseId);
+        }
         HashMap requestSignMap = RequestMapUtil.getRequestSignMap(map);
         // isPhone selects the app endpoint. Otherwise the pad endpoint is called.
         if (isPhone) {
             courseWareDataCall = service.getCourseWareDataForApp(token, requestSignMap);
         } else {
-            map.put("courseId", courseId);
             courseWareDataCall = service.getCourseWareData(token, requestSignMap);
         }
         Call<CommonResponse<CourseWareBean>> proxy = courseWareDataCall;
