@@ -267,8 +267,8 @@ class PhoneCourseDetailActivity :
         CourseDetailTrace.getInstance().traceCardButtonClick("feedBack", TRACE_FROM, getCourseTraceBean())
         RouteNavigator.getInstance().build("/course/comment")
             .withString("classId", courseData!!.classScheduleCode)
-            .withString("studentId", courseData!!.teacherId.toString())
-            .withString("teacherId", courseData!!.studentId.toString())
+            .withString("studentId", courseData!!.studentId.toString())
+            .withString("teacherId", courseData!!.teacherId.toString())
             .navigation(this)
     }
 
