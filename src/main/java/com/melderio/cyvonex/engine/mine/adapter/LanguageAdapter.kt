@@ -41,7 +41,7 @@ class LanguageAdapter : ListAdapter<Language, LanguageAdapter.ViewHolder>(Langua
         if (selected) {
             selectedPosition = adapterPosition
             holder.name.setTextColor(CommonUIConfig.getAppPrimaryColor())
-            holder.selectedView.setImageResource(MineModule.theme.getCheckMarkDrawable())
+            holder.selectedView.setImageResource(MineModule.theme.checkMarkDrawable)
         } else {
             holder.name.setTextColor(holder.itemView.context.getColor(R.color.vkg_parent_mine_lang_text))
             holder.selectedView.setImageResource(R.drawable.settings_icon_select)
