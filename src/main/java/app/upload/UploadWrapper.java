@@ -36,7 +36,7 @@ public class UploadWrapper {
 
     public void upload(String accessToken, List<String> localPathList, List<String> remotePathList, UploadCallback callback) {
         AccessTokenModel model = AccessTokenParser.parse(accessToken);
-        if (accessToken == null) {
+        if (model == null) {
             if (callback != null) {
                 callback.onFailure(-1,"accessToken is invalid!");
             }
