@@ -69,7 +69,10 @@ grep -v -e 'entry count inconsistent' -e 'is beyond type entryCount' -e 'is larg
 
 # 4) Robolectric binary-resources config (read from the test class path)
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
-mkdir -p "$T/assets"
+# the app's assets (src/main/assets), copied so that the AARs' assets can join them
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/assets/"
+for d in "$AARS"/*/assets; do [ -d "$d" ] && cp -rn "$d/." "$T/assets/"; done
 cat > "$T/classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$T/res/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
