@@ -200,8 +200,6 @@ public class HyperWebView extends WebView implements HyperContainer {
         JSONObject json;
         if (data instanceof WebResponse) {
             json = ((WebResponse) data).toJson();
-        } else if (data instanceof JsCallbackResult) {
-            json = ((JsCallbackResult) data).toJson();
         } else if (data instanceof JSONObject) {
             json = (JSONObject) data;
         } else {
