@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ScheduleListFragment : ScheduleBaseFragment(),
+class ScheduleListFragment : Hilt_ScheduleListFragment(),
     StudentAdapter.OnStudentClickListener,
     CourseCardView.OnResourcesUpdateListener,
     CourseCardView.OnScheduleCancelListener{
