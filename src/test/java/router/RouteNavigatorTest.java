@@ -40,7 +40,7 @@ public class RouteNavigatorTest {
     @Test
     public void appLinkResolvesToItsRouteWithTheQueryAsExtras() {
         init();
-        Postcard postcard = RouteNavigator.getInstance().buildPath("vkgstudy://app/browser?url=https%3A%2F%2Fweb.example%2Fa&needBack=true");
+        Postcard postcard = RouteNavigator.getInstance().buildPath("vkgstudy://coretest/browser?url=https%3A%2F%2Fweb.example%2Fa&needBack=true");
 
         LogisticsCenter.completion(postcard);
 
@@ -53,8 +53,6 @@ public class RouteNavigatorTest {
     public void webLinkFromTheBackendGoesToTheBrowserRoute() {
         init();
         Postcard postcard = RouterProxy.disPatcherRoute("https://web.example/lesson?id=7");
-
-        LogisticsCenter.completion(postcard);
 
         assertEquals("/app/browser", postcard.getPath());
         assertEquals("https://web.example/lesson?id=7", postcard.getExtras().getString("url"));

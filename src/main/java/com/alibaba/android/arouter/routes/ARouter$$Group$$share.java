@@ -11,12 +11,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The "share" group's routes, in the shape ARouter's compiler gives (no annotation processor runs
- * in this build).
+ * The "share" group's routes, in the shape ARouter's compiler gives (written by /work/routes-gen.py;
+ * no annotation processor runs in this build).
  */
 public class ARouter$$Group$$share implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/share/open/miniprogram", RouteMeta.build(RouteType.PROVIDER, ToMiniProgramService.class, "/share/open/miniprogram", "share", null, -1, -2147483648));
         Map<String, Integer> selector = new HashMap<>();
         selector.put("isLandscape", 0);
         selector.put("shareChannels", 11);
@@ -25,6 +26,5 @@ public class ARouter$$Group$$share implements IRouteGroup {
         wechat.put("isLandscape", 0);
         wechat.put("shareChannel", 8);
         atlas.put("/share/wechat", RouteMeta.build(RouteType.ACTIVITY, Share2WeChatActivity.class, "/share/wechat", "share", wechat, -1, -2147483648));
-        atlas.put("/share/open/miniprogram", RouteMeta.build(RouteType.PROVIDER, ToMiniProgramService.class, "/share/open/miniprogram", "share", null, -1, -2147483648));
     }
 }

@@ -83,7 +83,7 @@ public class LoadingActivity extends MVPBaseActivity<CommonInter, CommonPresente
                 navigateToHome();
             } else {
                 if (StringUtil.isEmpty(defaultChild)) {
-                    RouterProxy.navigation("/user/childlist", mContext);
+                    RouterProxy.navigation("/user/childreninfolist", mContext);
                     finish();
                 } else {
                     navigateToHome();

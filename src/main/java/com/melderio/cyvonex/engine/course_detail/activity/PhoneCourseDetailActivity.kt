@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.melderio.cyvonex.engine.business.bean.AICourseRoomBean
 import com.melderio.cyvonex.engine.commonui.utils.ShowUtils
 import com.melderio.cyvonex.engine.commonui.utils.Toasty
@@ -42,7 +41,6 @@ import kotlin.jvm.JvmField
 import router.RouteNavigator
 
 @AndroidEntryPoint
-@Route(path = "/course/detail")
 class PhoneCourseDetailActivity :
     Hilt_PhoneCourseDetailActivity<CourseDetailInter, CourseDetailPresenter>(),
     CourseDetailInter,

@@ -12,7 +12,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.base.view.BaseFragment;
 import com.melderio.cyvonex.engine.business.cms.CMSContentHelper;
@@ -26,7 +25,6 @@ import router.RouteNavigator;
  * Hosts the class-schedule web page as a child fragment. The page is rebuilt on every resume
  * unless skipReload is set.
  */
-@Route(path = "/app/classschedule")
 public class ScheduleClassFragment extends BaseFragment {
 
     private static final String TAG = "ScheduleClassFragment";

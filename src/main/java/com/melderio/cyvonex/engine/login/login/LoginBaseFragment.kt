@@ -345,7 +345,7 @@ abstract class LoginBaseFragment : MVPBaseFragment<LoginContract.ToView, LoginPr
         // A null list sends the user to the child list; otherwise home opens with NEW_TASK and
         // CLEAR_TASK, so the back stack is dropped.
         if (bean == null) {
-            RouteNavigator.getInstance().build("/user/childlist").navigation(activitySafely, callback)
+            RouteNavigator.getInstance().build("/user/childreninfolist").navigation(activitySafely, callback)
         } else {
             // 跳转首页
             RouteNavigator.getInstance().build("/app/home")
@@ -359,7 +359,7 @@ abstract class LoginBaseFragment : MVPBaseFragment<LoginContract.ToView, LoginPr
      * shown.
      */
     override fun onGetChildrenInfoFailed(errorMsg: String) {
-        RouteNavigator.getInstance().build("/user/childlist")
+        RouteNavigator.getInstance().build("/user/childreninfolist")
                 .navigation(context, object : NavCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         activity?.finish()

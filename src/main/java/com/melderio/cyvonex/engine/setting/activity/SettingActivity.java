@@ -14,7 +14,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melderio.cyvonex.engine.base.view.BaseActivity;
 import com.melderio.cyvonex.engine.business.cms.CMSContentHelper;
 import com.melderio.cyvonex.engine.business.dialog.LogoutDialogUtils;
@@ -42,7 +41,6 @@ import router.RouteNavigator;
 /**
  * 设置页面
  */
-@Route(path = "/app/setting")
 @Instrumented
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "SettingActivity";

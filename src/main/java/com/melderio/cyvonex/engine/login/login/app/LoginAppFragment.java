@@ -637,7 +637,7 @@ public class LoginAppFragment extends MVPBaseFragment<LoginContract.ToView, Logi
         // A null list means the account has no bound children, so the child-list screen is opened.
         if (info == null) {
             // no bind children in this account
-            RouteNavigator.getInstance().build("/user/childlist").navigation(getActivitySafely(), callback);
+            RouteNavigator.getInstance().build("/user/childreninfolist").navigation(getActivitySafely(), callback);
         } else {
             info.getStudentList();
         }
@@ -653,7 +653,7 @@ public class LoginAppFragment extends MVPBaseFragment<LoginContract.ToView, Logi
 
         // Unlike the success path, this finishes the activity right away, without waiting for
         // navigation to arrive.
-        RouteNavigator.getInstance().build("/user/childlist").navigation(activity);
+        RouteNavigator.getInstance().build("/user/childreninfolist").navigation(activity);
         activity.finish();
     }
 }

@@ -1,0 +1,28 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melderio.cyvonex.engine.player.controller.VideoActivity;
+import com.melderio.cyvonex.engine.study_home.activity.MediaRoomListActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The "media" group's routes, in the shape ARouter's compiler gives (written by /work/routes-gen.py;
+ * no annotation processor runs in this build).
+ */
+public class ARouter$$Group$$media implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/media/mediaroom", RouteMeta.build(RouteType.ACTIVITY, MediaRoomListActivity.class, "/media/mediaroom", "media", null, -1, -2147483648));
+        Map<String, Integer> playvideo = new HashMap<>();
+        playvideo.put("coverUrl", 8);
+        playvideo.put("decode", 0);
+        playvideo.put("isCanDownload", 0);
+        playvideo.put("title", 8);
+        playvideo.put("url", 8);
+        atlas.put("/media/playvideo", RouteMeta.build(RouteType.ACTIVITY, VideoActivity.class, "/media/playvideo", "media", playvideo, -1, -2147483648));
+    }
+}

@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.melderio.cyvonex.engine.share.provider.ToMiniProgramService;
+import com.melderio.cyvonex.engine.upgrade.net.UpGradeImpl;
+
+import java.util.Map;
+
+/**
+ * The app's providers, by the IProvider interface they are looked up by.
+ */
+public class ARouter$$Providers$$app implements IProviderGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> providers) {
+        providers.put("com.melderio.cyvonex.engine.upgrade.net.UpgradeInterface", RouteMeta.build(RouteType.PROVIDER, UpGradeImpl.class, "/app/upgrade", "app", null, -1, -2147483648));
+        providers.put("com.melderio.cyvonex.engine.share.provider.ToMiniProgramService", RouteMeta.build(RouteType.PROVIDER, ToMiniProgramService.class, "/share/open/miniprogram", "share", null, -1, -2147483648));
+    }
+}

@@ -1,0 +1,16 @@
+package com.melderio.cyvonex.engine.setting.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+// ARouter finds this injector by the activity's class name plus "$$ARouter$$Autowired"
+class `SettingPhoneActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val t = target as SettingPhoneActivity
+        t.isFree = t.intent.getBooleanExtra("isFree", t.isFree)
+    }
+}
