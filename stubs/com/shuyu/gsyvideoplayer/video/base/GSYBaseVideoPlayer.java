@@ -1,8 +1,11 @@
-// Stand-in for GSYVideoPlayer (not served): the base of its player views. It keeps the fields the
-// app's players use (start button, play position and tag, audio-focus listener) and opens the
-// full-screen and small-window copies the way the library does: a new player of the same class,
-// made with its (Context, Boolean) or (Context) constructor, put into the activity's content view
-// under the id the subclass names.
+// Stand-in for GSYVideoPlayer (not served): the base of its player views (GSYVideoView,
+// GSYVideoControlView and GSYBaseVideoPlayer in one). It keeps the fields the app's players use
+// (start button, play position and tag, audio-focus listener, touch flags), inflates the layout the
+// subclass names, plays its url through its manager with GSY's states (0 normal, 1 preparing,
+// 2 playing, 3 buffering, 5 paused, 6 completed, 7 error) and opens the full-screen and
+// small-window copies the way the library does: a new player of the same class, made with its
+// (Context, Boolean) or (Context) constructor, put into the activity's content view under the id
+// the subclass names.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -17,7 +20,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
 public abstract class GSYBaseVideoPlayer extends FrameLayout {
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PREPAREING = 1;
+    public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PLAYING_BUFFERING_START = 3;
+    public static final int CURRENT_STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+    public static final int CURRENT_STATE_ERROR = 7;
+
+    protected int mCurrentState = -1;
+    protected String mUrl;
+    protected int mBufferPoint;
+    protected boolean mPauseBeforeBuffering;
+    protected boolean mChangePosition;
+    protected boolean mChangeVolume;
+    protected boolean mBrightness;
     protected View mStartButton;
     protected int mPlayPosition = -22;
     protected String mPlayTag = "";
@@ -41,10 +61,139 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     protected void init(Context context) {
+        if (getLayoutId() != 0) {
+            inflate(context, getLayoutId(), this);
+        }
         ImageView start = new ImageView(context);
         start.setImageResource(android.R.drawable.ic_media_play);
         mStartButton = start;
         addView(mStartButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /** The player's own layout; 0 for none. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public int getCurrentState() {
+        return mCurrentState;
+    }
+
+    protected void setStateAndUi(int state) {
+        mCurrentState = state;
+        if (mStartButton != null) {
+            mStartButton.setVisibility(state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PREPAREING
+                    || state == CURRENT_STATE_PLAYING_BUFFERING_START ? INVISIBLE : VISIBLE);
+        }
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        mUrl = url;
+        setStateAndUi(CURRENT_STATE_NORMAL);
+        return true;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    public void startPlayLogic() {
+        getGSYVideoManager().prepare(mUrl, this);
+        setStateAndUi(CURRENT_STATE_PREPAREING);
+    }
+
+    public void clickStartIcon() {
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
+            onVideoPause();
+        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
+            onVideoResume();
+        } else if (mUrl != null) {
+            startPlayLogic();
+        }
+    }
+
+    /** A drag wider than it is tall seeks; a tall one changes volume (right half) or brightness. */
+    public void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
+        if (absDeltaX > absDeltaY) {
+            mChangePosition = true;
+        } else {
+            mChangeVolume = true;
+            mBrightness = true;
+        }
+    }
+
+    public void onVideoPause() {
+        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+            getGSYVideoManager().pause();
+            setStateAndUi(CURRENT_STATE_PAUSE);
+        }
+    }
+
+    public void onVideoResume() {
+        if (mCurrentState == CURRENT_STATE_PAUSE) {
+            getGSYVideoManager().start();
+            setStateAndUi(CURRENT_STATE_PLAYING);
+        }
+    }
+
+    public void seekTo(long position) {
+        getGSYVideoManager().seekTo(position);
+    }
+
+    public long getCurrentPositionWhenPlaying() {
+        return mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE
+                || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START
+                ? getGSYVideoManager().getCurrentPosition() : 0;
+    }
+
+    public long getDuration() {
+        return mCurrentState >= CURRENT_STATE_PLAYING ? getGSYVideoManager().getDuration() : 0;
+    }
+
+    public int getBuffterPoint() {
+        return mBufferPoint;
+    }
+
+    public void onPrepared() {
+        if (mCurrentState != CURRENT_STATE_PREPAREING) {
+            return;
+        }
+        getGSYVideoManager().start();
+        setStateAndUi(CURRENT_STATE_PLAYING);
+    }
+
+    public void onAutoCompletion() {
+        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
+    }
+
+    public void onBufferingUpdate(int percent) {
+        mBufferPoint = percent;
+    }
+
+    public void onError(int what, int extra) {
+        setStateAndUi(CURRENT_STATE_ERROR);
+    }
+
+    public void onInfo(int what, int extra) {
+        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
+            mPauseBeforeBuffering = mCurrentState == CURRENT_STATE_PAUSE;
+            setStateAndUi(CURRENT_STATE_PLAYING_BUFFERING_START);
+        } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END && mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+            setStateAndUi(mPauseBeforeBuffering ? CURRENT_STATE_PAUSE : CURRENT_STATE_PLAYING);
+        } else if (what == IMediaPlayer.MEDIA_INFO_MEDIA_ACCURATE_SEEK_COMPLETE) {
+            onSeekComplete();
+        }
+    }
+
+    public void onSeekComplete() {
+    }
+
+    /** Stops this player's media and forgets its url. */
+    public void release() {
+        if (getGSYVideoManager().listener() == this) {
+            getGSYVideoManager().releaseMediaPlayer();
+        }
+        setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
     public abstract int getFullId();

@@ -1,6 +1,8 @@
 // Stand-in for GSYVideoPlayer (not served): the base of the video managers (the fork names it
-// video.base.GSYVideoManager). It keeps the application context and clears the video cache that
-// the player's cache proxy writes (md5 of the url, plus its extension, under video-cache).
+// video.base.GSYVideoManager). It keeps the application context, plays one url at a time through
+// the ijkplayer stand-in (as GSY's IjkPlayerManager does) and hands the player's events to the
+// player view that asked for it; it also clears the video cache that the player's cache proxy
+// writes (md5 of the url, plus its extension, under video-cache).
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -11,11 +13,99 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 public class GSYVideoManager {
     protected Context context;
+    protected IMediaPlayer mediaPlayer;
+    protected GSYBaseVideoPlayer listener;
 
     public void initContext(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    /** Drops the player that is playing and prepares url for the given player view. */
+    public void prepare(String url, GSYBaseVideoPlayer listener) {
+        releaseMediaPlayer();
+        this.listener = listener;
+        IjkMediaPlayer player = new IjkMediaPlayer();
+        mediaPlayer = player;
+        player.setOnPreparedListener(mp -> {
+            if (mediaPlayer == mp && this.listener != null) {
+                this.listener.onPrepared();
+            }
+        });
+        player.setOnCompletionListener(mp -> {
+            if (mediaPlayer == mp && this.listener != null) {
+                this.listener.onAutoCompletion();
+            }
+        });
+        player.setOnBufferingUpdateListener((mp, percent) -> {
+            if (mediaPlayer == mp && this.listener != null) {
+                this.listener.onBufferingUpdate(percent);
+            }
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            if (mediaPlayer == mp && this.listener != null) {
+                this.listener.onError(what, extra);
+            }
+            return true;
+        });
+        player.setOnInfoListener((mp, what, extra) -> {
+            if (mediaPlayer == mp && this.listener != null) {
+                this.listener.onInfo(what, extra);
+            }
+            return true;
+        });
+        try {
+            player.setDataSource(url);
+            player.prepareAsync();
+        } catch (Exception e) {
+            listener.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        }
+    }
+
+    public GSYBaseVideoPlayer listener() {
+        return listener;
+    }
+
+    public void start() {
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+
+    public void pause() {
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+    }
+
+    public void seekTo(long position) {
+        if (mediaPlayer != null) {
+            mediaPlayer.seekTo(position);
+        }
+    }
+
+    public long getCurrentPosition() {
+        return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
+    }
+
+    public long getDuration() {
+        return mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+    }
+
+    public boolean isPlaying() {
+        return mediaPlayer != null && mediaPlayer.isPlaying();
+    }
+
+    public void releaseMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        listener = null;
     }
 
     /** With no cacheDir, the default cache folder; with no url, every file in it. */
