@@ -72,8 +72,8 @@ fun Fragment.navigationToBookPage(
 /**
  * 观察 liveData，仅对非空值调用 action
  */
-fun <T> LifecycleOwner.observe(liveData: LiveData<T>, action: (t: T?) -> Unit) {
-    // Null emissions are dropped, so action never receives null despite its T? parameter.
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, action: (t: T) -> Unit) {
+    // Null emissions are dropped, so action never receives null.
     liveData.observe(this@observe, {
         it?.let {
             action.invoke(it)

@@ -176,7 +176,7 @@ class BookClassModel @Inject constructor(
         }
 
         when (val childList = _childList.value) {
-            is Result.Error -> {}
+            null, is Result.Error -> {}
             Result.Loading -> {}
             is Result.Success -> {
                 val student = childList.data.data?.studentList?.first { child -> child.id == id }
@@ -317,8 +317,8 @@ class BookClassModel @Inject constructor(
                     // Despite the local names, groupName holds the group list and groupCode holds
                     // the card list, so they are passed in the order courseListToListItem expects:
                     // groups first, cards second.
-                    val groupCode = result.data?.coursePackageMobileList
-                    val groupName = result.data?.coursePackageGroupList
+                    val groupCode = result.data?.coursePackageMobileList?.filterNotNull()
+                    val groupName = result.data?.coursePackageGroupList?.filterNotNull()
                     courseListToListItem(groupName, groupCode)
                 }
 
@@ -354,7 +354,7 @@ class BookClassModel @Inject constructor(
             //添加分-不分组
             list?.filter { item ->
                 ///TRIAL_CLASS 包含TRIAL，课程类型
-                if (item.courseType.contains("TRIAL")) {
+                if (item.courseType?.contains("TRIAL") == true) {
                     // A trial course is kept only while trial hours remain.
                     trialAvailableQuantity > 0
                 } else {
@@ -372,11 +372,11 @@ class BookClassModel @Inject constructor(
                 VLog.d(TAG, "echo group: ${group.groupCode} ${group.groupName}")
                 val cardList = courseMap?.get(group.groupCode)
 
-                courseListItems.add(CourseListItem.TypeHeader(item = group))
+                courseListItems.add(CourseListItem.TypeHeader(headerData = group))
                 //添加卡列表
                 cardList?.filter {
                     ///TRIAL_CLASS 包含TRIAL，课程类型
-                    if (it.courseType.contains("TRIAL")) {
+                    if (it.courseType?.contains("TRIAL") == true) {
                         trialAvailableQuantity > 0
                     } else {
                         true
@@ -443,7 +443,7 @@ class BookClassModel @Inject constructor(
 
             // Headers are added only for the general card list. getMyCourseCardList passes false,
             // so its cards are shown without group headers.
-            if (isDouble) courseListItems.add(CardListItem.TypeHeader(item = group))
+            if (isDouble) courseListItems.add(CardListItem.TypeHeader(headerData = group))
             //添加卡列表
             cardList?.map {
                 CardListItem.TypeCard(it)
