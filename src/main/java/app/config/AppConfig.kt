@@ -292,7 +292,7 @@ object AppConfig {
     }
 
     fun applyCommonConfig(configEntry: ConfigEntry) {
-        CommonConfig.putTouristLegal(configEntry.phone.logicSwitch.touristLegal)
+        CommonConfig.touristLegal = configEntry.phone.logicSwitch.touristLegal
     }
 
     /**
@@ -396,19 +396,13 @@ object AppConfig {
     fun applyMineSettings(configEntry: ConfigEntry) {
         MineModule.init(
             MineThemeConfig(
-                orderResDrawable = 2131755017,
-                aboutSiteName = configEntry.phone.text.text_mine_about_site_name,
-                themeVersion = R.style.ThemeVersion,
-                aboutUsShareUrl = "https://www.studyapp.example/{lang}/website/promotion/programposter/?chlevel=my_account"
+                siteName = configEntry.phone.text.text_mine_about_site_name,
             )
         )
         SettingsModule.init(
             themeConfig = SettingsConfig(
-                themeVersion = R.style.ThemeVersion,
-                enableReportLog = true,
-                helpRes = 2132017324,
-                aggreementUrl = "https://www.studyapp.example/zh-hk/website/service/content/?key=LT40YAR2Z09Y60Y9&header=&faqim=",
-                privacyUrl = "https://www.studyapp.example/zh-hk/website/service/content/?key=LTYAXMQE4K038YAL&header=&faqim=",
+                reportTextRes = 2132017324,
+                privacyURL = "https://www.studyapp.example/zh-hk/website/service/content/?key=LTYAXMQE4K038YAL&header=&faqim=",
             )
         )
     }

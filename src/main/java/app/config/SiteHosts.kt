@@ -22,11 +22,21 @@ object SiteHosts {
         "h5_host_list" to TestDomains.getDomains()
     )
 
-    fun getProdHosts(): Map<String, Any> = PROD_HOSTS
+    fun getProdHosts(): Map<String, Any> = pointed(PROD_HOSTS)
 
-    fun getPreHosts(): Map<String, Any> = PRE_HOSTS
+    fun getPreHosts(): Map<String, Any> = pointed(PRE_HOSTS)
 
-    fun getTestHosts(): Map<String, Any> = TEST_HOSTS
+    fun getTestHosts(): Map<String, Any> = pointed(TEST_HOSTS)
+
+    /**
+     * The setting `study.host` (a system property holding a base URL, e.g. the backend stand-in's
+     * `http://127.0.0.1:<port>/`) points every host at that one server, and the H5 host list at its
+     * host name; unset, the hosts above apply.
+     */
+    private fun pointed(hosts: Map<String, Any>): Map<String, Any> {
+        val base = System.getProperty("study.host") ?: return hosts
+        return hosts.mapValues { (_, host) -> if (host is String) base else arrayListOf(java.net.URI(base).host) }
+    }
 
     object ProdDomains {
         private val DOMAINS: ArrayList<String> = arrayListOf(

@@ -30,6 +30,10 @@ public class HostAdapter implements IHost {
     }
 
     public String getUrl() {
+        // The study.host setting (see app.config.SiteHosts) points every host at one server.
+        if (System.getProperty("study.host") != null) {
+            return System.getProperty("study.host");
+        }
         switch (HostManager.getInstance().getEnv()) {
             case HostManager.HOST_PRE:
                 return getPre();

@@ -60,6 +60,10 @@ public class HostAdapter implements IHost {
     }
 
     public String getUrl() {
+        // The study.host setting (see app.config.SiteHosts) points every host at one server.
+        if (System.getProperty("study.host") != null) {
+            return System.getProperty("study.host");
+        }
         String env = HostManager.getInstance().getEnv();
         switch (env) {
             // "default" is handled exactly like "online".
