@@ -77,6 +77,12 @@ public final class LoginBackend {
 
     /** Logs the account in with a code, as the code login does, and returns its token. */
     public static String signInByCode(String phone, String countryCode) throws java.io.IOException {
+        return signIn(phone, countryCode).getToken();
+    }
+
+    /** Logs the account in with a code and returns what the backend answers (token, parent id). */
+    public static com.melderio.cyvonex.engine.account.data.dto.LoginBean signIn(String phone, String countryCode)
+            throws java.io.IOException {
         java.util.TreeMap<String, String> send = new java.util.TreeMap<>();
         send.put("phone", phone);
         send.put("countryCode", countryCode);
@@ -85,7 +91,7 @@ public final class LoginBackend {
         login.put("user_name", phone);
         login.put("countryCode", countryCode);
         login.put("smsCode", lastCode(phone));
-        return AccountRemoteSource.login(login).execute().body().getData().getToken();
+        return AccountRemoteSource.login(login).execute().body().getData();
     }
 
     /** The last code the stand-in sent to the account (a phone number or an e-mail address). */
