@@ -107,6 +107,26 @@ public final class LoginBackend {
         throw new AssertionError("no code sent to " + account);
     }
 
+    /** Runs send, which asks for a code, and returns the code the stand-in then sends to the account. */
+    public static String codeSentBy(String account, Runnable send) {
+        int seen;
+        synchronized (LOG) {
+            seen = LOG.size();
+        }
+        send.run();
+        return await(() -> {
+            synchronized (LOG) {
+                for (int i = LOG.size() - 1; i >= seen; i--) {
+                    Matcher m = CODE.matcher(LOG.get(i));
+                    if (m.find() && m.group(1).endsWith(account)) {
+                        return m.group(2);
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
     /** Runs the main looper, where Retrofit answers, until read gives a value. */
     public static <T> T await(Supplier<T> read) {
         for (int i = 0; i < 400; i++) {

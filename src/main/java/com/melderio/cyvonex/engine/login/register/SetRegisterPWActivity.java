@@ -185,7 +185,6 @@ public class SetRegisterPWActivity extends MVPBaseActivity<RegisterContract.ToVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LoginTrace.INSTANCE.eventSetPasswordApp(traceTag);
-        initView();
     }
 
     @Override

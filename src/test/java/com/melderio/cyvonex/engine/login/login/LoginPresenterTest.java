@@ -10,7 +10,6 @@ import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.account.data.dto.ImageCodeBean;
 import com.melderio.cyvonex.engine.account.data.dto.LoginBean;
 import com.melderio.cyvonex.engine.business.bean.StudentList;
-import com.melderio.cyvonex.engine.login.choosecountry.bean.CountryBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 import testsupport.LoginBackend;
 
@@ -39,21 +37,12 @@ public class LoginPresenterTest {
             @Override public void onGetChildrenInfoSuccess(StudentList info) { state[1] = info; }
             @Override public void onGetChildrenInfoFailed(String exception) { state[2] = exception; }
             @Override public void getImageCodeSuccess(ImageCodeBean.Data data) { }
-            @Override public void onLoadCountrySuccess(List<CountryBean> list) { }
-            @Override public void onLoadCountryFailure(String msg) { }
         });
     }
 
     @Test
     public void codeLoginStoresTheAccountAndItsOnlyChild() {
-        presenter.getSmsCode("1", "2025550123");
-        String code = LoginBackend.await(() -> {
-            try {
-                return LoginBackend.lastCode("2025550123");
-            } catch (AssertionError notYet) {
-                return null;
-            }
-        });
+        String code = LoginBackend.codeSentBy("2025550123", () -> presenter.getSmsCode("1", "2025550123"));
         presenter.login("2025550123", code, null, null, "1", true);
         LoginBean bean = (LoginBean) LoginBackend.await(() -> state[0]);
         assertEquals(bean.getToken(), AccountManager.getInstance().getToken());
