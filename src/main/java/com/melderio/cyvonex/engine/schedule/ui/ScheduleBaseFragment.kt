@@ -26,24 +26,24 @@ abstract class ScheduleBaseFragment : BaseFragment() {
     ) {
         val reasonFragment = ClassCancelReasonDialogFragment(
             result.reasonList,
-            beforeClick = { ClassCancelTrace.pvCancelScheduleDialog("reasons", result.scheduleId) },
-            reasonCallback = { reasonId ->
+            onShow = { ClassCancelTrace.pvCancelScheduleDialog("reasons", result.scheduleId) },
+            onConfirm = { reasonId ->
                 if (result.autoBookingClass) {
                     // The right button (stop) submits true, and the left button (unstop) submits
                     // false.
                     ClassCancelAlertDialogFragment(
-                        titleId = R.string.schedule_dialog_auto_book_title,
-                        contentId = R.string.schedule_dialog_auto_book_content,
-                        rightId = R.string.schedule_dialog_auto_book_stop,
-                        leftId = R.string.schedule_dialog_auto_book_unstop,
-                        beforeClick = {
+                        title = R.string.schedule_dialog_auto_book_title,
+                        content = R.string.schedule_dialog_auto_book_content,
+                        cancelText = R.string.schedule_dialog_auto_book_stop,
+                        confirmText = R.string.schedule_dialog_auto_book_unstop,
+                        onShow = {
                             ClassCancelTrace.pvCancelScheduleDialog(
                                 "autobooking",
                                 result.scheduleId
                             )
                         },
-                        rightClick = { submit(result.scheduleId, reasonId, true) },
-                        leftClick = { submit(result.scheduleId, reasonId, false) },
+                        onCancel = { submit(result.scheduleId, reasonId, true) },
+                        onConfirm = { submit(result.scheduleId, reasonId, false) },
                     ).show(
                         childFragmentManager,
                         "AutoBookClassDialogFragment"
@@ -58,14 +58,14 @@ abstract class ScheduleBaseFragment : BaseFragment() {
         // here, so nothing is submitted from it.
         if (result.consumeInventory) {
             ClassCancelAlertDialogFragment(
-                beforeClick = {
+                onShow = {
                     ClassCancelTrace.pvCancelScheduleDialog(
                         "consume",
                         result.scheduleId
                     )
                 },
-                rightClick = null,
-                leftClick = {
+                onCancel = null,
+                onConfirm = {
                     reasonFragment.show(
                         childFragmentManager,
                         "SecondReasonDialogFragment"

@@ -29,7 +29,7 @@ import com.melderio.cyvonex.engine.schedule.ui.adapter.StudentAdapter
 import com.melderio.cyvonex.engine.schedule.ui.adapter.StudentHeaderAdapter
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleBaseViewModel.ScheduleCancelUiState
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleListViewModel
-import com.melderio.cyvonex.engine.schedule.ui.viewmodels.UiState
+import com.melderio.cyvonex.engine.login.verify.viewmodels.UiState
 import com.melderio.cyvonex.engine.utils.VLog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -180,7 +180,7 @@ class ScheduleListFragment : ScheduleBaseFragment(),
                     if (data.size > 1) {
                         // The scroll runs after the diff is committed, so the refreshed header is
                         // the first row shown.
-                        studentHeaderAdapter.submitList(data.toList()) {
+                        studentHeaderAdapter.submitList(listOf(data)) {
                             binding.recySchedule.scrollToPosition(0)
                         }
                     } else {

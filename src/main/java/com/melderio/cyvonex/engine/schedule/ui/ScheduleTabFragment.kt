@@ -21,7 +21,7 @@ import com.melderio.cyvonex.engine.schedule.databinding.VkgScheduleFragmentTabHo
 import com.melderio.cyvonex.engine.schedule.ui.adapter.SchedulePagerAdapter
 import com.melderio.cyvonex.engine.schedule.ui.dialog.FilterBottomSheetDialogFragment
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleTabViewModel
-import com.melderio.cyvonex.engine.schedule.ui.viewmodels.UiState
+import com.melderio.cyvonex.engine.login.verify.viewmodels.UiState
 import com.melderio.cyvonex.engine.utils.VLog
 import com.openrum.sdk.agent.engine.external.Instrumented
 import dagger.hilt.android.AndroidEntryPoint

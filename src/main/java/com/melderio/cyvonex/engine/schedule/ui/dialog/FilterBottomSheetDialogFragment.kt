@@ -25,7 +25,7 @@ import com.melderio.cyvonex.engine.schedule.ui.adapter.FilterSheetStudentAdapter
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.FilterTab
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.FinishedListQueryFilter
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleListViewModel
-import com.melderio.cyvonex.engine.schedule.ui.viewmodels.UiState
+import com.melderio.cyvonex.engine.login.verify.viewmodels.UiState
 import com.melderio.cyvonex.engine.utils.VLog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.openrum.sdk.agent.engine.external.Instrumented
@@ -72,10 +72,10 @@ class FilterBottomSheetDialogFragment: Hilt_FilterBottomSheetDialogFragment(), V
      * data and starting selection in the background.
      */
     private fun getFilterQuery(): FinishedListQueryFilter {
-        val studentId = studentAdapter.getSelectedStudentId()
-        val cardCode = courseTypeAdapter.getSelectedCardCode()
-        val courseId = courseTypeAdapter.getSelectedCourseId()
-        val status = courseStatusAdapter.getSelectedStatus()
+        val studentId = studentAdapter.selectedStudentId
+        val cardCode = courseTypeAdapter.selectedCardCode
+        val courseId = courseTypeAdapter.selectedCourseId
+        val status = courseStatusAdapter.selectedStatus
         return FinishedListQueryFilter(studentId = studentId, cardCode = cardCode,
             courseId = courseId, classState = status)
     }
@@ -124,7 +124,7 @@ class FilterBottomSheetDialogFragment: Hilt_FilterBottomSheetDialogFragment(), V
      * 更新课程状态列表
      */
     private fun handleSuccessCourseStatus(data: List<CourseStatusLabel>) {
-        val list = data.toList()
+        val list = listOf(data)
         courseStatusAdapter.submitList(list)
         // Unlike students and course type, course status always gets a selection. With no
         // submitted query it selects "", the same value Reset uses.

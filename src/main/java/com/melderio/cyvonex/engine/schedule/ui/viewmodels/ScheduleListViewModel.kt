@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.melderio.cyvonex.engine.course_detail.data.ClassCancelRepository
+import com.melderio.cyvonex.engine.login.verify.viewmodels.UiState
 import com.melderio.cyvonex.engine.schedule.data.ScheduleRepository
 import com.melderio.cyvonex.engine.schedule.data.StudentRepository
 import com.melderio.cyvonex.engine.schedule.data.model.CourseStatusLabel
