@@ -86,6 +86,7 @@ public final class BackendServer {
         routeHome();
         routeBook();
         routeCommon();
+        routePadHome();
         http.start();
         BackendState.LOG.info("backendstub: serving at " + baseUrl());
     }
@@ -945,6 +946,68 @@ public final class BackendServer {
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.path, r.json);
             return "ok";
+        });
+    }
+
+    // ---- pad study home: tabs, the default child's lessons, AI lessons, dino rights ----
+
+    private void routePadHome() {
+        routes.put("GET /pad/api/course/package/getCourseSubjectList", routes.get("GET /app/api/course/package/getCourseSubjectList"));
+        get("/api/masti/dinoRightsExists", r -> obj("exists", user(r).inventory.containsKey("AI")));
+        get("/pad/api/class/getHomeLessonData", r -> {
+            Account a = user(r);
+            String want = r.need("classStatus");
+            String subject = r.p("subjectCode");
+            long from = r.l("scheduleTimeBegin");
+            long to = r.l("scheduleTimeEnd");
+            List<ClassSchedule> list = new java.util.ArrayList<>();
+            for (ClassSchedule cs : state.classesOf(a)) {
+                String st = state.status(cs);
+                boolean statusMatches = want.equals(st) || want.equals("BOOKED") && st.equals("COMPLETING");
+                JsonObject course = state.course(cs.courseId);
+                if (statusMatches && cs.studentId == r.l("studentId")
+                        && (subject == null || subject.isEmpty() || subject.equals(course.get("subCode").getAsString()))
+                        && (from == 0 || cs.time >= from) && (to == 0 || cs.time <= to)) {
+                    list.add(cs);
+                }
+            }
+            list.sort((x, y) -> Long.compare(x.time, y.time));
+            if ("desc".equals(r.p("sort"))) {
+                java.util.Collections.reverse(list);
+            }
+            JsonArray items = new JsonArray();
+            for (int i = (int) r.l("pageStartIndex"); i <= r.l("pageEndIndex") && i < list.size(); i++) {
+                ClassSchedule cs = list.get(i);
+                JsonObject lesson = scheduleCourse(a, cs, r);
+                lesson.addProperty("scheduleTime", cs.time);
+                lesson.add("lessonSn", lesson.get("lessonSN"));
+                lesson.add("lessonNumber", lesson.get("lessonSN"));
+                lesson.add("lessonTopic", lesson.get("lessonSubject"));
+                items.add(lesson);
+            }
+            return items;
+        });
+        // the stand-in keeps no AI lessons: every child's list is empty
+        get("/pad/api/course/ai/getLessonList", r -> {
+            state.student(user(r), r.l("studentId"));
+            return new JsonArray();
+        });
+        JsonObject pad = state.seed.getAsJsonObject("padHome");
+        get("/pad/api/home/tabs", r -> {
+            user(r);
+            return pad.get("tabs");
+        });
+        get("/pad/api/home/tabItems", r -> {
+            user(r);
+            JsonArray items = new JsonArray();
+            for (JsonElement e : pad.getAsJsonArray("tabItems")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (item.get("tabCode").getAsString().equals(r.p("tabCode"))) {
+                    item.addProperty("url", item.get("url").getAsString().replace("{lang}", r.lang));
+                    items.add(item);
+                }
+            }
+            return items;
         });
     }
 

@@ -1,0 +1,87 @@
+package com.melderio.cyvonex.engine.study_home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backendstub.BackendServer;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.melderio.cyvonex.engine.account.AccountManager;
+import com.melderio.cyvonex.engine.account.data.dto.LoginBean;
+import com.melderio.cyvonex.engine.login.source.AccountRemoteSource;
+import com.melderio.cyvonex.engine.study_home.R;
+import com.melderio.cyvonex.engine.study_home.StudyHomeResConfig;
+import com.melderio.cyvonex.engine.study_home.fragment.ExtendHomeFragment;
+import com.melderio.cyvonex.engine.study_home.fragment.StudyHomeFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import router.RouteNavigator;
+import testsupport.LoginBackend;
+
+/** The pad home shows its tabs and, on its first page, the default child's lessons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StudyHomeActivityTest {
+
+    @After
+    public void stop() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void showsTheTabsAndTheChildsBookedAndLastCompletedLessons() throws Exception {
+        LoginBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TreeMap<String, String> send = new TreeMap<>();
+        send.put("phone", "2025550123");
+        send.put("countryCode", "1");
+        AccountRemoteSource.getSmsCode(send).execute();
+        TreeMap<String, String> form = new TreeMap<>();
+        form.put("user_name", "2025550123");
+        form.put("countryCode", "1");
+        form.put("smsCode", LoginBackend.lastCode("2025550123"));
+        LoginBean login = AccountRemoteSource.login(form).execute().body().getData();
+        AccountManager.getInstance(app).setToken(login.getToken());
+        AccountManager.getInstance(app).saveUserIdPreference(login.getId());
+        RouteNavigator.init(app, "vkgstudy");
+        addFragmentRoute("/app/homeFragment", StudyHomeFragment.class);
+        addFragmentRoute("/course/extendHome", ExtendHomeFragment.class);
+        StudyHomeResConfig.putStudyHomePullAnimIcon(new Integer[]{R.drawable.vkg_study_home_extend_card_icon_placeholder});
+
+        StudyHomeActivity activity = Robolectric.buildActivity(StudyHomeActivity.class).setup().get();
+
+        RecyclerView bar = activity.findViewById(R.id.rv_bottom_bar);
+        LoginBackend.await(() -> bar.getAdapter().getItemCount() == 2 ? true : null);
+        StudyHomeFragment home = LoginBackend.await(() ->
+                (StudyHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("f0"));
+        RecyclerView lessons = home.requireView().findViewById(R.id.rv_course_list);
+        // the header, the four booked lessons of the demo child and its last completed one
+        LoginBackend.await(() -> lessons.getAdapter().getItemCount() == 6 ? true : null);
+        assertEquals(AccountManager.getInstance().getDefaultChild(),
+                String.valueOf(((com.melderio.cyvonex.engine.study_home.adapter.CourseListAdapter) lessons.getAdapter())
+                        .getItem(1).data.getStudentId()));
+    }
+
+    /** The route tables are generated from the @Route classes on main; until they hold these, add them. */
+    @SuppressWarnings("unchecked")
+    private static void addFragmentRoute(String path, Class<?> fragment) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field.get(null);
+        routes.putIfAbsent(path, RouteMeta.build(RouteType.FRAGMENT, fragment, path, path.split("/")[1], -1, Integer.MIN_VALUE));
+    }
+}
