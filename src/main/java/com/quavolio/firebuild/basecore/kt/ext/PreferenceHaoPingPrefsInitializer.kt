@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.openrum.sdk.agent.engine.external.Instrumented
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation
-import kotlin.jvm.functions.Function0
 
 /**
  * 懒加载时打开"shareName"的SharedPreferences
