@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melderio.cyvonex.engine.book.fragment.BookHomeFragment;
 import com.melderio.cyvonex.engine.book.fragment.BookWebTabFragment;
 import com.melderio.cyvonex.engine.home.activity.PhoneHomeActivity;
 import com.melderio.cyvonex.engine.home.fragment.ScheduleClassTabFragment;
@@ -11,6 +12,7 @@ import com.melderio.cyvonex.engine.mine.activity.AboutActivity;
 import com.melderio.cyvonex.engine.mine.activity.ChangeLanguageActivity;
 import com.melderio.cyvonex.engine.setting.activity.SettingPhoneActivity;
 import com.melderio.cyvonex.engine.setting.activity.VerifySettingActivity;
+import com.melderio.cyvonex.engine.study_home.fragment.StudyHomeFragment;
 import com.melderio.cyvonex.engine.upgrade.net.UpGradeImpl;
 import com.melderio.cyvonex.engine.upgrade.ui.UpgradeDialogActivity;
 import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewFragment;
@@ -26,6 +28,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/about", "app", null, -1, -2147483648));
+        atlas.put("/app/book", RouteMeta.build(RouteType.FRAGMENT, BookHomeFragment.class, "/app/book", "app", null, -1, -2147483648));
         atlas.put("/app/bookWeb", RouteMeta.build(RouteType.FRAGMENT, BookWebTabFragment.class, "/app/bookweb", "app", null, -1, -2147483648));
         Map<String, Integer> fragment = new HashMap<>();
         fragment.put("needBack", 0);
@@ -38,6 +41,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         home.put("tabName", 8);
         home.put("url", 8);
         atlas.put("/app/home", RouteMeta.build(RouteType.ACTIVITY, PhoneHomeActivity.class, "/app/home", "app", home, -1, -2147483648));
+        atlas.put("/app/homeFragment", RouteMeta.build(RouteType.FRAGMENT, StudyHomeFragment.class, "/app/homefragment", "app", null, -1, -2147483648));
         atlas.put("/app/languageChange", RouteMeta.build(RouteType.ACTIVITY, ChangeLanguageActivity.class, "/app/languagechange", "app", null, -1, -2147483648));
         Map<String, Integer> scheduleweb = new HashMap<>();
         scheduleweb.put("mShowToolbar", 0);

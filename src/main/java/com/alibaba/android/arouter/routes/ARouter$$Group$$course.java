@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melderio.cyvonex.engine.course.activity.MyCourseActivity;
 import com.melderio.cyvonex.engine.course_detail.activity.CourseDetailActivity;
+import com.melderio.cyvonex.engine.study_home.fragment.ExtendHomeFragment;
 import com.melderio.cyvonex.engine.web.courseweb.CourseWareActivity;
 
 import java.util.HashMap;
@@ -28,6 +29,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
         detail.put("hasDinoRights", 0);
         detail.put("isAICourse", 0);
         atlas.put("/course/detail", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/course/detail", "course", detail, -1, -2147483648));
+        atlas.put("/course/extendHome", RouteMeta.build(RouteType.FRAGMENT, ExtendHomeFragment.class, "/course/extendhome", "course", null, -1, -2147483648));
         atlas.put("/course/mycourse", RouteMeta.build(RouteType.ACTIVITY, MyCourseActivity.class, "/course/mycourse", "course", null, -1, -2147483648));
     }
 }
