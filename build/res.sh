@@ -58,21 +58,23 @@ FWX=$T/fwext; if [ ! -f "$FWX/fwext.apk" ]; then
   aapt package -f -x -M "$FWX/AndroidManifest.xml" -S "$FWX/res" -F "$FWX/fwext.apk"
 fi
 
+# the app's assets (src/main/assets), copied so that the AARs' assets can join them;
+# they go into the resource apk, where Robolectric's AssetManager reads them
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/assets/"
+for d in "$AARS"/*/assets; do [ -d "$d" ] && cp -rn "$d/." "$T/assets/"; done
+
 # 3) aapt: app res first (wins), then AAR res; R.java with final ids for app + extra + AAR packages
 rm -rf "$T/generated-sources/r" "$T/res/resources.ap_"; mkdir -p "$T/generated-sources/r"
 rc=0; aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 24 --target-sdk-version 35 \
   -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
   -I "$FW" -I "$FWX/fwext.apk" --extra-packages "${PKGS#:}" \
-  -J "$T/generated-sources/r" -F "$T/res/resources.ap_" > "$T/res/aapt.log" 2>&1 || rc=$?
+  -A "$T/assets" -J "$T/generated-sources/r" -F "$T/res/resources.ap_" > "$T/res/aapt.log" 2>&1 || rc=$?
 grep -v -e 'entry count inconsistent' -e 'is beyond type entryCount' -e 'is larger than entry count' -e 'Package not found for resource #0101' "$T/res/aapt.log" || true
 [ $rc -eq 0 ] || { echo "res.sh: aapt failed ($rc)" >&2; exit $rc; }
 
 # 4) Robolectric binary-resources config (read from the test class path)
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
-# the app's assets (src/main/assets), copied so that the AARs' assets can join them
-rm -rf "$T/assets"; mkdir -p "$T/assets"
-[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/assets/"
-for d in "$AARS"/*/assets; do [ -d "$d" ] && cp -rn "$d/." "$T/assets/"; done
 cat > "$T/classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$T/res/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
