@@ -1,0 +1,28 @@
+package testsupport;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+
+import router.RouteNavigator;
+
+/**
+ * Robolectric gives each test a new Application but keeps ARouter's static state, so the router
+ * would still start screens from the first test's Application. This binds it to the current one,
+ * as a new process does.
+ */
+public final class FreshRouter {
+
+    public static void init(Application app) {
+        try {
+            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        RouteNavigator.init(app, "vkgstudy");
+    }
+}
