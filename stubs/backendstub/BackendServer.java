@@ -966,10 +966,18 @@ public final class BackendServer {
         });
         get("/app/api/equity/allotStudentList", r -> {
             Account a = user(r);
-            state.equity(a, r.l("equityId"), true);
+            JsonObject wait = state.equity(a, r.l("equityId"), true);
             JsonArray list = new JsonArray();
             for (Student s : a.students) {
-                list.add(obj("id", s.id, "englishName", s.englishName, "avatar", s.avatar, "type", 0));
+                // 1: the child may take it; 0: the child already has this course
+                int allotStatus = 1;
+                for (JsonObject eq : a.equities) {
+                    if (eq.get("status").getAsInt() == 1 && eq.has("studentId") && eq.get("studentId").getAsLong() == s.id
+                            && eq.get("courseId").equals(wait.get("courseId"))) {
+                        allotStatus = 0;
+                    }
+                }
+                list.add(obj("id", s.id, "englishName", s.englishName, "avatar", s.avatar, "type", 0, "allotStatus", allotStatus));
             }
             return list;
         });
@@ -1060,6 +1068,17 @@ public final class BackendServer {
         get("/app/homePage/brandInfo", r -> home.get("brandInfo"));
         get("/app/config/contactService", r -> withLang(home.get("contactService"), r));
         get("/app/config/scheduleUrl", r -> obj("link", home.get("scheduleUrl").getAsString().replace("{lang}", r.lang)));
+        get("/cms/api/config", r -> {
+            JsonElement tree = home.getAsJsonObject("cms").get(r.need("key"));
+            if (tree == null) {
+                throw new Failure(BackendState.BAD_REQUEST, "Unknown key");
+            }
+            JsonObject node = withLang(tree, r).getAsJsonObject();
+            if (r.l("level") < 2) {
+                node.remove("childData");
+            }
+            return node;
+        });
         get("/api/intern/app/home/diamondPosition", r -> withLang(home.get("diamonds"), r));
         get("/app/api/trail/prefill/home", r -> {
             Account a = userOrNull(r);

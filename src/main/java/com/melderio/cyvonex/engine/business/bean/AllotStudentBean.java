@@ -12,6 +12,10 @@ public class AllotStudentBean {
     private String englishName;
     private String avatar;
     private int type;
+    /**
+     * 1 when the course can be given to this child.
+     */
+    private int allotStatus;
 
     public AllotStudentBean() {
     }
@@ -34,5 +38,9 @@ public class AllotStudentBean {
 
     public int getType() {
         return type;
+    }
+
+    public int getAllotStatus() {
+        return allotStatus;
     }
 }

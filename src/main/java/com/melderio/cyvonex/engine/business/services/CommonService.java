@@ -4,6 +4,7 @@ import com.melderio.cyvonex.engine.business.bean.AICourseRoomBean;
 import com.melderio.cyvonex.engine.business.bean.AllotResultBean;
 import com.melderio.cyvonex.engine.business.bean.AllotStudentBean;
 import com.melderio.cyvonex.engine.business.bean.AppStatusData;
+import com.melderio.cyvonex.engine.business.bean.CMSConfigResponse;
 import com.melderio.cyvonex.engine.business.bean.LearningInfo;
 import com.melderio.cyvonex.engine.business.bean.ServerTimeBean;
 import com.melderio.cyvonex.engine.business.bean.StudentList;
@@ -90,6 +91,12 @@ public interface CommonService {
      */
     @GET("/app/api/intern/parent/learningInfo")
     Observable<CommonListResponse<LearningInfo>> getLearningInfoForObservable(@Query("userId") long userId);
+
+    /**
+     * A CMS content tree (gateway host) by key, down to the given depth.
+     */
+    @GET("/cms/api/config")
+    Observable<CommonResponse<CMSConfigResponse>> getCmsConfig(@Query("key") String key, @Query("level") int level);
 
     /**
      * Web-log report (log host), e.g. study time.

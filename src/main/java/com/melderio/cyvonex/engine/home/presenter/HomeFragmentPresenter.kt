@@ -138,7 +138,7 @@ class HomeFragmentPresenter : MVPBasePresenter<HomeFragmentInter>() {
         val request1: Observable<CommonResponse<HomeModel>> = homeService.homePageOperationInfo()
             .doOnNext {
                 VLog.d(TAG, "Request1(HomePages) doOnNext")
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { _: Throwable ->
                 VLog.e(TAG, "Request1(HomePages) onErrorResumeNext")
                 val response = CommonResponse<HomeModel>()
                 response.code = -1
@@ -149,7 +149,7 @@ class HomeFragmentPresenter : MVPBasePresenter<HomeFragmentInter>() {
             .doOnNext {
                 VLog.d(TAG, "Request3(WaitAllotList) doOnNext")
             }
-            .onErrorResumeNext {
+            .onErrorResumeNext { _: Throwable ->
                 VLog.e(TAG, "Request3(WaitAllotList) onErrorResumeNext")
                 val response = CommonListResponse<WaitAllotBean>()
                 response.code = -1
@@ -167,17 +167,17 @@ class HomeFragmentPresenter : MVPBasePresenter<HomeFragmentInter>() {
             }
             .doOnNext {
                 VLog.d(TAG, "Request3(AllotStudentList) doOnNext")
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { _: Throwable ->
                 VLog.e(TAG, "Request3(AllotStudentList) onErrorResumeNext")
                 Observable.just(EquityDataCombine())
             }
 
-        val request5: Observable<CommonListResponse<BrandInfoBean?>> = homeService.brandInfo()
+        val request5: Observable<CommonListResponse<BrandInfoBean>> = homeService.brandInfo()
             .doOnNext {
                 VLog.d(TAG, "Request1(HomePages) doOnNext")
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { _: Throwable ->
                 VLog.e(TAG, "Request1(HomePages) onErrorResumeNext")
-                val response = CommonListResponse<BrandInfoBean?>()
+                val response = CommonListResponse<BrandInfoBean>()
                 response.code = -1
                 Observable.just(response)
             }
@@ -186,7 +186,7 @@ class HomeFragmentPresenter : MVPBasePresenter<HomeFragmentInter>() {
             homeService.contactService()
                 .doOnNext {
                     VLog.d(TAG, "Request1(HomePages) doOnNext")
-                }.onErrorResumeNext {
+                }.onErrorResumeNext { _: Throwable ->
                     VLog.e(TAG, "Request1(HomePages) onErrorResumeNext")
                     val response = CommonResponse<ContactServiceBean?>()
                     response.code = -1
@@ -209,7 +209,7 @@ class HomeFragmentPresenter : MVPBasePresenter<HomeFragmentInter>() {
             request4 = homeService.courseInfo()
                 .doOnNext {
                     VLog.d(TAG, "Request4(LearningInfo) doOnNext")
-                }.onErrorResumeNext {
+                }.onErrorResumeNext { _: Throwable ->
                     VLog.e(TAG, "Request4(LearningInfo) onErrorResumeNext")
                     val response = CommonResponse<HomeModel>()
                     response.code = -1
@@ -237,10 +237,9 @@ class HomeFragmentPresenter : MVPBasePresenter<HomeFragmentInter>() {
             }
         if(request4 != null) {
             // Course info is requested only when a token exists and is joined onto the first
-            // result afterwards. If the first result is null, copy is skipped and the result stays
-            // null.
+            // result afterwards. Rx carries no nulls, so the first result is always there.
             combined = Observable.zip(combined, request4) { t1, t4 ->
-                t1?.copy(courseInfo = t4.data)
+                t1!!.copy(courseInfo = t4.data)
             }
         }
 

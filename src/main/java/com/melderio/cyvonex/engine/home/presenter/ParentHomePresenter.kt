@@ -134,7 +134,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                 .doOnNext {
                     VLog.d(TAG, "Request1(HomePages) doOnNext")
                 }
-                .onErrorResumeNext { throwable ->
+                .onErrorResumeNext { throwable: Throwable ->
                     VLog.e(TAG, "Request1(HomePages) onErrorResumeNext")
                     // The banner error is rethrown, not replaced. The whole zip then errors and
                     // the view gets onHomePagesLoadFailed(null).
@@ -147,7 +147,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                 .doOnNext {
                     VLog.d(TAG, "Request2(Diamond) doOnNext")
                 }
-                .onErrorResumeNext { throwable ->
+                .onErrorResumeNext { throwable: Throwable ->
                     VLog.d(TAG, "Request2(Diamond) onErrorResumeNext")
                     // The other sources turn errors into an empty response with code -1. Zip needs
                     // every source to emit, so one failed request would otherwise drop the whole
@@ -162,7 +162,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                 .doOnNext {
                     VLog.d(TAG, "Request3(WaitAllotList) doOnNext")
                 }
-                .onErrorResumeNext { throwable ->
+                .onErrorResumeNext { throwable: Throwable ->
                     VLog.e(TAG, "Request3(WaitAllotList) onErrorResumeNext")
                     val response = CommonListResponse<WaitAllotBean>()
                     response.code = -1
@@ -183,7 +183,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                 .doOnNext {
                     VLog.d(TAG, "Request3(AllotStudentList) doOnNext")
                 }
-                .onErrorResumeNext { throwable ->
+                .onErrorResumeNext { throwable: Throwable ->
                     VLog.e(TAG, "Request3(AllotStudentList) onErrorResumeNext")
                     // A failure anywhere in the wait-allot chain, including the second request,
                     // gives an empty EquityDataCombine so the zip still emits.
@@ -200,7 +200,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                         .doOnNext {
                             VLog.d(TAG, "Request4(LearningInfo) doOnNext")
                         }
-                        .onErrorResumeNext { throwable ->
+                        .onErrorResumeNext { throwable: Throwable ->
                             VLog.e(TAG, "Request4(LearningInfo) onErrorResumeNext")
                             val response = CommonListResponse<LearningInfo>()
                             response.code = -1
@@ -222,7 +222,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                         .doOnNext {
                             VLog.d(TAG, "Request4(LearningInfo) doOnNext")
                         }
-                        .onErrorResumeNext { throwable ->
+                        .onErrorResumeNext { throwable: Throwable ->
                             VLog.e(TAG, "Request4(LearningInfo) onErrorResumeNext")
                             val response = CommonResponse<BookGuideBean>()
                             response.code = -1
@@ -240,7 +240,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                 .doOnNext {
                     VLog.d(TAG, "Request5(StudyResourceConfig) doOnNext")
                 }
-                .onErrorResumeNext { throwable ->
+                .onErrorResumeNext { throwable: Throwable ->
                     val response = CommonListResponse<StudyResourceSections>()
                     response.code = -1
                     return@onErrorResumeNext Observable.just(response)
@@ -269,7 +269,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                     // 200, ends in an empty StudyResourceCombine rather than a failed zip.
                     VLog.d(TAG, "Request5(StudyResource) doOnNext")
                 }
-                .onErrorResumeNext { throwable ->
+                .onErrorResumeNext { throwable: Throwable ->
                     Observable.just(StudyResourceCombine())
                 }
         }
@@ -297,13 +297,13 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                 }
                 HomeDataCombine(
                     isSuccess = true,
-                    parentResponse = response1.data,
-                    diamondBeans = diamondBeans,
-                    equityData = response3,
+                    homeData = response1.data,
+                    diamonds = diamondBeans,
+                    equityCombine = response3,
                     studyResourceCombine = _studyResourceCombine
                 )
             } else {
-                HomeDataCombine(isSuccess = false, errorMsg = response2.localMsg)
+                HomeDataCombine(isSuccess = false, errorMsg = response1.localMsg)
             }
         }
         //合并4
