@@ -41,7 +41,7 @@ class ChildrenAvatarAdapter(
 
     }
 
-    fun setCheckedUrl(url: String) {
+    fun setCheckedUrl(url: String?) {
         if (checkedUrl == url) return
         // The old index must be found before checkedUrl is reassigned. Otherwise both lookups find
         // the new row and the previous row keeps its checked look.

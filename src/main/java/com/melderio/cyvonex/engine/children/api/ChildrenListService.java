@@ -1,6 +1,6 @@
 package com.melderio.cyvonex.engine.children.api;
 
-import com.melderio.cyvonex.engine.children.dto.ChildListBean;
+import com.melderio.cyvonex.engine.book.data.bean.ChildListBean;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.base.mvp.MVPBasePresenter;
 import com.melderio.cyvonex.engine.children.api.ChildrenListService;
-import com.melderio.cyvonex.engine.children.dto.ChildListBean;
+import com.melderio.cyvonex.engine.book.data.bean.ChildListBean;
 import com.melderio.cyvonex.engine.children.inter.ChildListInter;
 import com.melderio.cyvonex.engine.network.callback.NetCallBack;
 import com.melderio.cyvonex.engine.network.utils.SignUtil;

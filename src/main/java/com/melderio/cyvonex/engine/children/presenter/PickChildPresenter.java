@@ -37,7 +37,7 @@ public class PickChildPresenter extends MVPBasePresenter<PickChildInter> {
 
     public void getChildrenList() {
         CommonService commonService = getRequestUtil().create(CommonService.class);
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // The request body is empty apart from whatever signing fields getRequestSignMap adds.
         HashMap<String, String> sign = RequestMapUtil.getRequestSignMap(map);
         childListDataCall = commonService.getChildListData(sign);

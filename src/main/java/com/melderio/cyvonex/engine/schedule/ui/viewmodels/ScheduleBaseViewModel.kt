@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -56,10 +55,10 @@ abstract class ScheduleBaseViewModel(
 
     init {
         viewModelScope.launch {
-            // A pair equal to the previous one is dropped and the reason list is not fetched
-            // again. transformLatest cancels a reason-list load still running when a newer pair
-            // arrives.
-            _checkCancelResult.distinctUntilChanged().transformLatest { data ->
+            // Every check fetches the reason list again, so a repeat check of the same class
+            // leaves Loading too. transformLatest cancels a reason-list load still running when a
+            // newer pair arrives.
+            _checkCancelResult.transformLatest { data ->
                 emitAll(
                     classCancelRepo.getClassCancelReasonList()
                         .map { listResult ->
