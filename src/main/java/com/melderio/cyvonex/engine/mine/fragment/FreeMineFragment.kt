@@ -72,7 +72,7 @@ class FreeMineFragment : MVPBaseFragment<MineInter, MinePresenter>(), MineInter 
     }
 
     override fun hideLoading() {
-        super<MVPBaseInter>.hideLoading()
+        super<MineInter>.hideLoading()
         ProgressDialogUtils.closeDialog()
     }
 
@@ -201,7 +201,7 @@ class FreeMineFragment : MVPBaseFragment<MineInter, MinePresenter>(), MineInter 
         } else {
             binding.bannerIndicator.visibility = View.GONE
         }
-        binding.bannerViewpager.setAdapter(BannerViewPagerAdapter(requireContext(), data,true))
+        binding.bannerViewpager.setAdapter(BannerViewPagerAdapter(requireContext(), data.toMutableList(),true))
         // Must follow setAdapter, because indicatorCount comes from the adapter just set.
         binding.bannerIndicator.count = binding.bannerViewpager.indicatorCount
     }
@@ -241,7 +241,7 @@ class FreeMineFragment : MVPBaseFragment<MineInter, MinePresenter>(), MineInter 
     }
 
     override fun showLoading() {
-        super<MVPBaseInter>.showLoading()
+        super<MineInter>.showLoading()
         ProgressDialogUtils.showProgress(childFragmentManager, R.string.config_loading)
     }
 

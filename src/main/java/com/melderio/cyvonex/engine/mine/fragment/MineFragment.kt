@@ -139,25 +139,23 @@ class MineFragment :
     }
 
     /**
-     * Builds two groups: settings with groupOrder 0 and about with groupOrder 1, each holding one
+     * Builds two groups: settings with group 0 and about with group 1, each holding one
      * entry.
      */
     private fun getDefaultMenus(): List<PageConfigGroupEntry> {
         val list = mutableListOf<PageConfigGroupEntry>()
-        val list2 = mutableListOf<PageConfigInfoEntry>()
-        val list3 = mutableListOf<PageConfigInfoEntry>()
+        val list2 = arrayListOf<PageConfigInfoEntry>()
+        val list3 = arrayListOf<PageConfigInfoEntry>()
 
         val item2 = PageConfigInfoEntry(
-            href = "/app/setting",
-            id = "setting",
-            logoEncodeBase64 = false,
+            jumpUrl = "/app/setting",
+            key = "setting",
             title = getString(R.string.config_VKSetting_Title),
         )
 
         val aboutCyvoNex = PageConfigInfoEntry(
-            href = "/app/about",
-            id = "about",
-            logoEncodeBase64 = false,
+            jumpUrl = "/app/about",
+            key = "about",
             title = getString(R.string.why_choice_cyvonex),
         )
 
@@ -165,13 +163,13 @@ class MineFragment :
         list3.add(aboutCyvoNex)
 
         val menu1 = PageConfigGroupEntry(
-            groupOrder = 0,
-            navigation = list2,
+            group = 0,
+            info = list2,
         )
 
         val menu2 = PageConfigGroupEntry(
-            groupOrder = 1,
-            navigation = list3
+            group = 1,
+            info = list3
         )
         list.add(menu1)
         list.add(menu2)

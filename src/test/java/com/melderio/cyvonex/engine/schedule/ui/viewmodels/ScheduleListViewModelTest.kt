@@ -2,48 +2,43 @@ package com.melderio.cyvonex.engine.schedule.ui.viewmodels
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
-import com.melderio.cyvonex.engine.account.AccountManager
-import com.melderio.cyvonex.engine.course_detail.di.CourseDetailModule
-import com.melderio.cyvonex.engine.login.api.AccountRestApi
-import com.melderio.cyvonex.engine.login.interceptor.AuthorizationIntercept
-import com.melderio.cyvonex.engine.network.NetworkConfig
 import com.melderio.cyvonex.engine.schedule.R
 import com.melderio.cyvonex.engine.schedule.data.model.ScheduleCourse
 import com.melderio.cyvonex.engine.schedule.di.ScheduleModule
 import com.melderio.cyvonex.engine.schedule.ui.CourseCardView
 import com.melderio.cyvonex.engine.schedule.ui.adapter.ScheduleCoursePagingAdapter
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleBaseViewModel.ScheduleCancelUiState
-import com.melderio.cyvonex.engine.utils.AppHelper
-import java.time.Duration
-import java.util.TreeMap
+import com.melderio.cyvonex.engine.schedule.ui.viewmodels.StandIn.await
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.paging.PagingData
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** The booked list against the backend stand-in: it shows the family's booked classes, and a cancelled one leaves it. */
+/** The list page against the backend stand-in: booked classes and cancelling one, finished classes and their filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScheduleListViewModelTest {
 
     private val scope = MainScope()
+    private lateinit var vm: ScheduleListViewModel
+    private val listener = object : CourseCardView.OnResourcesUpdateListener, CourseCardView.OnScheduleCancelListener {
+        override fun onUpdateResources(resType: String, schedule: ScheduleCourse) = Unit
+        override fun onCancelSchedule(schedule: ScheduleCourse) = vm.checkScheduleCancel(schedule.scheduleId)
+    }
 
     @After
     fun stop() {
@@ -51,57 +46,31 @@ class ScheduleListViewModelTest {
         BackendServer.stop()
     }
 
-    /** Logs the demo parent in and builds the view model from the app's own modules, as Hilt does. */
-    private fun viewModel(): ScheduleListViewModel {
-        val app = RuntimeEnvironment.getApplication()
-        AppHelper.setAppContext(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val base = BackendServer.start()
-        val hosts = mapOf<String, Any>(NetworkConfig.COMMON_HOST_TYPE to base, "gateway" to base)
-        NetworkConfig.putAppHost(hosts, hosts, hosts)
-        NetworkConfig.addInterceptor(AuthorizationIntercept::class.java)
-        val form = TreeMap(mapOf("user_name" to "2025550123", "countryCode" to "1", "password" to "demo1234"))
-        val login = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(AccountRestApi::class.java).doLogin(form).execute().body()!!
-        AccountManager.getInstance(app).setToken(login.data!!.token)
-
-        val schedule = ScheduleModule()
-        val api = schedule.provideApiService()
-        val courseDetail = CourseDetailModule()
-        return ScheduleListViewModel(
-            schedule.provideStudentRepository(schedule.providerStudentDataSource(api)),
-            schedule.provideScheduleRepository(schedule.providerScheduleDataSource(api), api),
-            courseDetail.providerClassCancelRepository(
-                courseDetail.provideClassCancelDataSource(courseDetail.provideClassCancelRestService())
-            )
+    /** The view model built from the app's own modules, as Hilt builds it, and a list page showing one stream. */
+    private fun showList(type: CourseCardView.CardType, stream: (ScheduleListViewModel) -> Flow<PagingData<ScheduleCourse>>): RecyclerView {
+        StandIn.logIn()
+        val module = ScheduleModule()
+        val api = module.provideApiService()
+        vm = ScheduleListViewModel(
+            module.provideStudentRepository(module.providerStudentDataSource(api)),
+            module.provideScheduleRepository(module.providerScheduleDataSource(api), api),
+            StandIn.cancelRepository()
         )
-    }
-
-    /** Runs the main looper while the stand-in answers, until the condition holds. */
-    private fun <T> await(what: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    @Test
-    fun bookedClassesShowAndACancelledOneLeavesTheList() {
-        val vm = viewModel()
-        val listener = object : CourseCardView.OnResourcesUpdateListener, CourseCardView.OnScheduleCancelListener {
-            override fun onUpdateResources(resType: String, schedule: ScheduleCourse) = Unit
-            override fun onCancelSchedule(schedule: ScheduleCourse) = vm.checkScheduleCancel(schedule.scheduleId)
-        }
-        val adapter = ScheduleCoursePagingAdapter(CourseCardView.CardType.LIST_BOOKED, listener, listener)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val adapter = ScheduleCoursePagingAdapter(type, listener, listener)
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = adapter
         activity.setContentView(list)
-        scope.launch { vm.bookedListPagingData.collectLatest { adapter.submitData(it) } }
+        scope.launch { stream(vm).collectLatest { adapter.submitData(it) } }
+        return list
+    }
+
+    @Test
+    fun bookedClassesShowAndACancelledOneLeavesTheList() {
+        val list = showList(CourseCardView.CardType.LIST_BOOKED) { it.bookedListPagingData }
+        val adapter = list.adapter as ScheduleCoursePagingAdapter
 
         // the stand-in's demo family has four booked classes
         await { adapter.itemCount.takeIf { it == 4 } }
@@ -120,5 +89,17 @@ class ScheduleListViewModelTest {
         adapter.refresh()
         await { adapter.itemCount.takeIf { it == 3 } }
         assertTrue(adapter.snapshot().none { it?.scheduleId == check.scheduleId })
+    }
+
+    @Test
+    fun filterSheetQueryNarrowsTheFinishedList() {
+        val list = showList(CourseCardView.CardType.LIST_FINISHED) { it.finishedListPagingData }
+        val adapter = list.adapter as ScheduleCoursePagingAdapter
+        // one completed class and one the student missed
+        await { adapter.itemCount.takeIf { it == 2 } }
+
+        vm.submitFinishedListQuery(FinishedListQueryFilter(null, null, null, "COMPLETED"))
+        await { adapter.itemCount.takeIf { it == 1 } }
+        assertEquals("COMPLETED", adapter.snapshot().single()!!.classStatus)
     }
 }
