@@ -987,7 +987,15 @@ public final class BackendServer {
             }
             return items;
         });
-        // the stand-in keeps no AI lessons: every child's list is empty
+        // the stand-in keeps no AI lessons: every child's list is empty, and any known lesson's
+        // next one counts as unlocked
+        post("/app/api/equity/unlockNextLesson", r -> {
+            state.student(user(r), r.l("studentId"));
+            if (state.lesson(r.l("lessonId")) == null) {
+                throw new Failure(BackendState.NOT_FOUND, "No such lesson");
+            }
+            return true;
+        });
         get("/pad/api/course/ai/getLessonList", r -> {
             state.student(user(r), r.l("studentId"));
             return new JsonArray();

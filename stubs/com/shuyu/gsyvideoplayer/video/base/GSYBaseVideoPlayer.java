@@ -97,6 +97,14 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return mUrl;
     }
 
+    public void setPlayTag(String playTag) {
+        mPlayTag = playTag;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        mPlayPosition = playPosition;
+    }
+
     public void startPlayLogic() {
         getGSYVideoManager().prepare(mUrl, this);
         setStateAndUi(CURRENT_STATE_PREPAREING);

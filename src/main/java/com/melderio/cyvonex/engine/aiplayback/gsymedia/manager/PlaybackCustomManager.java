@@ -52,7 +52,7 @@ public class PlaybackCustomManager extends GSYVideoManager {
         GSYBaseVideoPlayer player = manager.listener();
         manager.releaseMediaPlayer();
         if (player != null) {
-            player.onAutoCompletion();
+            player.release();
         }
     }
 

@@ -14,10 +14,13 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 public abstract class PBBaseVkPlayer extends GSYBaseVideoPlayer {
 
     /**
-     * Receives every player state (GSY's CURRENT_STATE_* values).
+     * Receives every player state (GSY's CURRENT_STATE_* values) and each finished seek.
      */
     public interface StatusListener {
         void setState(int state);
+
+        default void onSeekComplete() {
+        }
     }
 
     private StatusListener mStatusListener;
@@ -52,6 +55,14 @@ public abstract class PBBaseVkPlayer extends GSYBaseVideoPlayer {
         super.setStateAndUi(state);
         if (mStatusListener != null) {
             mStatusListener.setState(state);
+        }
+    }
+
+    @Override
+    public void onSeekComplete() {
+        super.onSeekComplete();
+        if (mStatusListener != null) {
+            mStatusListener.onSeekComplete();
         }
     }
 
