@@ -43,6 +43,16 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected String mPlayTag = "";
     protected boolean mIfCurrentIsFullscreen;
     protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener;
+    protected boolean mPostProgress;
+    private final Runnable progressTask = new Runnable() {
+        @Override
+        public void run() {
+            setTextAndProgress(0);
+            if (mPostProgress) {
+                postDelayed(this, 1000);
+            }
+        }
+    };
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -81,6 +91,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     protected void setStateAndUi(int state) {
         mCurrentState = state;
+        if (state == CURRENT_STATE_PLAYING) {
+            startProgressTimer();
+        } else if (state != CURRENT_STATE_PAUSE && state != CURRENT_STATE_PLAYING_BUFFERING_START) {
+            cancelProgressTimer();
+        }
         if (mStartButton != null) {
             mStartButton.setVisibility(state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PREPAREING
                     || state == CURRENT_STATE_PLAYING_BUFFERING_START ? INVISIBLE : VISIBLE);
@@ -127,6 +142,25 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             getGSYVideoManager().pause();
             setStateAndUi(CURRENT_STATE_PAUSE);
         }
+    }
+
+    /** The progress shown is refreshed every second while playing (this stand-in draws none). */
+    protected void startProgressTimer() {
+        cancelProgressTimer();
+        mPostProgress = true;
+        postDelayed(progressTask, 1000);
+    }
+
+    protected void cancelProgressTimer() {
+        mPostProgress = false;
+        removeCallbacks(progressTask);
+    }
+
+    protected void setTextAndProgress(int secProgress) {
+    }
+
+    public void onVideoResume(boolean seek) {
+        onVideoResume();
     }
 
     public void onVideoResume() {
