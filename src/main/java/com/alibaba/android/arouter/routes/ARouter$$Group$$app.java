@@ -3,14 +3,18 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melderio.cyvonex.engine.book.fragment.BookHomeFragment;
 import com.melderio.cyvonex.engine.book.fragment.BookWebTabFragment;
 import com.melderio.cyvonex.engine.home.activity.PhoneHomeActivity;
+import com.melderio.cyvonex.engine.home.fragment.HomeFragment;
 import com.melderio.cyvonex.engine.home.fragment.ScheduleClassTabFragment;
 import com.melderio.cyvonex.engine.home.fragment.ScheduleWebViewFragment;
 import com.melderio.cyvonex.engine.mine.activity.AboutActivity;
 import com.melderio.cyvonex.engine.mine.activity.ChangeLanguageActivity;
+import com.melderio.cyvonex.engine.schedule.ui.ScheduleTabFragment;
 import com.melderio.cyvonex.engine.setting.activity.SettingPhoneActivity;
 import com.melderio.cyvonex.engine.setting.activity.VerifySettingActivity;
+import com.melderio.cyvonex.engine.study_home.fragment.StudyHomeFragment;
 import com.melderio.cyvonex.engine.upgrade.net.UpGradeImpl;
 import com.melderio.cyvonex.engine.upgrade.ui.UpgradeDialogActivity;
 import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewFragment;
@@ -26,6 +30,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/about", "app", null, -1, -2147483648));
+        atlas.put("/app/book", RouteMeta.build(RouteType.FRAGMENT, BookHomeFragment.class, "/app/book", "app", null, -1, -2147483648));
         atlas.put("/app/bookWeb", RouteMeta.build(RouteType.FRAGMENT, BookWebTabFragment.class, "/app/bookweb", "app", null, -1, -2147483648));
         Map<String, Integer> fragment = new HashMap<>();
         fragment.put("needBack", 0);
@@ -33,12 +38,15 @@ public class ARouter$$Group$$app implements IRouteGroup {
         fragment.put("title", 8);
         fragment.put("url", 8);
         atlas.put("/app/browser/fragment", RouteMeta.build(RouteType.FRAGMENT, CommonWebViewFragment.class, "/app/browser/fragment", "app", fragment, -1, -2147483648));
+        atlas.put("/app/classschedule", RouteMeta.build(RouteType.FRAGMENT, ScheduleTabFragment.class, "/app/classschedule", "app", null, -1, -2147483648));
         atlas.put("/app/classscheduleweb", RouteMeta.build(RouteType.FRAGMENT, ScheduleClassTabFragment.class, "/app/classscheduleweb", "app", null, -1, -2147483648));
         Map<String, Integer> home = new HashMap<>();
         home.put("tabName", 8);
         home.put("url", 8);
         atlas.put("/app/home", RouteMeta.build(RouteType.ACTIVITY, PhoneHomeActivity.class, "/app/home", "app", home, -1, -2147483648));
+        atlas.put("/app/homeFragment", RouteMeta.build(RouteType.FRAGMENT, StudyHomeFragment.class, "/app/homefragment", "app", null, -1, -2147483648));
         atlas.put("/app/languageChange", RouteMeta.build(RouteType.ACTIVITY, ChangeLanguageActivity.class, "/app/languagechange", "app", null, -1, -2147483648));
+        atlas.put("/app/phoneHomeFragment", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/app/phonehomefragment", "app", null, -1, -2147483648));
         Map<String, Integer> scheduleweb = new HashMap<>();
         scheduleweb.put("mShowToolbar", 0);
         scheduleweb.put("mTitle", 8);

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melderio.cyvonex.engine.player.controller.VideoActivity;
 import com.melderio.cyvonex.engine.study_home.activity.MediaRoomListActivity;
+import com.melderio.cyvonex.vlogmedia.VlogPlayerActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,5 +25,10 @@ public class ARouter$$Group$$media implements IRouteGroup {
         playvideo.put("title", 8);
         playvideo.put("url", 8);
         atlas.put("/media/playvideo", RouteMeta.build(RouteType.ACTIVITY, VideoActivity.class, "/media/playvideo", "media", playvideo, -1, -2147483648));
+        Map<String, Integer> vlog = new HashMap<>();
+        vlog.put("currentPageNo", 3);
+        vlog.put("extra_vlog_data", 11);
+        vlog.put("sectionType", 8);
+        atlas.put("/media/vlog", RouteMeta.build(RouteType.ACTIVITY, VlogPlayerActivity.class, "/media/vlog", "media", vlog, -1, -2147483648));
     }
 }

@@ -9,6 +9,7 @@ import com.melderio.cyvonex.engine.login.StudyAccountActivity;
 import com.melderio.cyvonex.engine.login.choosecountry.CountryCodeListActivity;
 import com.melderio.cyvonex.engine.login.forget.FindPassWordActivity;
 import com.melderio.cyvonex.engine.login.kakao.KakaoBindTelActivity;
+import com.melderio.cyvonex.engine.login.login.OneKeyLoginActivity;
 import com.melderio.cyvonex.engine.login.register.SetRegisterPWActivity;
 import com.melderio.cyvonex.engine.login.verify.SelectVerifyCodeMethodActivity;
 import com.melderio.cyvonex.engine.login.verify.VerifyCodeFragment;
@@ -36,6 +37,10 @@ public class ARouter$$Group$$user implements IRouteGroup {
         login.put("isResetTempPassword", 0);
         login.put("showClose", 0);
         atlas.put("/user/login", RouteMeta.build(RouteType.ACTIVITY, StudyAccountActivity.class, "/user/login", "user", login, -1, -2147483648));
+        Map<String, Integer> oneKeyLogin = new HashMap<>();
+        oneKeyLogin.put("displaySiteChoice", 0);
+        oneKeyLogin.put("showClose", 0);
+        atlas.put("/user/oneKeyLogin", RouteMeta.build(RouteType.ACTIVITY, OneKeyLoginActivity.class, "/user/onekeylogin", "user", oneKeyLogin, -1, -2147483648));
         Map<String, Integer> selectVerifyCodeFun = new HashMap<>();
         selectVerifyCodeFun.put("countryCode", 8);
         selectVerifyCodeFun.put("phoneNumber", 8);

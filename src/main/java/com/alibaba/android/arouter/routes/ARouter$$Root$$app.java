@@ -11,11 +11,13 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("addchild", ARouter$$Group$$addchild.class);
         routes.put("advert", ARouter$$Group$$advert.class);
         routes.put("app", ARouter$$Group$$app.class);
         routes.put("course", ARouter$$Group$$course.class);
         routes.put("media", ARouter$$Group$$media.class);
         routes.put("share", ARouter$$Group$$share.class);
+        routes.put("system", ARouter$$Group$$system.class);
         routes.put("user", ARouter$$Group$$user.class);
     }
 }
