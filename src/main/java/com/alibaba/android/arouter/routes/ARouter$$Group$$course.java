@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melderio.cyvonex.engine.aiplayback.ui.AiPlayBackActivity;
 import com.melderio.cyvonex.engine.course.activity.MyCourseActivity;
 import com.melderio.cyvonex.engine.course_detail.activity.CourseDetailActivity;
 import com.melderio.cyvonex.engine.study_home.fragment.ExtendHomeFragment;
@@ -18,6 +19,7 @@ import java.util.Map;
 public class ARouter$$Group$$course implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/course/aiplayback", RouteMeta.build(RouteType.ACTIVITY, AiPlayBackActivity.class, "/course/aiplayback", "course", null, -1, -2147483648));
         Map<String, Integer> courseware = new HashMap<>();
         courseware.put("courseId", 8);
         courseware.put("lessonId", 8);
