@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import router.RouteNavigator;
+import testsupport.FreshRouter;
 
 /**
  * The interceptor that the route tables register picks the phone screen on a phone with the phone
@@ -39,7 +40,7 @@ public class DeviceAdapterInterceptorTest {
     private static Class<?> destinationOf(String path, boolean phoneClient) throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         DeviceUtil.setSupportPhoneClient(app, phoneClient);
-        RouteNavigator.init(app, "vkgstudy");
+        FreshRouter.init(app);
         Postcard postcard = RouteNavigator.getInstance().build(path);
         LogisticsCenter.completion(postcard);
         CountDownLatch passed = new CountDownLatch(1);

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melderio.cyvonex.engine.course_detail.activity.CourseDetailActivity;
 import com.melderio.cyvonex.engine.upgrade.net.UpGradeImpl;
 import com.melderio.cyvonex.engine.upgrade.net.UpgradeInterface;
+import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +28,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import router.RouteNavigator;
+import testsupport.FreshRouter;
 
 /**
  * After the router's init, every route of the app's tables resolves through ARouter to its class,
- * providers are found by their interface, and an app link's query is typed by the route's params.
+ * providers are found by their interface, fragment routes give the fragment with its arguments, and
+ * an app link's query is typed by the route's params.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,7 +41,7 @@ public class RouteTablesTest {
 
     @Before
     public void init() {
-        RouteNavigator.init(ApplicationProvider.getApplicationContext(), "vkgstudy");
+        FreshRouter.init(ApplicationProvider.getApplicationContext());
     }
 
     @Test
@@ -63,6 +66,14 @@ public class RouteTablesTest {
     @Test
     public void providerIsFoundByItsInterface() {
         assertTrue(ARouter.getInstance().navigation(UpgradeInterface.class) instanceof UpGradeImpl);
+    }
+
+    @Test
+    public void fragmentRouteGivesTheFragmentWithTheExtrasAsArguments() {
+        Object fragment = RouteNavigator.getInstance().build("/app/browser/fragment").withString("url", "https://web.example/a").navigation();
+
+        assertTrue(fragment instanceof CommonWebViewFragment);
+        assertEquals("https://web.example/a", ((CommonWebViewFragment) fragment).getArguments().getString("url"));
     }
 
     @Test
