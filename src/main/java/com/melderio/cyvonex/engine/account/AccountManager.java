@@ -307,10 +307,11 @@ public class AccountManager {
      */
     public void removeCookie() {
         // Removes every WebView cookie, not just those written by setCookie. sync then pushes the
-        // removal to storage.
+        // removal to storage; createInstance, since getInstance throws until a WebView or
+        // createInstance has made the sync manager.
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookie();
-        CookieSyncManager.getInstance().sync();
+        CookieSyncManager.createInstance(mContext).sync();
     }
 
     /**

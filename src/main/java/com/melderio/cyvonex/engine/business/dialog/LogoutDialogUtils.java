@@ -38,13 +38,19 @@ public class LogoutDialogUtils {
         dialog.show();
     }
 
-    private static void logout(Activity activity) {
-        // The server is told while the token is still sent; its answer is not waited for.
+    /**
+     * Signs out without asking: also the "/user/logout" page's work, which callers open once the
+     * user has confirmed or the session has ended.
+     */
+    public static void logout(Activity activity) {
+        // The server is told with the token taken now, before the account is cleared below; its
+        // answer is not waited for.
         TreeMap<String, String> params = RequestMapUtil.getRequestTreeMap(new TreeMap<>());
-        RequestUtil.getInstance(NetworkConfig.getCommonHost()).create(SettingService.class).loginOut(params)
-                .enqueue(new NetCallBack<CommonResponse<?>>() {
+        String token = AccountManager.getInstance(activity).getToken();
+        RequestUtil.getInstance(NetworkConfig.getCommonHost()).create(SettingService.class).loginOut(token, params)
+                .enqueue(new NetCallBack<CommonResponse<Object>>() {
                     @Override
-                    public void onSuccessful(Call<CommonResponse<?>> call, Response<CommonResponse<?>> response) {
+                    public void onSuccessful(Call<CommonResponse<Object>> call, Response<CommonResponse<Object>> response) {
                     }
                 });
         AccountManager.getInstance(activity).clearAllAccountInfo();

@@ -8,6 +8,7 @@ import java.util.TreeMap
 
 import retrofit2.Call
 import retrofit2.http.FieldMap
+import retrofit2.http.Header
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -26,7 +27,7 @@ interface SettingService {
      */
     @FormUrlEncoded
     @POST("/pad/api/intern/user/logout")
-    fun loginOut(@FieldMap map: TreeMap<String, String>): Call<CommonResponse<*>>
+    fun loginOut(@Header("Authorization") authorization: String?, @FieldMap map: TreeMap<String, String>): Call<CommonResponse<Any>>
 
     /**
      * 获取获取账号注销链接的地址

@@ -1,0 +1,52 @@
+package com.melderio.cyvonex.engine.login
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.melderio.cyvonex.engine.account.AccountManager
+import com.melderio.cyvonex.engine.network.NetworkConfig
+import com.melderio.cyvonex.engine.network.utils.RequestUtil
+import com.melderio.cyvonex.engine.setting.services.SettingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.FreshRouter
+import testsupport.LoginBackend
+
+/** "/user/logout" forgets the signed-in account and opens the login page in a new task. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LogoutActivityTest {
+
+    @Test
+    fun logoutClearsTheAccountAndOpensTheLoginPage() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        FreshRouter.init(app)
+        LoginBackend.start()
+        val parent = LoginBackend.signIn("2025550123", "1")
+        val account = AccountManager.getInstance(app)
+        account.setToken(parent.token)
+        account.saveAccountPreference(parent.phone, "", parent.token)
+        assertTrue(account.isLoggedIn)
+
+        val logout = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        assertTrue(logout.isFinishing)
+        assertFalse(account.isLoggedIn)
+        assertEquals("", account.token)
+        val next = LoginBackend.await { shadowOf(logout).nextStartedActivity }
+        assertEquals(StudyAccountActivity::class.java.name, next.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+        // The server was told: the old token no longer opens the account.
+        account.setToken(parent.token)
+        val settings = RequestUtil.getInstance(NetworkConfig.getCommonHost()).create(SettingService::class.java)
+        LoginBackend.await { if (runCatching { settings.getUserCancelUrl().execute().body()?.data }.getOrNull() == null) true else null }
+        account.setToken("")
+    }
+}
