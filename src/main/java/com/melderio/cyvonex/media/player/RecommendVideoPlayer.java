@@ -1,89 +1,122 @@
 package com.melderio.cyvonex.media.player;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
+import ijkplayer.media.widget.IjkVideoView;
+
 /**
- * The recommended course's video: a cover until the video plays, a call-to-action button over the
- * bottom, and, when asked, a start as soon as it is set up and a loop at the end.
+ * Player of a recommended course's video: one video, its cover until playback starts, and an
+ * action button the screen may show. It loops or stops at the end and starts once prepared, as
+ * set; onVideoPause/onVideoResume follow the screen and releaseVideos frees the player.
  */
-public class RecommendVideoPlayer extends MultiVideoPlayer {
-    public TextView customButton;
-    private FrameLayout thumbContainer;
-    private boolean looping;
-    private boolean startAfterPrepared;
+public class RecommendVideoPlayer extends FrameLayout {
+    private final IjkVideoView mVideoView;
+    private final FrameLayout mThumbContainer;
+    private final TextView mCustomButton;
+    private View mThumbImageView;
+    private boolean mLooping;
+    private boolean mStartAfterPrepared = true;
+    private boolean mPausedInBackground;
 
     public RecommendVideoPlayer(Context context) {
-        super(context);
+        this(context, null);
     }
 
-    public RecommendVideoPlayer(Context context, Boolean fullFlag) {
-        super(context, fullFlag);
-    }
-
-    public RecommendVideoPlayer(Context context, AttributeSet attrs) {
+    public RecommendVideoPlayer(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        mVideoView = new IjkVideoView(context);
+        addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mThumbContainer = new FrameLayout(context);
+        addView(mThumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mCustomButton = new TextView(context);
+        mCustomButton.setVisibility(GONE);
+        addView(mCustomButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+
+        mVideoView.setOnPreparedListener(mp -> {
+            if (mStartAfterPrepared) {
+                startPlay();
+            }
+        });
+        mVideoView.setOnCompletionListener(mp -> {
+            if (mLooping) {
+                mVideoView.seekTo(0);
+                mVideoView.start();
+            } else {
+                mThumbContainer.setVisibility(VISIBLE);
+            }
+        });
+        setOnClickListener(v -> {
+            if (mVideoView.isPlaying()) {
+                mVideoView.pause();
+            } else {
+                startPlay();
+            }
+        });
     }
 
-    @Override
-    public void init(Context context) {
-        super.init(context);
-        thumbContainer = new FrameLayout(context);
-        addView(thumbContainer, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        customButton = new TextView(context);
-        customButton.setTextColor(Color.WHITE);
-        customButton.setBackgroundColor(0xFFFF8A00);
-        customButton.setGravity(Gravity.CENTER);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        customButton.setPadding(padding, padding / 2, padding, padding / 2);
-        LayoutParams buttonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        buttonParams.bottomMargin = padding * 2;
-        addView(customButton, buttonParams);
+    public TextView getCustomButton() {
+        return mCustomButton;
     }
 
     public void setLooping(boolean looping) {
-        this.looping = looping;
+        mLooping = looping;
     }
 
     public void setStartAfterPrepared(boolean startAfterPrepared) {
-        this.startAfterPrepared = startAfterPrepared;
+        mStartAfterPrepared = startAfterPrepared;
     }
 
-    /** The cover shown until the video plays. */
-    public void setThumbImageView(View thumb) {
-        thumbContainer.removeAllViews();
-        thumbContainer.addView(thumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    public View getThumbImageView() {
+        return mThumbImageView;
+    }
+
+    public void setThumbImageView(View view) {
+        mThumbImageView = view;
+        mThumbContainer.removeAllViews();
+        if (view != null) {
+            mThumbContainer.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public boolean isPlaying() {
+        return mVideoView.isPlaying();
     }
 
     public boolean setUp(String url, String title) {
-        boolean set = setUp(url, false, title);
-        if (set && startAfterPrepared) {
-            startPlayLogic();
-        }
-        return set;
+        setContentDescription(title);
+        mThumbContainer.setVisibility(VISIBLE);
+        mVideoView.setVideoPath(url);
+        return true;
     }
 
-    @Override
-    protected void setStateAndUi(int state) {
-        super.setStateAndUi(state);
-        if (thumbContainer != null) {
-            thumbContainer.setVisibility(state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PAUSE
-                    || state == CURRENT_STATE_PLAYING_BUFFERING_START ? GONE : VISIBLE);
+    private void startPlay() {
+        mThumbContainer.setVisibility(GONE);
+        mVideoView.start();
+    }
+
+    public void onVideoPause() {
+        if (mVideoView.isPlaying()) {
+            mVideoView.pause();
+            mPausedInBackground = true;
         }
     }
 
-    @Override
-    public void onAutoCompletion() {
-        if (looping) {
-            startPlayLogic();
-        } else {
-            super.onAutoCompletion();
+    public void onVideoResume() {
+        if (mPausedInBackground) {
+            mPausedInBackground = false;
+            startPlay();
         }
+    }
+
+    public void releaseVideos() {
+        mVideoView.release(true);
     }
 }
