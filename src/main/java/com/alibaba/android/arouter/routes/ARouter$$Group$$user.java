@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melderio.cyvonex.engine.children.activity.ChildListActivity;
 import com.melderio.cyvonex.engine.kakao.KakaoLoginActivity;
+import com.melderio.cyvonex.engine.login.LogoutActivity;
 import com.melderio.cyvonex.engine.login.StudyAccountActivity;
 import com.melderio.cyvonex.engine.login.choosecountry.CountryCodeListActivity;
 import com.melderio.cyvonex.engine.login.forget.FindPassWordActivity;
@@ -37,6 +38,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
         login.put("isResetTempPassword", 0);
         login.put("showClose", 0);
         atlas.put("/user/login", RouteMeta.build(RouteType.ACTIVITY, StudyAccountActivity.class, "/user/login", "user", login, -1, -2147483648));
+        atlas.put("/user/logout", RouteMeta.build(RouteType.ACTIVITY, LogoutActivity.class, "/user/logout", "user", null, -1, -2147483648));
         Map<String, Integer> oneKeyLogin = new HashMap<>();
         oneKeyLogin.put("displaySiteChoice", 0);
         oneKeyLogin.put("showClose", 0);

@@ -40,7 +40,7 @@ class LogoutActivityTest {
         assertFalse(account.isLoggedIn)
         assertEquals("", account.token)
         val next = LoginBackend.await { shadowOf(logout).nextStartedActivity }
-        assertEquals(StudyAccountActivity::class.java.name, next.component!!.className)
+        assertEquals(AccountAppActivity::class.java.name, next.component!!.className) // a phone: the device interceptor picks the phone host
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         // The server was told: the old token no longer opens the account.
