@@ -1,0 +1,132 @@
+package com.melderio.international.study.loading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import backendstub.BackendServer;
+
+import com.melderio.cyvonex.engine.account.AccountManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Starts the program as Android does: the manifest's Application, its content providers (the
+ * startup provider runs the initializers) before Application.onCreate, then the launcher activity,
+ * with every host pointed at the backend stand-in.
+ */
+@Ignore("runs once BaseApplication, AppConfig and LoadingActivity are in the build (pom: still out)")
+@RunWith(ProgramStartTest.StartRunner.class)
+public class ProgramStartTest {
+
+    /** Robolectric, installing the manifest's content providers as Android does when the program starts. */
+    public static class StartRunner extends RobolectricTestRunner {
+        public StartRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            // A device has an id, which every request carries; Robolectric starts without one.
+            sandbox.bootstrappedClass(Settings.Secure.class)
+                    .getMethod("putString", sandbox.bootstrappedClass(ContentResolver.class), String.class, String.class)
+                    .invoke(null, null, Settings.Secure.ANDROID_ID, "robolectric-device");
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            Method install = environment.getClass().getMethod("setInstallContentProviders", boolean.class);
+            install.invoke(environment, true);
+            try {
+                super.beforeTest(sandbox, method, bootstrappedMethod);
+            } finally {
+                // the sandbox serves other test classes too, which start no providers
+                install.invoke(environment, false);
+            }
+        }
+    }
+
+    @BeforeClass
+    public static void pointHostsAtBackend() {
+        System.setProperty("study.host", BackendServer.start());
+    }
+
+    @AfterClass
+    public static void clearHostSetting() {
+        System.clearProperty("study.host");
+    }
+
+    @Test
+    public void withoutTokenTheLauncherOpensLogin() throws Exception {
+        Activity loading = launch();
+
+        // /user/login: the phone or the pad login screen, as DeviceAdapterInterceptor picks it
+        awaitStarted("com.melderio.cyvonex.engine.login.AccountAppActivity",
+                "com.melderio.cyvonex.engine.login.StudyAccountActivity");
+        assertTrue(loading.isFinishing());
+    }
+
+    @Test
+    public void withStoredTokenTheLauncherOpensHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // as LoginPresenter stores a signed-in account: the token, encrypted, in the account preferences
+        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", "stored-token");
+
+        launch();
+
+        // /app/home: the phone or the pad home screen
+        awaitStarted("com.melderio.cyvonex.engine.home.activity.PhoneHomeActivity",
+                "com.melderio.cyvonex.engine.study_home.activity.StudyHomeActivity");
+    }
+
+    /** Runs the launcher intent's activity until its 2000 ms wait is over. */
+    private static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("com.melderio.international.study.BaseApplication", app.getClass().getName());
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        return activity;
+    }
+
+    /** Waits for one of the screens to start; ARouter runs its interceptors on a worker thread first. */
+    private static void awaitStarted(String... screens) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> started = new ArrayList<>();
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            if (Arrays.stream(screens).anyMatch(started::contains)) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("started " + started + ", none of " + Arrays.toString(screens));
+    }
+}
