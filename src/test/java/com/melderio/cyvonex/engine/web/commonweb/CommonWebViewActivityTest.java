@@ -1,0 +1,58 @@
+package com.melderio.cyvonex.engine.web.commonweb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cyvonex.libs.hyper.webview.HyperWebView;
+import com.melderio.cyvonex.engine.VKGHybridWebView.R;
+import com.melderio.cyvonex.engine.utils.AppHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import router.RouteNavigator;
+
+/**
+ * The browser screen ("/app/browser") loads the link it is opened with, under the given title;
+ * hideNavigation hides the title bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommonWebViewActivityTest {
+
+    @Test
+    public void opensTheLinkWithItsTitle() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppHelper.setAppContext(app);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        RouteNavigator.init(app, "vkgstudy");
+        Intent intent = new Intent(app, CommonWebViewActivity.class)
+                .putExtra("url", "https://pages.test/help.html")
+                .putExtra("mTitle", "Help")
+                .putExtra("needBack", true);
+
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HyperWebView page = activity.findViewById(R.id.webview);
+        assertEquals("https://pages.test/help.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("Help", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_back).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar).getVisibility());
+
+        intent.putExtra("hideNavigation", true);
+        activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+    }
+}
