@@ -915,6 +915,14 @@ public final class BackendServer {
             return obj("url", link(r, "userCancel"));
         });
         get("/app/config/privacyPolicyUrl", r -> obj("link", link(r, "privacyPolicy")));
+        // The CMS link templates, one member per site; the app fills in {lang} itself.
+        get("/app/api/intern/user/getCmsContent", r -> {
+            JsonObject content = new JsonObject();
+            for (JsonElement e : state.seed.getAsJsonArray("sites")) {
+                content.add(e.getAsJsonObject().get("code").getAsString(), state.seed.get("cmsLinks"));
+            }
+            return content;
+        });
         get("/api/platform/businessBasic/config/", r -> {
             String code = r.path.substring(r.path.lastIndexOf('/') + 1);
             JsonObject site = state.site(code);

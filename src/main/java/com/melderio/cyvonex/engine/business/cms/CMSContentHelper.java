@@ -233,8 +233,8 @@ public class CMSContentHelper {
     }
 
     /**
-     * Sends two independent requests. Only successful responses change stored state; otherwise the
-     * previous privacy link and child limit stay as they were.
+     * Sends three independent requests. Only successful responses change stored state; otherwise the
+     * previous privacy link, link templates and child limit stay as they were.
      */
     public void load() {
         CMSRestService cmsRestService = RequestUtil
@@ -262,6 +262,17 @@ public class CMSContentHelper {
             }
         });
 
+
+        // The per-site link templates that the getters above read.
+        cmsRestService.getContent(CMS_CONTENT_KEY).enqueue(new NetCallBack<CommonResponse<JsonObject>>() {
+            @Override
+            public void onSuccessful(Call<CommonResponse<JsonObject>> call, Response<CommonResponse<JsonObject>> response) {
+                CommonResponse<JsonObject> contentResponse = response.body();
+                if (contentResponse != null && contentResponse.getData() != null) {
+                    saveToDisk(contentResponse.getData().toString());
+                }
+            }
+        });
 
         // The current site is sent as the {code} path segment, so the child limit applies to that
         // site.

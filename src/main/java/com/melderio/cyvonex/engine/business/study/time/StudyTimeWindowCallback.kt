@@ -183,7 +183,7 @@ class StudyTimeWindowCallback(private val delegate: Activity) : Window.Callback 
 
     override fun onWindowStartingActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         logD("onWindowStartingActionMode callback: $callback type: $type")
-        return delegate.onWindowStartingActionMode(callback)
+        return delegate.onWindowStartingActionMode(callback, type)
     }
 
     /**
