@@ -915,6 +915,14 @@ public final class BackendServer {
             return obj("url", link(r, "userCancel"));
         });
         get("/app/config/privacyPolicyUrl", r -> obj("link", link(r, "privacyPolicy")));
+        post("/app/api/push/token/bind", r -> {
+            state.bindPush(user(r), r.need("deviceId"), r.need("pushToken"));
+            return obj("bound", true);
+        });
+        post("/app/api/push/token/unbind", r -> {
+            state.bindPush(user(r), r.need("deviceId"), null);
+            return obj("bound", false);
+        });
         // The CMS link templates, one member per site; the app fills in {lang} itself.
         get("/app/api/intern/user/getCmsContent", r -> {
             JsonObject content = new JsonObject();

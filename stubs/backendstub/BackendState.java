@@ -79,6 +79,8 @@ final class BackendState {
         final List<Student> students = new ArrayList<>();
         /** course entitlements bought: status 0 waiting for a child, 1 given to studentId, 2 put aside */
         final List<JsonObject> equities = new ArrayList<>();
+        /** push tokens bound to this account, by device id */
+        final Map<String, String> pushTokens = new LinkedHashMap<>();
     }
 
     static final class Student {
@@ -371,6 +373,16 @@ final class BackendState {
         useCode(phone, countryCode, code);
         acc.countryCode = countryCode;
         acc.phone = phone;
+    }
+
+    /** Binds a device's push token to the account (a null token unbinds the device). */
+    synchronized void bindPush(Account acc, String deviceId, String token) {
+        if (token == null) {
+            acc.pushTokens.remove(deviceId);
+        } else {
+            acc.pushTokens.put(deviceId, token);
+        }
+        LOG.info("backendstub: push tokens of " + acc.id + ": " + acc.pushTokens);
     }
 
     /** Reports the app posts (attribution, ad behaviour) are only logged. */

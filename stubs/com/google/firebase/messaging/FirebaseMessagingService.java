@@ -6,13 +6,14 @@ import android.os.IBinder;
 
 /**
  * Stands in for Firebase Cloud Messaging's FirebaseMessagingService (not on the class path). As
- * the real one, it takes the MESSAGING_EVENT intents delivered to the service and hands each one
- * to onMessageReceived as a RemoteMessage; with no Google Play service here, nothing delivers them
- * but a direct start.
+ * the real one, it takes the intents delivered to the service: a MESSAGING_EVENT goes to
+ * onMessageReceived as a RemoteMessage, a NEW_TOKEN (extra "token") to onNewToken; with no Google
+ * Play service here, nothing delivers them but a direct start.
  */
 public class FirebaseMessagingService extends Service {
 
     private static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
+    private static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -23,6 +24,8 @@ public class FirebaseMessagingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction()) && intent.getExtras() != null) {
             onMessageReceived(new RemoteMessage(intent.getExtras()));
+        } else if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction()) && intent.getStringExtra("token") != null) {
+            onNewToken(intent.getStringExtra("token"));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -266,7 +266,7 @@ public class PushSDK {
      * requests must read it the same way.
      */
     public String getAndroidId(Context context) {
-        return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public void unbindToken() {

@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.account.AccountManager
+import com.melderio.cyvonex.engine.mine.R
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.StandIn.await
 import org.junit.After
 import org.junit.Test
@@ -36,15 +38,19 @@ class MineFragmentTest {
     fun showsServerMenusAndClassHours() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        AccountManager.getInstance(app).setToken(LoginBackend.signInByCode("2025550123", "1"))
+        // stored as the login stores it: the account and its token
+        val token = LoginBackend.signInByCode("2025550123", "1")
+        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
+        AccountManager.getInstance(app).setToken(token)
         RouteNavigator.init(app, "vkgstudy")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val fragment = MineFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        // the stand-in's "me" page: two menu groups, and a class-hour card for the family
+        // the stand-in's "me" page: two menu groups, and the family's class-hour card
         await { texts(fragment.requireView()).takeIf { "My children" in it && "Settings" in it } }
-        await { texts(fragment.requireView()).takeIf { app.getString(com.melderio.cyvonex.engine.mine.R.string.vkg_class_hour_family) in it } }
+        val classHours = fragment.requireView().findViewById<RecyclerView>(R.id.class_hour_list)
+        await { classHours.adapter?.itemCount?.takeIf { it == 1 } }
     }
 }

@@ -4,10 +4,20 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import backendstub.BackendServer
+import com.melderio.cyvonex.engine.account.AccountManager
+import com.melderio.cyvonex.engine.push.PushConfig
+import com.melderio.cyvonex.engine.push.PushSDK
+import com.melderio.cyvonex.engine.push.utils.PushPrefUtils
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import com.melderio.cyvonex.engine.home.activity.PhoneHomeActivity
 import com.melderio.cyvonex.engine.utils.AppHelper
 import com.melderio.cyvonex.engine.utils.DeviceUtil
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,11 +25,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.LoginBackend
 
-/** An FCM data message becomes a notification whose click opens the home screen on the named tab. */
+/** FCM: a data message becomes a notification that opens the named home tab; a new token is bound to the parent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VKFirebaseMessagingServiceTest {
+
+    @After
+    fun stop() = BackendServer.stop()
 
     @Test
     fun scheduleMessageNotifiesAndOpensTheScheduleTab() {
@@ -40,5 +54,33 @@ class VKFirebaseMessagingServiceTest {
         val click = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PhoneHomeActivity::class.java.name, click.component!!.className)
         assertEquals("schedule", click.getStringExtra("target"))
+    }
+
+    @Test
+    fun newTokenIsBoundForTheSignedInParent() {
+        LoginBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        // stored as the login stores it: the account and its token
+        val token = LoginBackend.signInByCode("2025550123", "1")
+        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
+        AccountManager.getInstance(app).setToken(token)
+        PushConfig.setIsOpenPush(true)
+        PushSDK.getInstance().mainInit(app)
+        val bound = mutableListOf<String>()
+        val standInLog = object : Handler() {
+            override fun publish(record: LogRecord) {
+                if (record.message.contains("push tokens")) bound.add(record.message)
+            }
+            override fun flush() = Unit
+            override fun close() = Unit
+        }
+        Logger.getLogger("backendstub").addHandler(standInLog)
+
+        val refresh = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1")
+        Robolectric.buildService(VKFirebaseMessagingService::class.java, refresh).create().startCommand(0, 1)
+
+        LoginBackend.await { PushPrefUtils.getBindResult(app).takeIf { it } }
+        Logger.getLogger("backendstub").removeHandler(standInLog)
+        assertTrue(bound.last().endsWith("=fcm-token-1}"))
     }
 }
