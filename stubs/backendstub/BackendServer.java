@@ -147,6 +147,9 @@ public final class BackendServer {
             if (route == null && path.startsWith("/api/platform/businessBasic/config/")) {
                 route = routes.get("GET /api/platform/businessBasic/config/");
             }
+            if (route == null && path.startsWith("/api/noncore/class/")) {
+                route = routes.get("GET /api/noncore/class/");
+            }
             if (route == null) {
                 throw new Failure(BackendState.NOT_FOUND, "No such endpoint: " + key);
             }
@@ -999,6 +1002,36 @@ public final class BackendServer {
         get("/pad/api/course/ai/getLessonList", r -> {
             state.student(user(r), r.l("studentId"));
             return new JsonArray();
+        });
+        // the class replay: the gateway gives a completed class's VPS address, which serves the
+        // room (its courseware page and the teacher's and student's videos) as MediaInfo JSON
+        get("/api/noncore/class/", r -> {
+            Account a = user(r);
+            String id = r.path.substring("/api/noncore/class/".length()).split("/")[0];
+            ClassSchedule cs = id.matches("\\d+") ? state.classOf(a, Long.parseLong(id)) : state.classByCode(a, id);
+            if (replayStatus(cs, state.status(cs)) != 1) {
+                throw new Failure(BackendState.NOT_ALLOWED, "This class has no replay");
+            }
+            String base = "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+            return obj("className", state.lesson(cs.lessonId).get("name"),
+                    "classroom", cs.code(), "url", base + "vps/room?code=" + cs.code() + "&token=" + r.token,
+                    "classDuration", state.classMillis / 1000, "scheduleTime", cs.time, "isVps", 1);
+        });
+        get("/vps/room", r -> {
+            r.token = r.p("token");
+            Account a = user(r);
+            ClassSchedule cs = state.classByCode(a, r.need("code"));
+            String video = link(r, "replay") + cs.code();
+            JsonArray media = new JsonArray();
+            for (String role : new String[]{"TEACHER", "STUDENT"}) {
+                JsonArray urls = new JsonArray();
+                urls.add(video + "/" + role.toLowerCase(Locale.ROOT) + ".mp4");
+                media.add(obj("uid", role.equals("TEACHER") ? cs.teacherId : cs.studentId, "role", role,
+                        "startTime", cs.time, "endTime", cs.time + state.classMillis, "url", urls));
+            }
+            JsonObject info = obj("classroom", cs.code(), "courseUrl", link(r, "resources") + cs.lessonId + "/course_ware",
+                    "media", media, "chats", new JsonArray(), "micInfo", new JsonArray());
+            return info.toString();
         });
         JsonObject pad = state.seed.getAsJsonObject("padHome");
         get("/pad/api/home/tabs", r -> {

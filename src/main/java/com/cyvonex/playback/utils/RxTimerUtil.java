@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -27,11 +27,11 @@ public class RxTimerUtil {
      */
     public static void timer(long milliseconds, final IRxNext next, Context context) {
 
-        // The context must be an RxAppCompatActivity or the cast throws. The binding disposes the
+        // The context must be a lifecycle provider (an RxAppCompatActivity) or the cast throws. The binding disposes the
         // timer when the activity reaches its matching lifecycle event.
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((RxAppCompatActivity) context).<Long>bindToLifecycle())
+                .compose(((LifecycleProvider<?>) context).<Long>bindToLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -67,7 +67,7 @@ public class RxTimerUtil {
         // binding disposes it.
         Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((RxAppCompatActivity) context).<Long>bindToLifecycle())
+                .compose(((LifecycleProvider<?>) context).<Long>bindToLifecycle())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -115,6 +115,7 @@ public class PlaybackRequest {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onError(0, e.getMessage());
                     }
 
                     @Override

@@ -61,7 +61,6 @@ public class VKCourseView extends CommonWebView {
         mHandler = new WebHandler(this);
         WebSettings settings = this.getSettings();
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        settings.setAppCacheEnabled(true);
         WebSettingsUtil.setUserAgent(settings, ConfigManager.getInstance().getUserAgent());
         setWebViewClient(new WebClient());
     }

@@ -2,6 +2,8 @@ package com.cyvonex.playback.net.helper;
 
 import android.content.Context;
 
+import com.cyvonex.middleware.playbackcontrol.net.helper.CommonParamsUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
