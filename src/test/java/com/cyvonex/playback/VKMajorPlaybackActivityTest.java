@@ -32,7 +32,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import router.RouteNavigator;
+import testsupport.FreshRouter;
 import testsupport.LoginBackend;
 
 /** A completed class's replay: the gateway gives the room, whose two videos then show. */
@@ -59,7 +59,7 @@ public class VKMajorPlaybackActivityTest {
         String video = "https://replay.studyapp.example/class/" + completed.get("scheduleCode").getAsString();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video + "/teacher.mp4"), new ShadowMediaPlayer.MediaInfo(1_500_000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video + "/student.mp4"), new ShadowMediaPlayer.MediaInfo(1_500_000, 0));
-        RouteNavigator.init(app, "vkgstudy");
+        FreshRouter.init(app);
         PlaybackInit.init(app);
         // the replay gateway is the backend stand-in here
         HostManager.getInstance().registHosts(PlaybackInvokerHost.model, new HostAdapter() {

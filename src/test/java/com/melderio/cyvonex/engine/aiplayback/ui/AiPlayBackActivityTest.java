@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Method;
 
-import router.RouteNavigator;
+import testsupport.FreshRouter;
 
 /** The replay page's playback module drives a native player and hears back its state. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class AiPlayBackActivityTest {
 
     @Test
     public void pageCommandsPlayAndPauseAPlayerAndBackCloses() throws Exception {
-        RouteNavigator.init(RuntimeEnvironment.getApplication(), "vkgstudy");
+        FreshRouter.init(RuntimeEnvironment.getApplication());
         HyperEngine.registerModuleClass(PlayBack.class);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiPlayBackActivity.class)

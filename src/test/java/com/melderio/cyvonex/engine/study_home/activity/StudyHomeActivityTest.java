@@ -8,14 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backendstub.BackendServer;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.account.data.dto.LoginBean;
 import com.melderio.cyvonex.engine.login.source.AccountRemoteSource;
 import com.melderio.cyvonex.engine.study_home.R;
 import com.melderio.cyvonex.engine.study_home.StudyHomeResConfig;
-import com.melderio.cyvonex.engine.study_home.fragment.ExtendHomeFragment;
 import com.melderio.cyvonex.engine.study_home.fragment.StudyHomeFragment;
 
 import org.junit.After;
@@ -26,10 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Map;
 import java.util.TreeMap;
 
-import router.RouteNavigator;
+import testsupport.FreshRouter;
 import testsupport.LoginBackend;
 
 /** The pad home shows its tabs and, on its first page, the default child's lessons. */
@@ -57,9 +53,7 @@ public class StudyHomeActivityTest {
         LoginBean login = AccountRemoteSource.login(form).execute().body().getData();
         AccountManager.getInstance(app).setToken(login.getToken());
         AccountManager.getInstance(app).saveUserIdPreference(login.getId());
-        RouteNavigator.init(app, "vkgstudy");
-        addFragmentRoute("/app/homeFragment", StudyHomeFragment.class);
-        addFragmentRoute("/course/extendHome", ExtendHomeFragment.class);
+        FreshRouter.init(app);
         StudyHomeResConfig.putStudyHomePullAnimIcon(new Integer[]{R.drawable.vkg_study_home_extend_card_icon_placeholder});
 
         StudyHomeActivity activity = Robolectric.buildActivity(StudyHomeActivity.class).setup().get();
@@ -74,14 +68,5 @@ public class StudyHomeActivityTest {
         assertEquals(AccountManager.getInstance().getDefaultChild(),
                 String.valueOf(((com.melderio.cyvonex.engine.study_home.adapter.CourseListAdapter) lessons.getAdapter())
                         .getItem(1).data.getStudentId()));
-    }
-
-    /** The route tables are generated from the @Route classes on main; until they hold these, add them. */
-    @SuppressWarnings("unchecked")
-    private static void addFragmentRoute(String path, Class<?> fragment) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field.get(null);
-        routes.putIfAbsent(path, RouteMeta.build(RouteType.FRAGMENT, fragment, path, path.split("/")[1], -1, Integer.MIN_VALUE));
     }
 }
