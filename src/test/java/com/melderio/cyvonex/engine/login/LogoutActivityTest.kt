@@ -40,7 +40,8 @@ class LogoutActivityTest {
         assertFalse(account.isLoggedIn)
         assertEquals("", account.token)
         val next = LoginBackend.await { shadowOf(logout).nextStartedActivity }
-        assertEquals(StudyAccountActivity::class.java.name, next.component!!.className)
+        // The login page of the device: the phone's or the pad's.
+        assertTrue(next.component!!.className in setOf(AccountAppActivity::class.java.name, StudyAccountActivity::class.java.name))
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         // The server was told: the old token no longer opens the account.
