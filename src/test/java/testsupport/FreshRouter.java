@@ -24,6 +24,10 @@ public final class FreshRouter {
             java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            // and makes navigation wait for the new interceptors, as the first init does
+            Field interceptorHasInit = Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl").getDeclaredField("interceptorHasInit");
+            interceptorHasInit.setAccessible(true);
+            interceptorHasInit.set(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
