@@ -11,12 +11,15 @@ import com.melderio.cyvonex.engine.home.fragment.ScheduleClassTabFragment;
 import com.melderio.cyvonex.engine.home.fragment.ScheduleWebViewFragment;
 import com.melderio.cyvonex.engine.mine.activity.AboutActivity;
 import com.melderio.cyvonex.engine.mine.activity.ChangeLanguageActivity;
+import com.melderio.cyvonex.engine.mine.fragment.FreeMineFragment;
+import com.melderio.cyvonex.engine.mine.fragment.MineFragment;
 import com.melderio.cyvonex.engine.schedule.ui.ScheduleTabFragment;
 import com.melderio.cyvonex.engine.setting.activity.SettingPhoneActivity;
 import com.melderio.cyvonex.engine.setting.activity.VerifySettingActivity;
 import com.melderio.cyvonex.engine.study_home.fragment.StudyHomeFragment;
 import com.melderio.cyvonex.engine.upgrade.net.UpGradeImpl;
 import com.melderio.cyvonex.engine.upgrade.ui.UpgradeDialogActivity;
+import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewActivity;
 import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewFragment;
 
 import java.util.HashMap;
@@ -32,6 +35,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/about", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/app/about", "app", null, -1, -2147483648));
         atlas.put("/app/book", RouteMeta.build(RouteType.FRAGMENT, BookHomeFragment.class, "/app/book", "app", null, -1, -2147483648));
         atlas.put("/app/bookWeb", RouteMeta.build(RouteType.FRAGMENT, BookWebTabFragment.class, "/app/bookweb", "app", null, -1, -2147483648));
+        atlas.put("/app/browser", RouteMeta.build(RouteType.ACTIVITY, CommonWebViewActivity.class, "/app/browser", "app", null, -1, -2147483648));
         Map<String, Integer> fragment = new HashMap<>();
         fragment.put("needBack", 0);
         fragment.put("showToolbar", 0);
@@ -40,12 +44,14 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/browser/fragment", RouteMeta.build(RouteType.FRAGMENT, CommonWebViewFragment.class, "/app/browser/fragment", "app", fragment, -1, -2147483648));
         atlas.put("/app/classschedule", RouteMeta.build(RouteType.FRAGMENT, ScheduleTabFragment.class, "/app/classschedule", "app", null, -1, -2147483648));
         atlas.put("/app/classscheduleweb", RouteMeta.build(RouteType.FRAGMENT, ScheduleClassTabFragment.class, "/app/classscheduleweb", "app", null, -1, -2147483648));
+        atlas.put("/app/freeMine", RouteMeta.build(RouteType.FRAGMENT, FreeMineFragment.class, "/app/freemine", "app", null, -1, -2147483648));
         Map<String, Integer> home = new HashMap<>();
         home.put("tabName", 8);
         home.put("url", 8);
         atlas.put("/app/home", RouteMeta.build(RouteType.ACTIVITY, PhoneHomeActivity.class, "/app/home", "app", home, -1, -2147483648));
         atlas.put("/app/homeFragment", RouteMeta.build(RouteType.FRAGMENT, StudyHomeFragment.class, "/app/homefragment", "app", null, -1, -2147483648));
         atlas.put("/app/languageChange", RouteMeta.build(RouteType.ACTIVITY, ChangeLanguageActivity.class, "/app/languagechange", "app", null, -1, -2147483648));
+        atlas.put("/app/mine", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/app/mine", "app", null, -1, -2147483648));
         atlas.put("/app/phoneHomeFragment", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/app/phonehomefragment", "app", null, -1, -2147483648));
         Map<String, Integer> scheduleweb = new HashMap<>();
         scheduleweb.put("mShowToolbar", 0);

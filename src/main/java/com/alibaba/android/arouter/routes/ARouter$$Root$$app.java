@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("addchild", ARouter$$Group$$addchild.class);
         routes.put("advert", ARouter$$Group$$advert.class);
         routes.put("app", ARouter$$Group$$app.class);
+        routes.put("classroom", ARouter$$Group$$classroom.class);
         routes.put("course", ARouter$$Group$$course.class);
         routes.put("media", ARouter$$Group$$media.class);
         routes.put("share", ARouter$$Group$$share.class);

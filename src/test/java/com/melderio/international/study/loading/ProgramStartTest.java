@@ -18,7 +18,6 @@ import com.melderio.cyvonex.engine.account.AccountManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -41,7 +40,6 @@ import java.util.List;
  * startup provider runs the initializers) before Application.onCreate, then the launcher activity,
  * with every host pointed at the backend stand-in.
  */
-@Ignore("runs once BaseApplication, AppConfig and LoadingActivity are in the build (pom: still out)")
 @RunWith(ProgramStartTest.StartRunner.class)
 public class ProgramStartTest {
 
