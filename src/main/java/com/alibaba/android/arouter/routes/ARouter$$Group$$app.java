@@ -21,6 +21,7 @@ import com.melderio.cyvonex.engine.upgrade.net.UpGradeImpl;
 import com.melderio.cyvonex.engine.upgrade.ui.UpgradeDialogActivity;
 import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewActivity;
 import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewFragment;
+import com.melderio.international.study.business.ChooseBusinessActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,6 +43,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
         fragment.put("title", 8);
         fragment.put("url", 8);
         atlas.put("/app/browser/fragment", RouteMeta.build(RouteType.FRAGMENT, CommonWebViewFragment.class, "/app/browser/fragment", "app", fragment, -1, -2147483648));
+        atlas.put("/app/business", RouteMeta.build(RouteType.ACTIVITY, ChooseBusinessActivity.class, "/app/business", "app", null, -1, -2147483648));
         atlas.put("/app/classschedule", RouteMeta.build(RouteType.FRAGMENT, ScheduleTabFragment.class, "/app/classschedule", "app", null, -1, -2147483648));
         atlas.put("/app/classscheduleweb", RouteMeta.build(RouteType.FRAGMENT, ScheduleClassTabFragment.class, "/app/classscheduleweb", "app", null, -1, -2147483648));
         atlas.put("/app/freeMine", RouteMeta.build(RouteType.FRAGMENT, FreeMineFragment.class, "/app/freemine", "app", null, -1, -2147483648));

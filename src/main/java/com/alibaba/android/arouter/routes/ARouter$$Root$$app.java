@@ -16,6 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("app", ARouter$$Group$$app.class);
         routes.put("classroom", ARouter$$Group$$classroom.class);
         routes.put("course", ARouter$$Group$$course.class);
+        routes.put("loading", ARouter$$Group$$loading.class);
         routes.put("media", ARouter$$Group$$media.class);
         routes.put("share", ARouter$$Group$$share.class);
         routes.put("system", ARouter$$Group$$system.class);
