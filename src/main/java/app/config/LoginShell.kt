@@ -44,7 +44,7 @@ object LoginShell {
             primaryColor = themeColor,
             primaryButton = R.drawable.bg_btn_major,
             sendCodeTextColor = themeColor,
-            signUpPolicyTitle = 0,
+            signUpPolicyTitle = R.string.vk_service_agreement_and_privacy_policy,
             nextIconEnable = R.drawable.login_next_enable,
             nextIconDisable = R.drawable.login_next_disable,
             iconTintColor = themeColor,
