@@ -956,6 +956,7 @@ public final class BackendServer {
 
     private void routePadHome() {
         routes.put("GET /pad/api/course/package/getCourseSubjectList", routes.get("GET /app/api/course/package/getCourseSubjectList"));
+        routes.put("GET /pad/api/course/package/getCourseCardList", routes.get("GET /app/api/course/package/getCourseCardList"));
         get("/api/masti/dinoRightsExists", r -> obj("exists", user(r).inventory.containsKey("AI")));
         get("/pad/api/class/getHomeLessonData", r -> {
             Account a = user(r);
