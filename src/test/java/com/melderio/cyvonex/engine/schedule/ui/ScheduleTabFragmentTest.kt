@@ -1,0 +1,51 @@
+package com.melderio.cyvonex.engine.schedule.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backendstub.BackendServer
+import com.melderio.cyvonex.engine.account.AccountManager
+import com.melderio.cyvonex.engine.children.activity.ChildListActivity
+import com.melderio.cyvonex.engine.schedule.R
+import com.melderio.international.study.BaseApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.FreshRouter
+import testsupport.LoginBackend
+
+/** /app/classschedule: the tab shows its calendar and list pages, the list with the stand-in's booked classes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ScheduleTabFragmentTest {
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    @Test
+    fun theListPageShowsTheBookedClasses() {
+        LoginBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        val token = LoginBackend.signInByCode("2025550123", "1")
+        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
+        AccountManager.getInstance(app).setToken(token)
+        FreshRouter.init(app)
+
+        val host = Robolectric.buildActivity(ChildListActivity::class.java).setup().get()
+        val tab = ScheduleTabFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        LoginBackend.await { tab.binding.normalLayout.takeIf { it.visibility == View.VISIBLE } }
+        LoginBackend.await { tab.childFragmentManager.fragments.filterIsInstance<ScheduleCalendarFragment>().firstOrNull()?.view }
+
+        tab.requireView().findViewById<View>(R.id.tab_list).performClick()
+        val page = LoginBackend.await { tab.childFragmentManager.fragments.filterIsInstance<ScheduleListFragment>().firstOrNull()?.view }
+        val list = page!!.findViewById<RecyclerView>(R.id.recy_schedule)
+        // the demo family's four booked classes and the end-of-list footer (one student: no student header)
+        LoginBackend.await { list.adapter?.itemCount?.takeIf { it == 5 } }
+        assertTrue(list.getChildAt(0) is CourseCardView)
+    }
+}
