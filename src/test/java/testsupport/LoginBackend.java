@@ -80,6 +80,19 @@ public final class LoginBackend {
         return signIn(phone, countryCode).getToken();
     }
 
+    /**
+     * Logs the account in with a code and keeps it signed in as the login screen does (the
+     * encrypted preference and the token in memory); returns its token.
+     */
+    public static String signInAndStore(Application app, String phone, String countryCode) throws Exception {
+        String token = signInByCode(phone, countryCode);
+        com.melderio.cyvonex.engine.account.AccountManager account =
+                com.melderio.cyvonex.engine.account.AccountManager.getInstance(app);
+        account.saveAccountPreference(phone, "", token);
+        account.setToken(token);
+        return token;
+    }
+
     /** Logs the account in with a code and returns what the backend answers (token, parent id). */
     public static com.melderio.cyvonex.engine.account.data.dto.LoginBean signIn(String phone, String countryCode)
             throws java.io.IOException {

@@ -2,7 +2,6 @@ package app.di
 
 import android.widget.TextView
 import backendstub.BackendServer
-import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.book.R
 import com.melderio.cyvonex.engine.book.fragment.BookHomeFragment
 import com.melderio.cyvonex.engine.children.activity.ChildListActivity
@@ -33,9 +32,7 @@ class HiltGraphTest {
     fun bookScreenGetsItsModelFromTheGraph() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        val token = LoginBackend.signInByCode("2025550123", "1")
-        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
-        AccountManager.getInstance(app).setToken(token)
+        LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
 
         val host = Robolectric.buildActivity(ChildListActivity::class.java).setup().get()

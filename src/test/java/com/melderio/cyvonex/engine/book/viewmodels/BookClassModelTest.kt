@@ -2,7 +2,6 @@ package com.melderio.cyvonex.engine.book.viewmodels
 
 import android.app.Application
 import backendstub.BackendServer
-import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.book.UiState
 import com.melderio.cyvonex.engine.book.adapter.CardListItem
 import com.melderio.cyvonex.engine.book.adapter.CourseListItem
@@ -34,9 +33,7 @@ class BookClassModelTest {
     fun refreshPicksTheChildAndOpensACardsCourses() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        val token = LoginBackend.signInByCode("2025550123", "1")
-        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
-        AccountManager.getInstance(app).setToken(token)
+        LoginBackend.signInAndStore(app, "2025550123", "1")
         val net = BookNetworkModule()
         val model = BookClassModel(
             DefaultBookRepository(BookRemoteDataSource(net.provideBookApiService(app))),

@@ -38,9 +38,7 @@ class ChildCreateActivityTest {
     fun aSavedChildShowsInTheChildList() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        val token = LoginBackend.signInByCode("2025550123", "1")
-        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
-        AccountManager.getInstance(app).setToken(token)
+        LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
 
         val create = Robolectric.buildActivity(ChildCreateActivity::class.java).setup().get()

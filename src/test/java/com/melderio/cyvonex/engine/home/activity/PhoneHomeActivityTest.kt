@@ -3,7 +3,6 @@ package com.melderio.cyvonex.engine.home.activity
 import androidx.viewpager2.widget.ViewPager2
 import backendstub.BackendServer
 import com.google.android.material.tabs.TabLayout
-import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.book.fragment.BookWebTabFragment
 import com.melderio.cyvonex.engine.home.R
 import com.melderio.cyvonex.engine.home.fragment.HomeFragment
@@ -34,9 +33,7 @@ class PhoneHomeActivityTest {
     fun signedInHomeBuildsItsFourTabsByRoute() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        val token = LoginBackend.signInByCode("2025550123", "1")
-        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
-        AccountManager.getInstance(app).setToken(token)
+        LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
 
         val home = Robolectric.buildActivity(PhoneHomeActivity::class.java).setup().get()

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backendstub.BackendServer
-import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.mine.R
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.StandIn.await
 import org.junit.After
@@ -35,9 +34,7 @@ class FreeMineFragmentTest {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         // stored as the login stores it: the account and its token
-        val token = LoginBackend.signInByCode("2025550123", "1")
-        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
-        AccountManager.getInstance(app).setToken(token)
+        LoginBackend.signInAndStore(app, "2025550123", "1")
         RouteNavigator.init(app, "vkgstudy")
         // a phone with a dialer
         val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")

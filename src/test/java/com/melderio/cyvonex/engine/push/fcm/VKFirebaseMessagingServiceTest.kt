@@ -5,7 +5,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import backendstub.BackendServer
-import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.push.PushConfig
 import com.melderio.cyvonex.engine.push.PushSDK
 import com.melderio.cyvonex.engine.push.utils.PushPrefUtils
@@ -61,9 +60,7 @@ class VKFirebaseMessagingServiceTest {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         // stored as the login stores it: the account and its token
-        val token = LoginBackend.signInByCode("2025550123", "1")
-        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
-        AccountManager.getInstance(app).setToken(token)
+        val token = LoginBackend.signInAndStore(app, "2025550123", "1")
         PushConfig.setIsOpenPush(true)
         PushSDK.getInstance().mainInit(app)
         val bound = mutableListOf<String>()

@@ -3,7 +3,6 @@ package com.melderio.cyvonex.engine.schedule.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
-import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.children.activity.ChildListActivity
 import com.melderio.cyvonex.engine.schedule.R
 import com.melderio.international.study.BaseApplication
@@ -30,9 +29,7 @@ class ScheduleTabFragmentTest {
     fun theListPageShowsTheBookedClasses() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        val token = LoginBackend.signInByCode("2025550123", "1")
-        AccountManager.getInstance(app).saveAccountPreference("2025550123", "", token)
-        AccountManager.getInstance(app).setToken(token)
+        LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
 
         val host = Robolectric.buildActivity(ChildListActivity::class.java).setup().get()
