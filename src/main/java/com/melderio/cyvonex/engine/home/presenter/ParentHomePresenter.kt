@@ -341,7 +341,8 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                         var isEnd = false
                         dataCombine.studyResourceCombine?.firstResourceInfo?.let {
                             val records = it.records
-                            if (!records.isNullOrEmpty()) {
+                            // A PART reload brings back the cached first page, already in the list.
+                            if (!records.isNullOrEmpty() && type != RefreshType.PART) {
                                 _currentVideoList.addAll(records)
                             }
                             // The list is at its end once the current page reaches the page count.

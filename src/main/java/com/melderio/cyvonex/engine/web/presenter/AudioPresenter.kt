@@ -25,11 +25,7 @@ class AudioPresenter(private val hyperView: HyperWebView, private val mediaView:
             AudioEvent.SET_MEDIA_URL -> {
                 // The player switch happens on every SET_MEDIA_URL, even when mediaUrl turns out
                 // to be null below.
-                mediaView.switchPlayer(
-                    0,
-                    this@AudioPresenter,
-                    list = null
-                )
+                mediaView.switchPlayer(0, this@AudioPresenter, null)
                 VLog.d(TAG, "decode audio autoPlay:" + audioEventParams.autoPlay + " url: " + audioEventParams.mediaUrl)
                 // A null URL is skipped without error, after the switch has already been done.
                 audioEventParams.mediaUrl?.let { url -> mediaControl.audioSetUrl(url, audioEventParams.autoPlay) }
