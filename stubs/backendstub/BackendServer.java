@@ -87,6 +87,7 @@ public final class BackendServer {
         routeBook();
         routeCommon();
         routePadHome();
+        routeInventory();
         http.start();
         BackendState.LOG.info("backendstub: serving at " + baseUrl());
     }
@@ -870,18 +871,8 @@ public final class BackendServer {
         JsonObject mine = state.seed.getAsJsonObject("mine");
         get("/app/api/inventory/course/getInventorySummary", r -> {
             Account a = user(r);
-            JsonArray inv = new JsonArray();
-            int weight = 0;
-            for (JsonElement e : state.inventory(a)) {
-                JsonObject i = e.getAsJsonObject();
-                double q = i.get("quantity").getAsDouble();
-                weight++;
-                inv.add(obj("priAvailableQuantity", q, "availableQuantity", q, "typeCode", i.get("typeCode"),
-                        "typeName", i.get("typeName"), "typeShowName", i.get("typeName"), "weight", weight,
-                        "availableQuantityWeight", weight, "classification", i.get("classification")));
-            }
             JsonArray family = new JsonArray();
-            family.add(obj("id", a.familyId, "name", a.firstName, "inventoryUrl", link(r, "inventory"), "inventory", inv));
+            family.add(obj("id", a.familyId, "name", a.firstName, "inventoryUrl", link(r, "inventory"), "inventory", inventoryByType(a)));
             return obj("inventoryUrl", link(r, "inventory"), "family", family, "student", new JsonArray(), "minimumCreditConsumption", null);
         });
         get("/app/api/intern/parent/getClassTeacherInfo", r -> {
@@ -972,7 +963,8 @@ public final class BackendServer {
 
     private void routePadHome() {
         routes.put("GET /pad/api/course/package/getCourseSubjectList", routes.get("GET /app/api/course/package/getCourseSubjectList"));
-        routes.put("GET /pad/api/course/package/getCourseCardList", routes.get("GET /app/api/course/package/getCourseCardList"));
+        // the pad's "my courses" (its only caller): the cards of the types the family holds class hours for
+        routes.put("GET /pad/api/course/package/getCourseCardList", routes.get("GET /app/api/course/package/getStudentCourseCardList"));
         get("/api/masti/dinoRightsExists", r -> obj("exists", user(r).inventory.containsKey("AI")));
         get("/pad/api/class/getHomeLessonData", r -> {
             Account a = user(r);
@@ -1144,6 +1136,28 @@ public final class BackendServer {
             state.report(r.path, r.json);
             return null;
         });
+    }
+
+    // ---- class hours by inventory type (the book screen's count) ----
+
+    /** The family's class hours left, one row per inventory type, in the order the types were bought. */
+    private JsonArray inventoryByType(Account a) {
+        JsonArray inv = new JsonArray();
+        int weight = 0;
+        for (JsonElement e : state.inventory(a)) {
+            JsonObject i = e.getAsJsonObject();
+            double q = i.get("quantity").getAsDouble();
+            weight++;
+            inv.add(obj("priAvailableQuantity", q, "availableQuantity", q, "typeCode", i.get("typeCode"),
+                    "typeName", i.get("typeName"), "typeShowName", i.get("typeName"), "weight", weight,
+                    "availableQuantityWeight", weight, "classification", i.get("classification")));
+        }
+        return inv;
+    }
+
+    private void routeInventory() {
+        get("/app/api/inventory/course/getInventoryByInventoryType",
+                r -> obj("inventoryUrl", link(r, "inventory"), "inventory", inventoryByType(user(r))));
     }
 
     // ---- home feed ----

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.LoginBackend
 
-/** The book screen's model against the backend stand-in: child, subject, cards, then a card's courses. */
+/** The book screen's model against the backend stand-in: child, class hours, subject, cards, then a card's courses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookClassModelTest {
@@ -44,6 +44,8 @@ class BookClassModelTest {
         runBlocking { model.refresh() }
         assertEquals(UiState.Success, model.uiState.value)
         assertEquals("Amy", LoginBackend.await { model.currentChildren.value }!!.englishName)
+        // the family's class hours of every type: 12 major and 4 phonics in the seed
+        assertEquals(16.0, LoginBackend.await { model.classHour.value }!!, 0.0)
         LoginBackend.await { model.subjectList.value as? Result.Success }
 
         // Tab 1 (course center) lists the first subject's cards under their type's header.
