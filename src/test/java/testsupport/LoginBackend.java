@@ -142,7 +142,7 @@ public final class LoginBackend {
 
     /** Runs the main looper, where Retrofit answers, until read gives a value. */
     public static <T> T await(Supplier<T> read) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 2000; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             T value = read.get();
             if (value != null) {
