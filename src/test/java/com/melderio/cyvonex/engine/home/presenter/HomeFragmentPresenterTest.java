@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import backendstub.BackendServer;
 import testsupport.LoginBackend;
 
 /**
@@ -32,6 +33,8 @@ public class HomeFragmentPresenterTest {
 
     @Test
     public void feedIsBuiltAndTheOnlyChildGetsTheWaitingCourseSilently() throws Exception {
+        // the waiting course must still wait: begin from the stand-in's seed, whatever ran before
+        BackendServer.stop();
         LoginBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         AccountManager.getInstance(app).setToken(LoginBackend.signInByCode("2025550123", "1"));
