@@ -42,6 +42,7 @@ import com.melderio.cyvonex.engine.sensor.SensorHelper
 import com.melderio.cyvonex.engine.setting.theme.SettingsConfig
 import com.melderio.cyvonex.engine.setting.theme.SettingsModule
 import com.melderio.cyvonex.engine.share.manager.ShareManager
+import com.melderio.cyvonex.engine.share.webmodule.ShareModule
 import com.melderio.cyvonex.engine.study_home.StudyHomeResConfig
 import com.melderio.cyvonex.engine.utils.AppHelper
 import com.melderio.cyvonex.engine.utils.DeviceUtil
@@ -70,6 +71,7 @@ object AppConfig {
         AppConfig.initModule(context);
 
         WebModule.setData(PlayBack::class.java);
+        WebModule.setData(ShareModule::class.java);
         WebModule.init(AppHelper.getAppContext())
         SdkInitializer.init(AppHelper.getAppContext());
         AppHelper.getAppContext().registerActivityLifecycleCallbacks(CustomActivityManager.getInstance());// 注册Activity生命周期回调

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import backendstub.BackendServer;
+import com.cyvonex.libs.hyper.HyperEngine;
+import com.melderio.cyvonex.engine.share.webmodule.ShareModule;
 
 import com.melderio.cyvonex.engine.account.AccountManager;
 
@@ -85,6 +87,8 @@ public class ProgramStartTest {
         awaitStarted("com.melderio.cyvonex.engine.login.AccountAppActivity",
                 "com.melderio.cyvonex.engine.login.StudyAccountActivity");
         assertTrue(loading.isFinishing());
+        // the web pages' share bridge is registered at start with the other JS modules
+        assertEquals(ShareModule.class, HyperEngine.getModules().get("share"));
     }
 
     @Test

@@ -20,3 +20,9 @@ sealed class Result<out R> {
         }
     }
 }
+
+/**
+ * A Success whose data is null still counts as not succeeded.
+ */
+val Result<*>.succeeded
+    get() = this is Result.Success && data != null
