@@ -97,7 +97,7 @@ class StudyVideoListAdapter(val context: Context, private val isPaid: Boolean) :
                     .build("/user/login")
                     .navigation(mContext)
             } else {
-                val list = currentList.subList(position, currentList.size - 1)
+                val list = currentList.subList(position, currentList.size)
                 // The page number is 1-based with 20 items per page: position 45 gives page 3.
                 val page = position / 20
                 RouteNavigator
