@@ -1,0 +1,66 @@
+package com.zalnotra.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.zalnotra.R;
+import com.zalnotra.room.RoomOperation;
+import com.zalnotra.ui.live.model.TKSignInModel;
+import com.zalnotra.utils.SharePreferenceUtil;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TKLiveSignPopupViewTest {
+
+    private static TKLiveSignPopupView open(Activity activity, long distributeTime, boolean isContinue) {
+        TKSignInModel model = new TKSignInModel();
+        model.setSigninid("s1");
+        model.setPrompt("Sign in now");
+        model.setTimer(30000);
+        TKLiveSignPopupView popup = new TKLiveSignPopupView(activity);
+        popup.setSignData(model, distributeTime, isContinue);
+        popup.show();
+        return popup;
+    }
+
+    @Test
+    public void aContinuedRollCallClosesWhenTheTimeLeftRunsOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomOperation.serviceTime = 1000;
+        // handed out 25 s ago: 30.95 s - 25 s = 5.95 s are left
+        TKLiveSignPopupView popup = open(activity, 975, true);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        assertTrue(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aFailedSignInSaysSoAndLeavesTheRollCallOpen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TKLiveSignPopupView popup = open(activity, 0, false);
+
+        popup.findViewById(R.id.tv_live_sign_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShowing());
+        assertFalse(SharePreferenceUtil.isLiveRoomSignInInfo(activity));
+    }
+}
