@@ -7,7 +7,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
 /**
- * Turns a view round its vertical centre line (a coin spin), over and over, until cancelled.
+ * Turns a view once round its vertical centre line (a coin spin); the caller replays it from
+ * onAnimationEnd for as long as it waits.
  */
 public class XRotateAnimation extends Animation {
     private final Camera camera = new Camera();
@@ -16,7 +17,6 @@ public class XRotateAnimation extends Animation {
 
     public XRotateAnimation() {
         setDuration(600);
-        setRepeatCount(INFINITE);
         setInterpolator(new LinearInterpolator());
     }
 
