@@ -1,6 +1,7 @@
 package talkroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.velmeren.room.TKRoomManager;
 import com.zalnotra.room.RoomInfo;
+import com.zalnotra.ui.activity.OneToManyActivity;
+import com.zalnotra.ui.activity.OneToOneActivity;
 import com.zalnotra.ui.activity.TransparentActivity;
 
 import org.junit.Test;
@@ -69,6 +72,30 @@ public class TalkRoomLauncherTest {
         assertEquals("98765", RoomInfo.getInstance().getSerial());
         assertTrue(TKRoomManager.getInstance().getMySelf().isHasVideo());
         assertTrue(screen.isFinishing());
+
+        // The room takes the default seven videos, so the one-to-many classroom opens.
+        Intent room = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OneToManyActivity.class.getName(), room.getComponent().getClassName());
+        OneToManyActivity classroom = Robolectric.buildActivity(OneToManyActivity.class, room).setup().get();
+        assertNotNull(classroom.titleBarView.txt_class_begin);
+    }
+
+    @Test
+    public void aRoomOfTwoVideosOpensTheOneToOneClassroom() {
+        Intent started = launch("777", new RecordingCallback());
+        TransparentActivity screen = Robolectric.buildActivity(TransparentActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+        // The engine's answer for this room: a teacher and one student on stage.
+        try {
+            TKRoomManager.getInstance().getRoomProperties().put("maxvideo", 2);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent room = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OneToOneActivity.class.getName(), room.getComponent().getClassName());
     }
 
     @Test

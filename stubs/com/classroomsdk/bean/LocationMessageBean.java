@@ -10,6 +10,11 @@ public class LocationMessageBean {
         private String abbreviation = "";
         private boolean checked;
 
+        public DataBean(String name, String abbreviation) {
+            this.name = name;
+            this.abbreviation = abbreviation;
+        }
+
         public String getName() { return name; }
         public String getAbbreviation() { return abbreviation; }
         public boolean isChecked() { return checked; }

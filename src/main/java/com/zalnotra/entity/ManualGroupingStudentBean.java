@@ -9,6 +9,12 @@ public class ManualGroupingStudentBean {
     private boolean checked;
     private boolean tag;
 
+    public ManualGroupingStudentBean(String peerId, String nickName, boolean tag) {
+        this.peerId = peerId;
+        this.nickName = nickName;
+        this.tag = tag;
+    }
+
 
     public String getPeerId() {
         return peerId;
@@ -20,6 +26,10 @@ public class ManualGroupingStudentBean {
 
     public boolean isChecked() {
         return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public boolean isTag() {

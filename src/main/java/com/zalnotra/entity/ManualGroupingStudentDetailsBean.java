@@ -12,6 +12,10 @@ public class ManualGroupingStudentDetailsBean {
     private boolean showPop;
     private List<StudentBean> list = new ArrayList<>();
 
+    public ManualGroupingStudentDetailsBean(boolean addButton) {
+        this.addButton = addButton;
+    }
+
     public boolean isAddButton() {
         return addButton;
     }
@@ -20,8 +24,16 @@ public class ManualGroupingStudentDetailsBean {
         return checkGroup;
     }
 
+    public void setCheckGroup(boolean checkGroup) {
+        this.checkGroup = checkGroup;
+    }
+
     public boolean isShowPop() {
         return showPop;
+    }
+
+    public void setShowPop(boolean showPop) {
+        this.showPop = showPop;
     }
 
     public List<StudentBean> getList() {
@@ -31,6 +43,11 @@ public class ManualGroupingStudentDetailsBean {
     public static class StudentBean {
         private String peerId;
         private String nickNameDetails;
+
+        public StudentBean(String peerId, String nickNameDetails) {
+            this.peerId = peerId;
+            this.nickNameDetails = nickNameDetails;
+        }
 
         public String getPeerId() {
             return peerId;

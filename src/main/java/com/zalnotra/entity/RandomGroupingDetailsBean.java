@@ -14,6 +14,10 @@ public class RandomGroupingDetailsBean {
     private int participateDiscussionState;
     private int sidelinesState;
 
+    public RandomGroupingDetailsBean(String groupId) {
+        this.groupId = groupId;
+    }
+
     public String getGroupId() {
         return groupId;
     }
@@ -26,6 +30,10 @@ public class RandomGroupingDetailsBean {
         return showButton;
     }
 
+    public void setShowButton(boolean showButton) {
+        this.showButton = showButton;
+    }
+
     public int getParticipateDiscussionState() {
         return participateDiscussionState;
     }
@@ -34,9 +42,22 @@ public class RandomGroupingDetailsBean {
         return sidelinesState;
     }
 
+    public void setParticipateDiscussionState(int participateDiscussionState) {
+        this.participateDiscussionState = participateDiscussionState;
+    }
+
+    public void setSidelinesState(int sidelinesState) {
+        this.sidelinesState = sidelinesState;
+    }
+
     public static class StudentDataBean {
         private String peerId;
         private String nickName;
+
+        public StudentDataBean(String peerId, String nickName) {
+            this.peerId = peerId;
+            this.nickName = nickName;
+        }
 
         public String getPeerId() {
             return peerId;

@@ -2,6 +2,7 @@ package com.zalnotra.room;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -10,6 +11,7 @@ import com.velmeren.room.TKRoomManager;
 import com.velmeren.room.TKRoomManagerObserver;
 import com.velmeren.room.entity.RoomUser;
 import com.zalnotra.entity.CheckRoomBean;
+import com.zalnotra.tools.CustomizedManage;
 import com.zalnotra.ui.activity.FinishActivityManager;
 import com.zalnotra.ui.activity.TransparentActivity;
 import com.zalnotra.utils.TKUserUtil;
@@ -24,7 +26,9 @@ import talkroom.TalkRoomLauncher;
 /**
  * Joins and leaves the classroom through the room engine and tells the launcher's callback how it
  * went. The join asks for the camera and microphone first; it goes on whether they are granted or
- * not, with the user's video and audio as granted.
+ * not, with the user's video and audio as granted. A joined room opens its classroom screen: the
+ * one-to-one room when the room takes at most two videos (the teacher and one student), else the
+ * one-to-many room.
  */
 public class RoomClient {
     private static final RoomClient INSTANCE = new RoomClient();
@@ -37,6 +41,8 @@ public class RoomClient {
     private Map<String, Object> joinParams;
     private TalkRoomLauncher.Callback callback;
     private CheckRoomBean checkRoomBean;
+    /** The join screen, which opens the room screen once the room is joined. */
+    private Activity joinActivity;
 
     public static RoomClient getInstance() {
         return INSTANCE;
@@ -79,6 +85,7 @@ public class RoomClient {
         boolean audio = activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         final String host = String.valueOf(params.get("host"));
         Object port = params.get("port");
+        joinActivity = activity;
         TKRoomManager.getInstance().registerRoomObserver(new Observer(host));
         int result = TKRoomManager.getInstance().joinRoom(host, port instanceof Integer ? (Integer) port : 443,
                 String.valueOf(params.get("nickname")), params, null);
@@ -109,6 +116,10 @@ public class RoomClient {
         RoomVariable.serial = RoomInfo.getInstance().getSerial();
         WBSession.host = host;
         checkRoomBean = new CheckRoomBean();
+        Class<?> roomActivity = RoomInfo.getInstance().getMaxVideo() <= 2
+                ? CustomizedManage.getInstance().getOnetoOne() : CustomizedManage.getInstance().getOnetoMany();
+        joinActivity.startActivity(new Intent(joinActivity, roomActivity));
+        joinActivity = null;
         FinishActivityManager.getManager().finishActivity(TransparentActivity.class);
         if (callback != null) {
             callback.joinRoomComplete();

@@ -27,18 +27,18 @@ public class RoomInfo {
 
     /** Takes the room's values from its properties; a missing key keeps its default. */
     public void setRoomInfo(JSONObject properties) {
-        serial = properties.optString("serial", serial);
-        roomType = properties.optInt("roomtype", roomType);
-        companyid = properties.optString("companyid", companyid);
-        backgroundimg = properties.optString("backgroundimg", backgroundimg);
-        backgroundcolor = properties.optString("backgroundcolor", backgroundcolor);
-        helpaddress = properties.optString("helpaddress", helpaddress);
-        helpaType = properties.optBoolean("helpatype", helpaType);
-        delayOverMin = properties.optInt("delayovermin", delayOverMin);
-        hid_ratio = properties.optInt("hid_ratio", hid_ratio);
-        wid_ratio = properties.optInt("wid_ratio", wid_ratio);
-        maxVideo = properties.optInt("maxvideo", maxVideo);
-        roomlayout = properties.optInt("roomlayout", roomlayout);
+        serial = properties.optString("serial", "");
+        roomType = properties.optInt("roomtype", 0);
+        companyid = properties.optString("companyid", "");
+        backgroundimg = properties.optString("backgroundimg", "");
+        backgroundcolor = properties.optString("backgroundcolor", "");
+        helpaddress = properties.optString("helpaddress", "");
+        helpaType = properties.optBoolean("helpatype", false);
+        delayOverMin = properties.optInt("delayovermin", 0);
+        hid_ratio = properties.optInt("hid_ratio", 3);
+        wid_ratio = properties.optInt("wid_ratio", 4);
+        maxVideo = properties.optInt("maxvideo", 7);
+        roomlayout = properties.optInt("roomlayout", 0);
     }
 
     public String getSerial() {

@@ -1,13 +1,17 @@
 package com.zalnotra.tools;
 
+import com.zalnotra.ui.activity.OneToManyActivity;
+import com.zalnotra.ui.activity.OneToOneActivity;
+
 /**
- * What a host app may customise in the classroom: its classroom activities and some icons. Unset
- * activities are none and unset icons are 0 (no image).
+ * What a host app may customise in the classroom: its classroom activities and some icons. The
+ * room activities are this build's one-to-many and one-to-one rooms; there is no live room (none)
+ * and unset icons are 0 (no image).
  */
 public class CustomizedManage {
     private static final CustomizedManage INSTANCE = new CustomizedManage();
-    private Class<?> onetoMany;
-    private Class<?> onetoOne;
+    private Class<?> onetoMany = OneToManyActivity.class;
+    private Class<?> onetoOne = OneToOneActivity.class;
     private Class<?> onetoLive;
     private int audioIconOpen;
     private int audioIconOff;
