@@ -110,6 +110,10 @@ public class RoomClient {
     }
 
     private void onJoined(String host) {
+        if (joinActivity == null) {
+            // not a join that this client started, or one it has already seen through
+            return;
+        }
         JSONObject properties = TKRoomManager.getInstance().getRoomProperties();
         RoomInfo.getInstance().setRoomInfo(properties);
         RoomControler.setSwitches(properties);

@@ -52,6 +52,8 @@ public class LivePlayBackActivityTest {
 
     @Test
     public void backFromAStandalonePlaybackLeavesTheRoom() {
+        // a fresh process: no observer left from a room that an earlier test joined
+        TKRoomManager.getInstance().registerRoomObserver(null);
         Map<String, Object> params = new HashMap<>();
         params.put("serial", "321");
         params.put("userid", "u7");

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cyvonex.playback.VKMajorPlaybackActivity;
+import com.melderio.cyvonex.engine.course_detail.utils.EnterClassroomService;
 
 import java.util.Map;
 
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$classroom implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/classroom/dialog", RouteMeta.build(RouteType.PROVIDER, EnterClassroomService.class, "/classroom/dialog", "classroom", null, -1, -2147483648));
         atlas.put("/classroom/playback", RouteMeta.build(RouteType.ACTIVITY, VKMajorPlaybackActivity.class, "/classroom/playback", "classroom", null, -1, -2147483648));
     }
 }

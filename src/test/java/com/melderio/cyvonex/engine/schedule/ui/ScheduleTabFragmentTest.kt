@@ -3,16 +3,20 @@ package com.melderio.cyvonex.engine.schedule.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
+import com.melderio.cyvonex.engine.base.manager.CustomActivityManager
 import com.melderio.cyvonex.engine.children.activity.ChildListActivity
 import com.melderio.cyvonex.engine.schedule.R
 import com.melderio.international.study.BaseApplication
+import com.zalnotra.ui.activity.TransparentActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
@@ -25,14 +29,17 @@ class ScheduleTabFragmentTest {
     @After
     fun stop() = BackendServer.stop()
 
-    @Test
-    fun theListPageShowsTheBookedClasses() {
+    private lateinit var host: ChildListActivity
+
+    private fun showList(): RecyclerView {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
+        // as AppConfig does at start: the app keeps track of its screens
+        app.registerActivityLifecycleCallbacks(CustomActivityManager.getInstance())
 
-        val host = Robolectric.buildActivity(ChildListActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(ChildListActivity::class.java).setup().get()
         val tab = ScheduleTabFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         LoginBackend.await { tab.binding.normalLayout.takeIf { it.visibility == View.VISIBLE } }
@@ -43,6 +50,24 @@ class ScheduleTabFragmentTest {
         val list = page!!.findViewById<RecyclerView>(R.id.recy_schedule)
         // the demo family's four booked classes and the end-of-list footer (one student: no student header)
         LoginBackend.await { list.adapter?.itemCount?.takeIf { it == 5 } }
-        assertTrue(list.getChildAt(0) is CourseCardView)
+        return list
+    }
+
+    @Test
+    fun theListPageShowsTheBookedClasses() {
+        assertTrue(showList().getChildAt(0) is CourseCardView)
+    }
+
+    @Test
+    fun enterClassroomOnTheCardOfAClassAboutToStartOpensTheRoom() {
+        val list = showList()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val enter = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.btn_action_enter_classroom) }
+            .first { it != null && it.visibility == View.VISIBLE }
+        enter.performClick()
+        // /classroom/dialog asks for the room, then the classroom's join screen opens
+        val started = LoginBackend.await { shadowOf(host).nextStartedActivity }
+        assertEquals(TransparentActivity::class.java.name, started!!.component!!.className)
     }
 }
