@@ -77,6 +77,7 @@ public final class BackendServer {
         this.state = state;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        http.createContext(AD_IMAGES, this::handleAdImage);
         http.setExecutor(pool);
         routeAccounts();
         routeFamily();
@@ -102,7 +103,7 @@ public final class BackendServer {
     static final class Req {
         final Map<String, String> params = new HashMap<>();
         JsonObject json = new JsonObject();
-        String path, token, site, lang, version;
+        String path, token, site, lang, version, host;
 
         String p(String... names) {
             for (String n : names) {
@@ -191,6 +192,7 @@ public final class BackendServer {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         req.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : auth;
         req.site = ex.getRequestHeaders().getFirst("vk-cr-code");
+        req.host = ex.getRequestHeaders().getFirst("Host");
         String lang = ex.getRequestHeaders().getFirst("vk-language");
         req.lang = lang == null || lang.isEmpty() ? "en" : lang;
         String version = ex.getRequestHeaders().getFirst("app-version");
@@ -952,11 +954,68 @@ public final class BackendServer {
             return obj("versionStatus", status, "latestVersion", up.get("latestVersion"), "updateContent", up.get("updateContent"),
                     "androidDownloadUrl", up.get("androidDownloadUrl"), "localMsg", null);
         });
-        get("/api/intern/app/home/firstScreen", r -> withLang(state.seed.getAsJsonObject("ads").get("firstScreen"), r));
+        // the launch ads of the site the app asks for (its "key"), each picture served from here
+        get("/api/intern/app/home/firstScreen", r -> {
+            JsonElement ads = state.seed.getAsJsonObject("ads").getAsJsonObject("firstScreen").get(r.need("key"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ads == null ? new JsonArray() : ads.getAsJsonArray()) {
+                JsonObject ad = withLang(e, r).getAsJsonObject();
+                ad.remove("image");
+                ad.addProperty("imageUrl", "http://" + r.host + AD_IMAGES + ad.get("key").getAsString() + ".jpg");
+                list.add(ad);
+            }
+            return list;
+        });
         post("/app/jigsaw/advBehavior/appReport", r -> {
             state.report(r.path, r.json);
             return "ok";
         });
+    }
+
+    private static final String AD_IMAGES = "/files/ad/";
+
+    /**
+     * The launch ad's picture (GET, and HEAD for its length): a JPEG of the seed's size and colour
+     * with the ad's title on it; 404 for a key no site has.
+     */
+    private void handleAdImage(HttpExchange ex) throws IOException {
+        String key = ex.getRequestURI().getPath().substring(AD_IMAGES.length()).replaceFirst("\\.jpg$", "");
+        JsonObject ad = null;
+        for (Map.Entry<String, JsonElement> site : state.seed.getAsJsonObject("ads").getAsJsonObject("firstScreen").entrySet()) {
+            for (JsonElement e : site.getValue().getAsJsonArray()) {
+                if (e.getAsJsonObject().get("key").getAsString().equals(key)) {
+                    ad = e.getAsJsonObject();
+                }
+            }
+        }
+        if (ad == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        JsonObject image = ad.getAsJsonObject("image");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(image.get("width").getAsInt(),
+                image.get("height").getAsInt(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.decode(image.get("color").getAsString()));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(java.awt.Color.WHITE);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 32));
+        g.drawString(ad.get("title").getAsString(), 24, img.getHeight() / 2);
+        g.dispose();
+        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "jpg", jpg);
+        ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(jpg.size()));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, jpg.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            jpg.writeTo(os);
+        }
     }
 
     // ---- pad study home: tabs, the default child's lessons, AI lessons, dino rights ----

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.cyvonex.study.utils.ToastService;
+import com.melderio.cyvonex.engine.advertising.advertisinglaunch.manager.AdvertisingManager;
 import com.melderio.cyvonex.engine.share.provider.ToMiniProgramService;
 import com.melderio.cyvonex.engine.upgrade.net.UpGradeImpl;
 
@@ -17,6 +18,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     public void loadInto(Map<String, RouteMeta> providers) {
         providers.put("com.melderio.cyvonex.engine.upgrade.net.UpgradeInterface", RouteMeta.build(RouteType.PROVIDER, UpGradeImpl.class, "/app/upgrade", "app", null, -1, -2147483648));
         providers.put("com.melderio.cyvonex.engine.share.provider.ToMiniProgramService", RouteMeta.build(RouteType.PROVIDER, ToMiniProgramService.class, "/share/open/miniprogram", "share", null, -1, -2147483648));
+        providers.put("com.melderio.cyvonex.engine.advertising.advertisinglaunch.manager.AdvertisingManager", RouteMeta.build(RouteType.PROVIDER, AdvertisingManager.class, "/advert/advertisingmanager", "advert", null, -1, -2147483648));
         providers.put("com.cyvonex.study.utils.ToastService", RouteMeta.build(RouteType.PROVIDER, ToastService.class, "/system/disenable", "system", null, -1, -2147483648));
     }
 }

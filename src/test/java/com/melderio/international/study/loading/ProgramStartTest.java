@@ -75,6 +75,8 @@ public class ProgramStartTest {
     @AfterClass
     public static void clearHostSetting() {
         System.clearProperty("study.host");
+        // the launch ad's picture download started OkDownload
+        testsupport.FreshDownloads.clear();
     }
 
     @Test
