@@ -1,16 +1,20 @@
 package com.melderio.cyvonex.engine.advertising.advertisinglaunch.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.liulishuo.okdownload.OkDownload;
 import com.melderio.cyvonex.engine.advertising.advertisingdialog.data.AdvertisingBean;
+import com.melderio.cyvonex.engine.advertising.R;
 import com.melderio.cyvonex.engine.advertising.advertisinglaunch.data.AdvertisingCache;
+import com.melderio.cyvonex.engine.advertising.advertisinglaunch.ui.LaunchAdvertisingActivity;
 import com.melderio.cyvonex.engine.base.site.BusinessSiteManager;
 import com.melderio.cyvonex.engine.router.RouterProxy;
 
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
@@ -31,7 +36,7 @@ import testsupport.LoginBackend;
 
 /**
  * The loading screen's "/advert/advertisingManager" keeps the site's launch ad, with its picture on
- * disk, for the launch ad screen; a site with no launch ad drops the one kept before.
+ * disk, and the launch ad screen shows it; a site with no launch ad drops the one kept before.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,15 +65,14 @@ public class AdvertisingManagerTest {
         BusinessSiteManager.INSTANCE.saveSite(app, "us");
         RouterProxy.navigation("/advert/advertisingManager");
 
-        // the ad LaunchAdvertisingActivity takes from the cache (the screen itself can't open here:
-        // it draws through android-gif-drawable, whose native library a JVM host lacks)
         AdvertisingBean ad = LoginBackend.await(() -> AdvertisingCache.getAdversInfo(app));
         assertEquals("spring-launch", ad.getKey());
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(ad.getImageFilePath(), size);
-        assertEquals(540, size.outWidth);
-        assertEquals(960, size.outHeight);
+
+        // the launch ad screen, opened over home, shows the kept picture
+        LaunchAdvertisingActivity screen = Robolectric.buildActivity(LaunchAdvertisingActivity.class).setup().get();
+        assertFalse(screen.isFinishing());
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) screen.findViewById(R.id.img_adver)).getDrawable();
+        assertEquals(540, shown.getBitmap().getWidth());
     }
 
     @Test
