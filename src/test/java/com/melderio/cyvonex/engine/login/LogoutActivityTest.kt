@@ -7,6 +7,7 @@ import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.network.NetworkConfig
 import com.melderio.cyvonex.engine.network.utils.RequestUtil
 import com.melderio.cyvonex.engine.setting.services.SettingService
+import com.melderio.cyvonex.engine.utils.DeviceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ class LogoutActivityTest {
     fun logoutClearsTheAccountAndOpensTheLoginPage() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         FreshRouter.init(app)
+        DeviceUtil.setSupportPhoneClient(app, true)
         LoginBackend.start()
         val parent = LoginBackend.signIn("2025550123", "1")
         val account = AccountManager.getInstance(app)
