@@ -309,7 +309,9 @@ public final class BackendServer {
 
     private void routeAccounts() {
         post("/app/api/intern/verifyCode/sendSms", r -> {
-            state.sendCode(r.need("phone"), r.p("countryCode"), "true".equals(r.p("validUserExist")), "SMS");
+            // validUserExist: the code is for an existing user, the signed-in parent (a new phone for
+            // the account) or else the number's own account (a password reset)
+            state.sendCode(r.need("phone"), r.p("countryCode"), "true".equals(r.p("validUserExist")) && r.token == null, "SMS");
             return new JsonObject();
         });
         post("/app/api/intern/verifyCode/sendEmail", r -> {

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melderio.cyvonex.engine.children.activity.ChildListActivity;
 import com.melderio.cyvonex.engine.kakao.KakaoLoginActivity;
+import com.melderio.cyvonex.engine.login.ChangeUserPhoneActivity;
 import com.melderio.cyvonex.engine.login.LogoutActivity;
 import com.melderio.cyvonex.engine.login.StudyAccountActivity;
 import com.melderio.cyvonex.engine.login.choosecountry.CountryCodeListActivity;
@@ -14,6 +15,7 @@ import com.melderio.cyvonex.engine.login.login.OneKeyLoginActivity;
 import com.melderio.cyvonex.engine.login.register.SetRegisterPWActivity;
 import com.melderio.cyvonex.engine.login.verify.SelectVerifyCodeMethodActivity;
 import com.melderio.cyvonex.engine.login.verify.VerifyCodeFragment;
+import com.melderio.cyvonex.engine.setting.activity.AccountManagerActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +27,8 @@ import java.util.Map;
 public class ARouter$$Group$$user implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/user/accountManager", RouteMeta.build(RouteType.ACTIVITY, AccountManagerActivity.class, "/user/accountmanager", "user", null, -1, -2147483648));
+        atlas.put("/user/changeUserPhoneNumber", RouteMeta.build(RouteType.ACTIVITY, ChangeUserPhoneActivity.class, "/user/changeuserphonenumber", "user", null, -1, -2147483648));
         atlas.put("/user/childreninfolist", RouteMeta.build(RouteType.ACTIVITY, ChildListActivity.class, "/user/childreninfolist", "user", null, -1, -2147483648));
         atlas.put("/user/choose_country", RouteMeta.build(RouteType.ACTIVITY, CountryCodeListActivity.class, "/user/choose_country", "user", null, -1, -2147483648));
         Map<String, Integer> findpw = new HashMap<>();
