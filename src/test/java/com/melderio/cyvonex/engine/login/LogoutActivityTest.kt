@@ -7,6 +7,7 @@ import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.network.NetworkConfig
 import com.melderio.cyvonex.engine.network.utils.RequestUtil
 import com.melderio.cyvonex.engine.setting.services.SettingService
+import com.melderio.cyvonex.engine.utils.DeviceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +28,7 @@ class LogoutActivityTest {
     @Test
     fun logoutClearsTheAccountAndOpensTheLoginPage() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        DeviceUtil.setSupportPhoneClient(app, true) // the phone client is on, as AppConfig sets it at start
         FreshRouter.init(app)
         LoginBackend.start()
         val parent = LoginBackend.signIn("2025550123", "1")
