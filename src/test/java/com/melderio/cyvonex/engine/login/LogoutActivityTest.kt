@@ -28,6 +28,7 @@ class LogoutActivityTest {
     @Test
     fun logoutClearsTheAccountAndOpensTheLoginPage() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        DeviceUtil.setSupportPhoneClient(app, true) // the phone client is on, as AppConfig sets it at start
         FreshRouter.init(app)
         DeviceUtil.setSupportPhoneClient(app, true)
         LoginBackend.start()
