@@ -1,0 +1,54 @@
+package com.melderio.cyvonex.engine.login.choosecountry
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backendstub.BackendServer
+import com.melderio.cyvonex.engine.base.site.BusinessSiteManager
+import com.melderio.cyvonex.engine.login.R
+import com.melderio.cyvonex.engine.login.utils.PhoneCountryUtil
+import com.melderio.cyvonex.engine.utils.SharePreUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.FreshRouter
+import testsupport.LoginBackend
+import testsupport.MainThreadAnswers
+
+/** /user/choose_country: the tapped country's dial code is kept, the page closes, and its site becomes the app's site. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CountryCodeListActivityTest {
+
+    @After
+    fun stop() {
+        BackendServer.stop()
+        PhoneCountryUtil.resetCountry()
+        SharePreUtil.saveStringData(RuntimeEnvironment.getApplication(), "vk_cr_code", "")
+    }
+
+    @Test
+    fun aTappedCountryGivesItsDialCodeAndSite() {
+        LoginBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        FreshRouter.init(app)
+        MainThreadAnswers.forCommonHost()
+
+        val controller = Robolectric.buildActivity(CountryCodeListActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.region_list)
+        // the popular countries come first, under their title
+        val japan = LoginBackend.await { list.findViewHolderForAdapterPosition(1) }!!.itemView
+        assertEquals("Japan", japan.findViewById<TextView>(R.id.country_name).text.toString())
+        japan.performClick()
+
+        assertEquals("81", PhoneCountryUtil.getDialCode())
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals("jp", BusinessSiteManager.getCurrentSite(app))
+    }
+}

@@ -1,0 +1,72 @@
+package com.melderio.cyvonex.engine.web.webmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cyvonex.libs.hyper.HyperEngine;
+import com.cyvonex.libs.hyper.webview.HyperWebView;
+import com.melderio.cyvonex.engine.utils.AppHelper;
+import com.melderio.cyvonex.engine.utils.BitmapUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.lang.reflect.Method;
+
+import testsupport.LoginBackend;
+
+/** photo.savePoster: the page's image goes to the gallery once the album may be used; without an image the page hears it failed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PhotoModuleTest {
+
+    private static JSONObject answer(HyperWebView page, String params) throws Exception {
+        String before = shadowOf(page).getLastEvaluatedJavascript();
+        Object bridge = shadowOf(page).getJavascriptInterface(HyperWebView.BRIDGE_NAME);
+        Method invoke = bridge.getClass().getMethod("invoke", String.class, String.class, String.class, String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "photo", "savePoster", params, "cb");
+        String js = LoginBackend.await(() -> {
+            String last = shadowOf(page).getLastEvaluatedJavascript();
+            return last != null && !last.equals(before) ? last : null;
+        });
+        return new JSONObject(js.substring(js.indexOf('{'), js.lastIndexOf('}') + 1)).getJSONObject("data");
+    }
+
+    @Test
+    public void thePosterIsSavedToTheGalleryAndAMissingOneIsRefused() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppHelper.setAppContext(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        HyperEngine.registerModuleClass(PhotoModule.class);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HyperWebView page = new HyperWebView(host);
+        page.loadUrl("https://pages.test/poster.html");
+
+        String poster = BitmapUtil.bitmapToStr(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        JSONObject saved = answer(page, new JSONObject().put("imageStr", poster).toString());
+        assertEquals(0, saved.getInt("result"));
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        assertNotNull(resolver.getInsertStatements().stream()
+                .filter(s -> s.getUri().toString().startsWith(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY).toString()))
+                .findFirst().orElse(null));
+
+        assertEquals(1, answer(page, "{\"imageStr\":\"\"}").getInt("result"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
