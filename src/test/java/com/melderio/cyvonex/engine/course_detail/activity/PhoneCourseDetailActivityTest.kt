@@ -2,8 +2,10 @@ package com.melderio.cyvonex.engine.course_detail.activity
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
-import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.melderio.cyvonex.engine.course_detail.R
 import com.melderio.cyvonex.engine.player.controller.VideoActivity
@@ -12,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,34 +26,69 @@ import testsupport.FreshRouter
 import testsupport.LoginBackend
 import testsupport.MainThreadAnswers
 
-/** /course/detail on a phone: a completed class shows its after-class buttons, and its replay plays in the video player. */
+/** /course/detail on a phone: a completed class replays in the video player; a booked class can be cancelled through its dialogs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class PhoneCourseDetailActivityTest {
 
+    private lateinit var token: String
+
     @After
     fun stop() = BackendServer.stop()
 
-    @Test
-    fun aCompletedClassReplaysInTheVideoPlayer() {
+    private fun signIn() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        val token = LoginBackend.signInAndStore(app, "2025550123", "1")
+        token = LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
         MainThreadAnswers.forCommonHost()
-        val completed = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
-            .url(BackendServer.start() + "app/api/webhub/booking/class/finished/list?classStatus=COMPLETED")
-            .header("Authorization", token).build()).execute().body()!!.string())
-            .asJsonObject.getAsJsonObject("data").getAsJsonArray("scheduleList")[0].asJsonObject
+    }
 
-        val intent = Intent(app, PhoneCourseDetailActivity::class.java).putExtra("classId", completed["scheduleCode"].asString)
-        val activity = Robolectric.buildActivity(PhoneCourseDetailActivity::class.java, intent).setup().get()
-        LoginBackend.await { activity.findViewById<View>(R.id.container_completed).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.container_booked).visibility)
+    /** The family's classes of a schedule list, as the backend lists them. */
+    private fun classes(list: String): JsonArray = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
+        .url(BackendServer.start() + "app/api/webhub/booking/class/" + list)
+        .header("Authorization", token).build()).execute().body()!!.string())
+        .asJsonObject.getAsJsonObject("data").getAsJsonArray("scheduleList")
+
+    private fun open(scheduleCode: String): PhoneCourseDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneCourseDetailActivity::class.java).putExtra("classId", scheduleCode)
+        return Robolectric.buildActivity(PhoneCourseDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun dialog(activity: PhoneCourseDetailActivity, tag: String): View =
+        LoginBackend.await { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view }!!
+
+    @Test
+    fun aCompletedClassReplaysInTheVideoPlayer() {
+        signIn()
+        val completed = classes("finished/list?classStatus=COMPLETED")[0].asJsonObject
+        val activity = open(completed["scheduleCode"].asString)
+        // both button rows show until the detail is in
+        LoginBackend.await { activity.findViewById<View>(R.id.container_booked).takeIf { it.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_completed).visibility)
 
         activity.findViewById<View>(R.id.btn_replay_class).performClick()
-        val player = LoginBackend.await { shadowOf(app).nextStartedActivity }
+        val player = LoginBackend.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(VideoActivity::class.java.name, player.component!!.className)
         assertEquals(completed["replayUrl"].asString, player.getStringExtra("videoUrl"))
+    }
+
+    @Test
+    fun anAutoBookedClassIsCancelledWithAReasonAndTheAutoBookingChoice() {
+        signIn()
+        // the seed's second booked class, two days ahead, was booked automatically
+        val code = classes("booked/list")[1].asJsonObject["scheduleCode"].asString
+        val activity = open(code)
+        LoginBackend.await { activity.findViewById<View>(R.id.btn_cancel_class).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+
+        // more than a day ahead the class hour comes back, so the reasons come first
+        val reasons = dialog(activity, "FirstReasonDialogFragment")
+        val reason = LoginBackend.await { reasons.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0) }!!
+        reason.itemView.findViewById<View>(R.id.btn_toggle).performClick()
+        reasons.findViewById<View>(R.id.btn_dialog_confirm).performClick()
+        dialog(activity, "AutoBookClassDialogFragment").findViewById<View>(R.id.btn_dialog_confirm).performClick()
+
+        LoginBackend.await { activity.findViewById<View>(R.id.container_booked).takeIf { it.visibility == View.GONE } }
+        assertFalse(classes("booked/list").any { it.asJsonObject["scheduleCode"].asString == code })
     }
 }
