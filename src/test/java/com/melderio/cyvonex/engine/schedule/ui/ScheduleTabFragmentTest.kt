@@ -5,28 +5,37 @@ import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.children.activity.ChildListActivity
 import com.melderio.cyvonex.engine.schedule.R
+import com.melderio.cyvonex.engine.utils.DeviceUtil
 import com.melderio.international.study.BaseApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
 
-/** /app/classschedule: the tab shows its calendar and list pages, the list with the stand-in's booked classes. */
+/**
+ * /app/classschedule: the tab shows its calendar and list pages, the list with the stand-in's booked
+ * classes; a class's card opens that class's detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ScheduleTabFragmentTest {
 
     @After
-    fun stop() = BackendServer.stop()
+    fun stop() {
+        BackendServer.stop()
+        DeviceUtil.setSupportPhoneClient(RuntimeEnvironment.getApplication(), false)
+    }
 
-    @Test
-    fun theListPageShowsTheBookedClasses() {
+    /** Signs in, opens the tab on its list page and returns the list of booked classes. */
+    private fun bookedList(): RecyclerView {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         LoginBackend.signInAndStore(app, "2025550123", "1")
@@ -40,9 +49,26 @@ class ScheduleTabFragmentTest {
 
         tab.requireView().findViewById<View>(R.id.tab_list).performClick()
         val page = LoginBackend.await { tab.childFragmentManager.fragments.filterIsInstance<ScheduleListFragment>().firstOrNull()?.view }
-        val list = page!!.findViewById<RecyclerView>(R.id.recy_schedule)
+        return page!!.findViewById(R.id.recy_schedule)
+    }
+
+    @Test
+    fun theListPageShowsTheBookedClasses() {
+        val list = bookedList()
         // the demo family's four booked classes and the end-of-list footer (one student: no student header)
         LoginBackend.await { list.adapter?.itemCount?.takeIf { it == 5 } }
         assertTrue(list.getChildAt(0) is CourseCardView)
+    }
+
+    @Test
+    fun aClassCardOpensTheDetailOfItsClass() {
+        // the schedule tab is the phone home's, so the phone detail screen answers
+        DeviceUtil.setSupportPhoneClient(RuntimeEnvironment.getApplication(), true)
+        val list = bookedList()
+        val card = LoginBackend.await { list.getChildAt(0) as CourseCardView? }!!
+        card.getChildAt(0).performClick()
+        val detail = LoginBackend.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("com.melderio.cyvonex.engine.course_detail.activity.PhoneCourseDetailActivity", detail.component!!.className)
+        assertTrue(detail.getStringExtra("classId")!!.startsWith("CS"))
     }
 }
