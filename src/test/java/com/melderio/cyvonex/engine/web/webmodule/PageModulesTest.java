@@ -142,4 +142,20 @@ public class PageModulesTest {
         assertEquals(0x102, homeMessages.get(0).what);
         assertEquals(2, homeMessages.get(0).arg1);
     }
+
+    @Test
+    public void openRouterOpensTheLinkWithStudyTimeAndANumericLessonId() throws Exception {
+        call("common", "openRouter", "{\"routerUrl\":\"https://h5.test/lesson/2101/review\",\"resourceType\":\"REVIEW_MATERIAL\","
+                + "\"lessonSN\":\"PH-1\",\"studentId\":\"4711\",\"lessonId\":\"2101\",\"ocId\":\"812\"}");
+        Intent review = LoginBackend.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("https://h5.test/lesson/2101/review", review.getStringExtra("url"));
+        assertEquals("REVIEW_MATERIAL", review.getStringExtra("_trackTimeType"));
+        assertEquals(812L, review.getLongExtra("_trackTimeOCID", 0));
+        assertEquals(2101L, review.getLongExtra("lessonId", 0));
+
+        call("common", "openRouter", "{\"routerUrl\":\"https://h5.test/lesson/review\",\"lessonId\":\"next\"}");
+        Intent other = LoginBackend.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("https://h5.test/lesson/review", other.getStringExtra("url"));
+        assertFalse(other.hasExtra("lessonId"));
+    }
 }
