@@ -37,6 +37,8 @@ class SetRegisterPWActivityTest {
     fun theSamePasswordTwiceFinishesTheSignUp() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
+        // the account store is kept for the process; this test's Application starts signed out
+        AccountManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FreshRouter.init(app)
         MainThreadAnswers.forCommonHost()
         // the e-mail step of the sign-up gives the token this page carries
