@@ -12,19 +12,32 @@ import java.lang.reflect.Field;
 import retrofit2.Retrofit;
 
 /**
- * Retrofit answers on the main thread only on Dalvik; on this JVM the login screens' callbacks
- * (which toast and touch views) would run on OkHttp's threads. This posts the account calls'
- * answers to the main looper, as on a device. Call after LoginBackend.start().
+ * Retrofit answers on the main thread only on Dalvik; on this JVM its callbacks run on OkHttp's
+ * threads. Screens whose callbacks touch views get them on the main thread, as on a device.
  */
 public final class MainThreadAnswers {
 
-    public static void forAccountCalls() {
+    /** For the Retrofit of a host type (the common host unless named). */
+    public static void forHost(String hostType) {
+        RequestUtil util = RequestUtil.getInstance((String) NetworkConfig.getCurrentHost(hostType));
         try {
-            RequestUtil util = RequestUtil.getInstance(NetworkConfig.getCommonHost());
-            Field retrofit = RequestUtil.class.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
+            Field field = RequestUtil.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
             Handler main = new Handler(Looper.getMainLooper());
-            retrofit.set(util, ((Retrofit) retrofit.get(util)).newBuilder().callbackExecutor(main::post).build());
+            field.set(util, ((Retrofit) field.get(util)).newBuilder().callbackExecutor(main::post).build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void forCommonHost() {
+        forHost(NetworkConfig.COMMON_HOST_TYPE);
+    }
+
+    /** The login screens' account calls: the common host, and the account source built anew on it. Call after LoginBackend.start(). */
+    public static void forAccountCalls() {
+        forCommonHost();
+        try {
             Field service = AccountRemoteSource.class.getDeclaredField("mRestService");
             service.setAccessible(true);
             service.set(null, null);

@@ -6,6 +6,7 @@ import backendstub.BackendServer
 import com.melderio.cyvonex.engine.base.manager.CustomActivityManager
 import com.melderio.cyvonex.engine.children.activity.ChildListActivity
 import com.melderio.cyvonex.engine.schedule.R
+import com.melderio.cyvonex.engine.utils.DeviceUtil
 import com.melderio.international.study.BaseApplication
 import com.zalnotra.ui.activity.TransparentActivity
 import org.junit.After
@@ -21,17 +22,24 @@ import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
 
-/** /app/classschedule: the tab shows its calendar and list pages, the list with the stand-in's booked classes. */
+/**
+ * /app/classschedule: the tab shows its calendar and list pages, the list with the stand-in's booked
+ * classes; a class's card opens that class's detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ScheduleTabFragmentTest {
 
     @After
-    fun stop() = BackendServer.stop()
+    fun stop() {
+        BackendServer.stop()
+        DeviceUtil.setSupportPhoneClient(RuntimeEnvironment.getApplication(), false)
+    }
 
     private lateinit var host: ChildListActivity
 
-    private fun showList(): RecyclerView {
+    /** Signs in, opens the tab on its list page and returns the list of booked classes. */
+    private fun bookedList(): RecyclerView {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         LoginBackend.signInAndStore(app, "2025550123", "1")
@@ -47,20 +55,33 @@ class ScheduleTabFragmentTest {
 
         tab.requireView().findViewById<View>(R.id.tab_list).performClick()
         val page = LoginBackend.await { tab.childFragmentManager.fragments.filterIsInstance<ScheduleListFragment>().firstOrNull()?.view }
-        val list = page!!.findViewById<RecyclerView>(R.id.recy_schedule)
-        // the demo family's four booked classes and the end-of-list footer (one student: no student header)
-        LoginBackend.await { list.adapter?.itemCount?.takeIf { it == 5 } }
-        return list
+        return page!!.findViewById(R.id.recy_schedule)
     }
 
     @Test
     fun theListPageShowsTheBookedClasses() {
-        assertTrue(showList().getChildAt(0) is CourseCardView)
+        val list = bookedList()
+        // the demo family's four booked classes and the end-of-list footer (one student: no student header)
+        LoginBackend.await { list.adapter?.itemCount?.takeIf { it == 5 } }
+        assertTrue(list.getChildAt(0) is CourseCardView)
+    }
+
+    @Test
+    fun aClassCardOpensTheDetailOfItsClass() {
+        // the schedule tab is the phone home's, so the phone detail screen answers
+        DeviceUtil.setSupportPhoneClient(RuntimeEnvironment.getApplication(), true)
+        val list = bookedList()
+        val card = LoginBackend.await { list.getChildAt(0) as CourseCardView? }!!
+        card.getChildAt(0).performClick()
+        val detail = LoginBackend.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("com.melderio.cyvonex.engine.course_detail.activity.PhoneCourseDetailActivity", detail.component!!.className)
+        assertTrue(detail.getStringExtra("classId")!!.startsWith("CS"))
     }
 
     @Test
     fun enterClassroomOnTheCardOfAClassAboutToStartOpensTheRoom() {
-        val list = showList()
+        val list = bookedList()
+        LoginBackend.await { list.adapter?.itemCount?.takeIf { it == 5 } }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         val enter = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.btn_action_enter_classroom) }
