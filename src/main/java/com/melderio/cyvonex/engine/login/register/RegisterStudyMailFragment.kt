@@ -98,9 +98,9 @@ class RegisterStudyMailFragment : RegisterStudyBaseFragment() {
 
     override fun navSetPasswordPage(token: String, account: String) {
         val args = Bundle()
-        // The "token" and "account" keys must match what the set-password destination reads.
+        // The "token" and "name" keys must match what the set-password destination reads.
         args.putString("token", token)
-        args.putString("account", account)
+        args.putString("name", account)
         findNavController().navigate(R.id.action_register_mail_fragment_to_register_set_pwd_fragment, args)
     }
 

@@ -85,7 +85,7 @@ class RegisterStudyPhoneFragment : RegisterStudyBaseFragment() {
     override fun navSetPasswordPage(token: String, account: String) {
         val args = Bundle()
         args.putString("token", token)
-        args.putString("account", account)
+        args.putString("name", account)
         findNavController().navigate(R.id.action_register_phone_fragment_to_register_set_pwd_fragment, args)
     }
 
