@@ -70,10 +70,10 @@ class KakaoBindTelActivityTest {
         }
         activity.findViewById<CodeInputView>(R.id.ci_input).setText(code)
 
-        val next = LoginBackend.await { shadowOf(app).nextStartedActivity }
         val homes = listOf("com.melderio.cyvonex.engine.home.activity.PhoneHomeActivity",
             "com.melderio.cyvonex.engine.study_home.activity.StudyHomeActivity")
-        assertTrue(next.component!!.className in homes)
+        // the router starts screens from a worker thread: a screen an earlier test asked for may come first
+        LoginBackend.await { shadowOf(app).nextStartedActivity?.component?.className?.takeIf { it in homes } }
         assertTrue(AccountManager.getInstance(app).tokenPreference.isNotEmpty())
     }
 }
