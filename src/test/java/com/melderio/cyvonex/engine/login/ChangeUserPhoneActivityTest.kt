@@ -1,15 +1,11 @@
 package com.melderio.cyvonex.engine.login
 
 import android.app.Application
-import android.os.Handler
-import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.login.utils.PhoneCountryUtil
-import com.melderio.cyvonex.engine.network.NetworkConfig
-import com.melderio.cyvonex.engine.network.utils.RequestUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,9 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import testsupport.FreshRouter
 import testsupport.LoginBackend
+import testsupport.MainThreadAnswers
 
 /** "/user/changeUserPhoneNumber": a code sent to the new number moves the account to it, and the new number signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,21 +25,13 @@ class ChangeUserPhoneActivityTest {
     @After
     fun stop() = BackendServer.stop()
 
-    /** Retrofit answers on the main thread only on Dalvik; the presenter's callbacks touch views, so they are posted there as on a device. */
-    private fun answersOnMainThread() {
-        val util = RequestUtil.getInstance(NetworkConfig.getCurrentHost(NetworkConfig.COMMON_HOST_TYPE) as String)
-        val field = RequestUtil::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
-        val main = Handler(Looper.getMainLooper())
-        field.set(util, (field.get(util) as Retrofit).newBuilder().callbackExecutor { main.post(it) }.build())
-    }
-
     @Test
     fun theNewNumberSignsInAfterTheChange() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         FreshRouter.init(app)
         BackendServer.stop() // a new server, so the account services are made anew with the main-thread answers
         LoginBackend.start()
-        answersOnMainThread()
+        MainThreadAnswers.forCommonHost()
         val parent = LoginBackend.signIn("2025550123", "1")
         AccountManager.getInstance(app).setToken(parent.token)
         PhoneCountryUtil.saveCountryCodeToSp("US", "1")

@@ -1,15 +1,11 @@
 package com.melderio.cyvonex.engine.course.activity
 
 import android.app.Application
-import android.os.Handler
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.course.CourseResConfig
 import com.melderio.cyvonex.engine.course.R
-import com.melderio.cyvonex.engine.network.NetworkConfig
-import com.melderio.cyvonex.engine.network.utils.RequestUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,9 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import testsupport.FreshRouter
 import testsupport.LoginBackend
+import testsupport.MainThreadAnswers
 
 /** /course/mycourse: the first subject's cards of the courses the family holds class hours for. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +26,6 @@ class MyCourseActivityTest {
     @After
     fun stop() = BackendServer.stop()
 
-    /** Retrofit answers on the main thread only on Dalvik; the presenter's callbacks touch views, so they are posted there as on a device. */
-    private fun answersOnMainThread() {
-        val util = RequestUtil.getInstance(NetworkConfig.getCurrentHost(NetworkConfig.COMMON_HOST_TYPE) as String)
-        val field = RequestUtil::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
-        val main = Handler(Looper.getMainLooper())
-        field.set(util, (field.get(util) as Retrofit).newBuilder().callbackExecutor { main.post(it) }.build())
-    }
-
     @Test
     fun listsTheCardOfTheBookedCourse() {
         LoginBackend.start()
@@ -46,7 +34,7 @@ class MyCourseActivityTest {
         FreshRouter.init(app)
         // the app's start-up config gives the subject tabs their side backgrounds
         CourseResConfig.putSubjectTabBgRes(arrayOf(R.drawable.vkg_course_subject_select_bg, R.drawable.vkg_course_subject_select_bg))
-        answersOnMainThread()
+        MainThreadAnswers.forCommonHost()
 
         val activity = Robolectric.buildActivity(MyCourseActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.course_type_recyclerView)
