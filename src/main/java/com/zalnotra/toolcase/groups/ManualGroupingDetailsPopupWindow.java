@@ -123,15 +123,8 @@ public class ManualGroupingDetailsPopupWindow implements AgainGroupingPopupWindo
                 startDiscussion();
             }
         });
-        cb_manual_synchronize_teacher.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                TKRoomManager.getInstance().pubMsg("SynchronizeTeacherAV", "SynchronizeTeacherAV",
-                        RoomPubMsgToIdUtil.getInstance().getToAll(), "{}", true, "ClassBegin", null);
-            } else {
-                TKRoomManager.getInstance().delMsg("SynchronizeTeacherAV", "SynchronizeTeacherAV",
-                        RoomPubMsgToIdUtil.getInstance().getToAll(), null);
-            }
-        });
+        cb_manual_synchronize_teacher.setOnCheckedChangeListener((buttonView, isChecked) ->
+                RandomGroupingDetailsPopupWindow.synchronizeTeacher(isChecked));
 
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();

@@ -102,15 +102,7 @@ public class RandomGroupingDetailsPopupWindow implements AgainGroupingPopupWindo
                 startDiscussion();
             }
         });
-        cb_synchronize_teacher.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                TKRoomManager.getInstance().pubMsg("SynchronizeTeacherAV", "SynchronizeTeacherAV",
-                        RoomPubMsgToIdUtil.getInstance().getToAll(), "{}", true, "ClassBegin", null);
-            } else {
-                TKRoomManager.getInstance().delMsg("SynchronizeTeacherAV", "SynchronizeTeacherAV",
-                        RoomPubMsgToIdUtil.getInstance().getToAll(), null);
-            }
-        });
+        cb_synchronize_teacher.setOnCheckedChangeListener((buttonView, isChecked) -> synchronizeTeacher(isChecked));
 
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
@@ -129,6 +121,17 @@ public class RandomGroupingDetailsPopupWindow implements AgainGroupingPopupWindo
             group.setShowButton(discussioning);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /** The groups see and hear the teacher while "SynchronizeTeacherAV" is in the room; both details popups switch it. */
+    static void synchronizeTeacher(boolean on) {
+        if (on) {
+            TKRoomManager.getInstance().pubMsg("SynchronizeTeacherAV", "SynchronizeTeacherAV",
+                    RoomPubMsgToIdUtil.getInstance().getToAll(), "{}", true, "ClassBegin", null);
+        } else {
+            TKRoomManager.getInstance().delMsg("SynchronizeTeacherAV", "SynchronizeTeacherAV",
+                    RoomPubMsgToIdUtil.getInstance().getToAll(), null);
+        }
     }
 
     private void startDiscussion() {
