@@ -16,6 +16,12 @@ import router.RouteNavigator;
 public final class FreshRouter {
 
     public static void init(Application app) {
+        reset();
+        RouteNavigator.init(app, "vkgstudy");
+    }
+
+    /** Forgets the router's last init, as a new process starts without it. */
+    public static void reset() {
         try {
             Field hasInit = ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
@@ -31,6 +37,5 @@ public final class FreshRouter {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        RouteNavigator.init(app, "vkgstudy");
     }
 }

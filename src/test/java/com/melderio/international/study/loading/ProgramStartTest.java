@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.startup.AppInitializer;
+
 import backendstub.BackendServer;
 import com.cyvonex.libs.hyper.HyperEngine;
 import com.melderio.cyvonex.engine.share.webmodule.ShareModule;
 
 import com.melderio.cyvonex.engine.account.AccountManager;
+import com.melderio.cyvonex.engine.advertising.advertisinglaunch.data.AdvertisingCache;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Method;
 
@@ -57,6 +61,15 @@ public class ProgramStartTest {
             sandbox.bootstrappedClass(Settings.Secure.class)
                     .getMethod("putString", sandbox.bootstrappedClass(ContentResolver.class), String.class, String.class)
                     .invoke(null, null, Settings.Secure.ANDROID_ID, "robolectric-device");
+            // and free disk space, which the launch ad's picture download checks; Robolectric reports none
+            sandbox.bootstrappedClass(ShadowStatFs.class).getMethod("registerStats", String.class, int.class, int.class, int.class)
+                    .invoke(null, "/", 1000, 1000, 1000);
+            // A new process has no router, initializers or downloads left from an earlier start in this sandbox.
+            sandbox.bootstrappedClass(testsupport.FreshRouter.class).getMethod("reset").invoke(null);
+            sandbox.bootstrappedClass(testsupport.FreshDownloads.class).getMethod("clear").invoke(null);
+            java.lang.reflect.Field initializers = sandbox.bootstrappedClass(AppInitializer.class).getDeclaredField("sInstance");
+            initializers.setAccessible(true);
+            initializers.set(null, null);
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             Method install = environment.getClass().getMethod("setInstallContentProviders", boolean.class);
             install.invoke(environment, true);
@@ -104,6 +117,8 @@ public class ProgramStartTest {
         // /app/home: the phone or the pad home screen
         awaitStarted("com.melderio.cyvonex.engine.home.activity.PhoneHomeActivity",
                 "com.melderio.cyvonex.engine.study_home.activity.StudyHomeActivity");
+        // the loading screen asked for the site's launch ad, kept once its picture is on disk
+        testsupport.LoginBackend.await(() -> AdvertisingCache.getAdversInfo(app));
     }
 
     /** Runs the launcher intent's activity until its 2000 ms wait is over. */
