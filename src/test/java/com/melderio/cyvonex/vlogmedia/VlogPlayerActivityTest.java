@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.melderio.cyvonex.engine.account.AccountManager;
+import com.melderio.cyvonex.engine.business.bean.StudyVideoItem;
+import com.melderio.cyvonex.engine.home.adapter.StudyVideoListAdapter;
 import com.melderio.cyvonex.vlogmedia.adapter.VlogListPagerAdapter;
 
 import org.junit.After;
@@ -22,11 +29,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.List;
+
 import backendstub.BackendServer;
 import router.RouteNavigator;
+import testsupport.FreshRouter;
 import testsupport.LoginBackend;
 
-/** The vlog screen fetches its section's videos and plays the first one, then the next on a swipe. */
+/**
+ * The vlog screen fetches its section's videos and plays the first one, then the next on a swipe;
+ * opened from the home video list, it shows that list from the chosen video on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VlogPlayerActivityTest {
@@ -60,6 +73,25 @@ public class VlogPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(holder(activity, 0) != null && holder(activity, 0).player.isPlaying());
         assertFalse(holder(activity, 1).player.isPlaying());
+    }
+
+    @Test
+    public void theHomeVideoListOpensItWithTheListFromTheChosenVideo() throws Exception {
+        LoginBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginBackend.signInAndStore(app, "2025550123", "1");
+        FreshRouter.init(app);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        StudyVideoListAdapter videos = new StudyVideoListAdapter(home, true);
+        videos.submitList(new Gson().fromJson("[{\"sectionId\":7,\"englishName\":\"Bus song\"},{\"sectionId\":8,\"englishName\":\"Rain song\"}]",
+                new TypeToken<List<StudyVideoItem>>() { }.getType()));
+        StudyVideoListAdapter.VLogVH card = videos.onCreateViewHolder(new FrameLayout(home), 0);
+        videos.onBindViewHolder(card, 1);
+        card.itemView.performClick();
+
+        Intent intent = LoginBackend.await(shadowOf(app)::getNextStartedActivity);
+        VlogPlayerActivity activity = Robolectric.buildActivity(VlogPlayerActivity.class, intent).setup().get();
+        assertEquals("Rain song", activity.videoItems.get(0).getEnglishName());
     }
 
     private static VlogListPagerAdapter.MyHolder holder(VlogPlayerActivity activity, int position) {

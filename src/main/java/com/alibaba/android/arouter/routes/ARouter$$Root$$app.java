@@ -18,6 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("course", ARouter$$Group$$course.class);
         routes.put("loading", ARouter$$Group$$loading.class);
         routes.put("media", ARouter$$Group$$media.class);
+        routes.put("service", ARouter$$Group$$service.class);
         routes.put("share", ARouter$$Group$$share.class);
         routes.put("system", ARouter$$Group$$system.class);
         routes.put("user", ARouter$$Group$$user.class);

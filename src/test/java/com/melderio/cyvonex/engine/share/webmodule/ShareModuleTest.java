@@ -8,10 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cyvonex.libs.hyper.HyperEngine;
 import com.cyvonex.libs.hyper.webview.HyperWebView;
+import com.melderio.cyvonex.engine.share.R;
 import com.melderio.cyvonex.engine.share.controller.ShareEntryActivity;
 import com.melderio.cyvonex.engine.share.manager.ShareManager;
 import com.melderio.cyvonex.engine.share.model.ShareChannel;
@@ -21,12 +23,14 @@ import com.melderio.cyvonex.engine.share.model.ShareType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 
 import router.RouteNavigator;
+import testsupport.LoginBackend;
 
 /**
  * A page's share calls go through the JS bridge to ShareModule and ShareManager, and the outcome
@@ -61,6 +65,20 @@ public class ShareModuleTest {
         return shadowOf(page).getLastEvaluatedJavascript();
     }
 
+    /** The router runs its interceptors off the main thread, then starts the screen on it. */
+    private Intent started() {
+        return LoginBackend.await(shadowOf(app)::getNextStartedActivity);
+    }
+
+    @Test
+    public void theChooserListsThePagesChannels() throws Exception {
+        call("info", "{\"title\":\"Class report\",\"link\":\"web.test/report/7\",\"channel\":\"WeChat,Moments\",\"type\":\"link\"}", "cb4");
+
+        ShareEntryActivity chooser = Robolectric.buildActivity(ShareEntryActivity.class, started()).setup().get();
+        RecyclerView channels = chooser.findViewById(R.id.channel_recycleview);
+        assertEquals(2, channels.getAdapter().getItemCount());
+    }
+
     @Test
     public void miniProgramNeedsAnIdAndWeChat() throws Exception {
         String js = call("openminiprogram", "{\"miniId\":\"\"}", "cb1");
@@ -77,14 +95,7 @@ public class ShareModuleTest {
         assertEquals(ShareChannel.WeChat, ShareManager.getInstance().getShareDataBean().getShareChanel());
         assertEquals(ShareType.Link, ShareManager.getInstance().getShareDataBean().getType());
         assertEquals("https://web.test/report/7", ShareManager.getInstance().getShareDataBean().getLink());
-        // The router runs its interceptors off the main thread, then starts the screen on it.
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(ShareEntryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ShareEntryActivity.class.getName(), started().getComponent().getClassName());
 
         ShareManager.getInstance().notifyShareResult(ShareChannel.WeChat, ShareResult.CANCEL);
         String js = shadowOf(page).getLastEvaluatedJavascript();
