@@ -172,7 +172,7 @@ object WeChatWrapper {
         return api != null
     }
 
-    fun loadThumbnailImgAndShare(context: Context, imgUrl: String, callback: LoadImageDataCallback?, type: ShareType) {
+    fun loadThumbnailImgAndShare(context: Context, imgUrl: String?, callback: LoadImageDataCallback?, type: ShareType) {
         VLog.d(TAG, "loadThumbnailImgAndShare(Context, String, LoadImageDataCallback)")
         VLog.d(TAG, "param[imgUrl]: $imgUrl")
         // The worker thread keeps only the application context, never the caller's Activity.
