@@ -68,5 +68,6 @@ public final class RouterDbHelper extends SQLiteOpenHelper {
         }else {
             SQLiteInstrumentation.execSQL(db, "drop table if exists module_entry");
         }
+        onCreate(db);
     }
 }
