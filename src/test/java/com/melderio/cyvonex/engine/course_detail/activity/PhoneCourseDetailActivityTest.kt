@@ -58,6 +58,10 @@ class PhoneCourseDetailActivityTest {
     private fun dialog(activity: PhoneCourseDetailActivity, tag: String): View =
         LoginBackend.await { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view }!!
 
+    /** Whether Cancel, Enter, Replay and Evaluate show. */
+    private fun actionsShown(activity: PhoneCourseDetailActivity): List<Boolean> = listOf(R.id.btn_cancel_class,
+        R.id.btn_enter_classroom, R.id.btn_replay_class, R.id.btn_evaluation_class).map { activity.findViewById<View>(it).isShown }
+
     @Test
     fun aCompletedClassReplaysInTheVideoPlayer() {
         signIn()
@@ -66,6 +70,7 @@ class PhoneCourseDetailActivityTest {
         // both button rows show until the detail is in
         LoginBackend.await { activity.findViewById<View>(R.id.container_booked).takeIf { it.visibility == View.GONE } }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_completed).visibility)
+        assertEquals(listOf(false, false, true, true), actionsShown(activity))
 
         activity.findViewById<View>(R.id.btn_replay_class).performClick()
         val player = LoginBackend.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
@@ -79,7 +84,9 @@ class PhoneCourseDetailActivityTest {
         // the seed's second booked class, two days ahead, was booked automatically
         val code = classes("booked/list")[1].asJsonObject["scheduleCode"].asString
         val activity = open(code)
-        LoginBackend.await { activity.findViewById<View>(R.id.btn_cancel_class).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+        LoginBackend.await { activity.findViewById<View>(R.id.container_completed).takeIf { it.visibility == View.GONE } }
+        assertEquals(listOf(true, true, false, false), actionsShown(activity))
+        activity.findViewById<View>(R.id.btn_cancel_class).performClick()
 
         // more than a day ahead the class hour comes back, so the reasons come first
         val reasons = dialog(activity, "FirstReasonDialogFragment")
