@@ -19,11 +19,11 @@ public class ARouter$$Group$$media implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/media/mediaroom", RouteMeta.build(RouteType.ACTIVITY, MediaRoomListActivity.class, "/media/mediaroom", "media", null, -1, -2147483648));
         Map<String, Integer> playvideo = new HashMap<>();
-        playvideo.put("coverUrl", 8);
-        playvideo.put("decode", 0);
-        playvideo.put("isCanDownload", 0);
-        playvideo.put("title", 8);
-        playvideo.put("url", 8);
+        playvideo.put("cover_url", 8);
+        playvideo.put("is_need_decode", 0);
+        playvideo.put("is_can_download", 0);
+        playvideo.put("videoTitle", 8);
+        playvideo.put("videoUrl", 8);
         atlas.put("/media/playvideo", RouteMeta.build(RouteType.ACTIVITY, VideoActivity.class, "/media/playvideo", "media", playvideo, -1, -2147483648));
         Map<String, Integer> vlog = new HashMap<>();
         vlog.put("currentPageNo", 3);

@@ -23,8 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import router.RouteNavigator;
+import testsupport.FreshRouter;
+import testsupport.LoginBackend;
 
-/** The video page decodes the url it is given, plays it in its container and closes on back. */
+/**
+ * The video page decodes the url it is given, plays it in its container and closes on back; an app
+ * link gives it the url and says whether to decode it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoActivityTest {
@@ -48,5 +53,17 @@ public class VideoActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAppLinkPlaysItsUrl() {
+        Application app = ApplicationProvider.getApplicationContext();
+        FreshRouter.init(app);
+        RouteNavigator.getInstance().buildPath("vkgstudy://media/playvideo?videoUrl=file%3A%2F%2F%2Fsdcard%2Flesson%2520one.mp4&is_need_decode=false").navigation();
+
+        Intent intent = LoginBackend.await(shadowOf(app)::getNextStartedActivity);
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        VideoView video = (VideoView) ((RelativeLayout) activity.findViewById(R.id.mVideoContainer)).getChildAt(0);
+        assertEquals("file:///sdcard/lesson%20one.mp4", shadowOf(video).getVideoURIString());
     }
 }
