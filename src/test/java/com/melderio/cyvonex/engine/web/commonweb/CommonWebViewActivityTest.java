@@ -1,6 +1,7 @@
 package com.melderio.cyvonex.engine.web.commonweb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,18 +15,23 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cyvonex.libs.hyper.webview.HyperWebView;
 import com.melderio.cyvonex.engine.VKGHybridWebView.R;
 import com.melderio.cyvonex.engine.utils.AppHelper;
+import com.melderio.cyvonex.engine.web.utils.WebModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Method;
 
 import router.RouteNavigator;
 
 /**
  * The browser screen ("/app/browser") loads the link it is opened with, under the given title;
- * hideNavigation hides the title bar.
+ * hideNavigation hides the title bar; the page's audio plays through the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,5 +60,29 @@ public class CommonWebViewActivityTest {
         intent.putExtra("hideNavigation", true);
         activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    @Test
+    public void thePagesAudioPlaysAndThePageHearsItsStatus() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppHelper.setAppContext(app);
+        WebModule.init(app);
+        String song = "https://media.test/song.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Intent intent = new Intent(app, CommonWebViewActivity.class).putExtra("url", "https://pages.test/listen.html");
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HyperWebView page = activity.findViewById(R.id.webview);
+        Object bridge = shadowOf(page).getJavascriptInterface(HyperWebView.BRIDGE_NAME);
+        Method invoke = bridge.getClass().getMethod("invoke", String.class, String.class, String.class, String.class);
+        invoke.setAccessible(true);
+
+        invoke.invoke(bridge, "audio", "setUrl", "{\"url\":\"" + song + "\",\"autoPlay\":false}", "a1");
+        shadowOf(Looper.getMainLooper()).idle();
+        invoke.invoke(bridge, "audio", "play", "{}", "a2");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("'audio','updateAudioStatus'") && js.contains("\"status\":2") && js.contains("song.mp3"));
     }
 }
