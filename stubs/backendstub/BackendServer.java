@@ -79,6 +79,9 @@ public final class BackendServer {
         http.createContext("/", this::handle);
         http.createContext(AD_IMAGES, this::handleAdImage);
         http.setExecutor(pool);
+        routeOneKeyLogin();
+        routeMediaRoom();
+        routeMyCourse();
         routeAccounts();
         routeFamily();
         routeSchedule();
@@ -615,7 +618,7 @@ public final class BackendServer {
                     long day = java.time.Instant.ofEpochMilli(cs.time).atZone(java.time.ZoneId.systemDefault())
                             .toLocalDate().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
                     String st = state.status(cs);
-                    days.merge(day, st.equals("BOOKED") || st.equals("COMPLETING"), Boolean::logicalOr);
+                    days.merge(day, st.equals("BOOKED"), Boolean::logicalOr);
                 }
             }
             JsonArray info = new JsonArray();
@@ -656,7 +659,7 @@ public final class BackendServer {
             List<ClassSchedule> list = new java.util.ArrayList<>();
             for (ClassSchedule cs : state.classesOf(a)) {
                 String st = state.status(cs);
-                if ((st.equals("BOOKED") || st.equals("COMPLETING")) && (r.l("studentId") == 0 || cs.studentId == r.l("studentId"))) {
+                if (st.equals("BOOKED") && (r.l("studentId") == 0 || cs.studentId == r.l("studentId"))) {
                     list.add(cs);
                 }
             }
@@ -668,7 +671,7 @@ public final class BackendServer {
             String want = r.p("classStatus");
             for (ClassSchedule cs : state.classesOf(a)) {
                 String st = state.status(cs);
-                if (!st.equals("BOOKED") && !st.equals("COMPLETING") && (want == null || want.isEmpty() || want.equals(st))
+                if (!st.equals("BOOKED") && (want == null || want.isEmpty() || want.equals(st))
                         && (r.l("studentId") == 0 || cs.studentId == r.l("studentId"))
                         && (r.l("courseId") == 0 || cs.courseId == r.l("courseId"))) {
                     list.add(0, cs);
@@ -735,8 +738,7 @@ public final class BackendServer {
             Account a = user(r);
             ClassSchedule cs = state.classOf(a, r.l("classId"));
             long now = System.currentTimeMillis();
-            if (!state.status(cs).equals("BOOKED") && !state.status(cs).equals("COMPLETING")
-                    || now < cs.time - state.enterBeforeMillis) {
+            if (!state.status(cs).equals("BOOKED") || now < cs.time - state.enterBeforeMillis) {
                 throw new Failure(BackendState.NOT_ALLOWED, "The classroom opens " + state.enterBeforeMillis / 60_000 + " minutes before the class");
             }
             Student s = state.student(a, cs.studentId);
@@ -801,6 +803,7 @@ public final class BackendServer {
     }
 
     private void routeBook() {
+        get("/app/config/bookClassUrl", r -> obj("link", link(r, "books")));
         get("/app/api/course/package/getCourseSubjectList", r -> {
             Map<String, JsonObject> subjects = new java.util.LinkedHashMap<>();
             for (JsonElement e : state.seed.getAsJsonArray("courses")) {
@@ -822,10 +825,13 @@ public final class BackendServer {
                 JsonObject c = e.getAsJsonObject();
                 if (c.get("cardCode").getAsString().equals(r.p("cardCode"))) {
                     first = first == null ? c : first;
-                    packages.add(obj("courseId", c.get("courseId"), "courseVersion", 1, "courseType", c.get("cardCode"),
-                            "packageGroupCode", c.get("subCode"), "sequenceType", 0, "packageShowName", c.get("packageShowName")));
+                    JsonObject pkg = obj("courseId", c.get("courseId"), "courseVersion", 1, "courseType", c.get("cardCode"),
+                            "packageGroupCode", c.get("subCode"), "sequenceType", 0, "packageShowName", c.get("packageShowName"));
+                    packages.add(pkg);
+                    JsonArray mobileList = new JsonArray();
+                    mobileList.add(pkg);
                     groups.add(obj("groupName", c.get("courseName"), "courseGroupName", c.get("packageShowName"), "langName", c.get("courseName"),
-                            "groupCode", c.get("subCode"), "weight", groups.size() + 1));
+                            "groupCode", c.get("subCode"), "weight", groups.size() + 1, "mobileList", mobileList));
                 }
             }
             if (first == null) {
@@ -1020,12 +1026,171 @@ public final class BackendServer {
         }
     }
 
+    // ---- one-key sign-in: the carrier confirms the token's number, which logs in or signs up ----
+
+    private void routeOneKeyLogin() {
+        post("/app/api/intern/user/oneKeyLogin", r -> {
+            String[] line = state.useOneKeyToken(r.need("accessToken"));
+            Account a = state.find(line[1], line[0]);
+            return a != null ? login(a, "LOGIN_ONE_KEY") : login(state.signUp(line[1], line[0], null, r.site), "SignUp");
+        });
+    }
+
+    // ---- media room: the categories of a resource type (0 videos, 1 audios), each with its series ----
+
+    private JsonObject mediaCategory(long id) {
+        for (JsonElement e : state.seed.getAsJsonArray("mediaRoom")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Failure(BackendState.NOT_FOUND, "No such category");
+    }
+
+    private void routeMediaRoom() {
+        get("/api/multimedia/categories", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : state.seed.getAsJsonArray("mediaRoom")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("resourceType").getAsLong() == r.l("resourceType")) {
+                    list.add(obj("categoryName", c.get("categoryName"), "id", c.get("id")));
+                }
+            }
+            return list;
+        });
+        // the category's resources, series after series, from startIndex on (expectationCount of them)
+        get("/api/multimedia/streamOfMultiResource", r -> {
+            JsonArray groups = new JsonArray();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : mediaCategory(r.l("categoryId")).getAsJsonArray("series")) {
+                JsonObject series = e.getAsJsonObject();
+                JsonArray resources = series.getAsJsonArray("resources");
+                groups.add(obj("categoryName", series.get("categoryName"), "id", series.get("id"), "count", resources.size()));
+                for (JsonElement res : resources) {
+                    JsonObject item = res.getAsJsonObject().deepCopy();
+                    item.add("categoryId", series.get("id"));
+                    all.add(item);
+                }
+            }
+            int start = (int) r.l("startIndex");
+            int end = Math.min(all.size(), start + (r.p("expectationCount") == null ? 12 : (int) r.l("expectationCount")));
+            JsonArray page = new JsonArray();
+            for (int i = start; i < end; i++) {
+                page.add(all.get(i));
+            }
+            return obj("categoryGroups", groups, "resources", page, "nextIndex", end < all.size() ? end : null);
+        });
+    }
+
+    // ---- my courses (pad): a child's lessons of a course card, in order or not, levels, units, AI lessons ----
+
+    /** The seed's courses of a card type (and of courseId, when given). */
+    private List<JsonObject> coursesOf(String cardCode, long courseId) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : state.seed.getAsJsonArray("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("cardCode").getAsString().equals(cardCode) && (courseId == 0 || c.get("courseId").getAsLong() == courseId)) {
+                list.add(c);
+            }
+        }
+        if (list.isEmpty()) {
+            throw new Failure(BackendState.NOT_FOUND, "No such course");
+        }
+        return list;
+    }
+
+    /** The distinct units of a course's lessons, in order. */
+    private static JsonArray units(JsonObject course) {
+        JsonArray units = new JsonArray();
+        for (JsonElement l : course.getAsJsonArray("lessons")) {
+            JsonObject unit = l.getAsJsonObject().getAsJsonObject("unit");
+            if (!units.contains(unit)) {
+                units.add(unit);
+            }
+        }
+        return units;
+    }
+
+    private void routeMyCourse() {
+        // the child's classes of the card's courses, by time
+        get("/pad/api/course/package/getClassScheduleForRandom", r -> {
+            Account a = user(r);
+            Student s = state.student(a, r.l("studentId"));
+            List<JsonObject> courses = coursesOf(r.need("cardCode"), r.l("courseId"));
+            JsonArray list = new JsonArray();
+            for (ClassSchedule cs : state.classesOf(a)) {
+                if (cs.studentId == s.id && courses.contains(state.course(cs.courseId))) {
+                    list.add(lessonBean(a, cs, r));
+                }
+            }
+            return list;
+        });
+        // the course's lessons in order (of one unit, when given), each with the child's last class of it
+        get("/pad/api/course/package/getClassScheduleByOrderlyClass", r -> {
+            Account a = user(r);
+            Student s = state.student(a, r.l("studentId"));
+            JsonObject course = coursesOf(r.need("cardCode"), r.l("courseId")).get(0);
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : course.getAsJsonArray("lessons")) {
+                JsonObject lesson = e.getAsJsonObject();
+                if (r.l("unitId") != 0 && lesson.getAsJsonObject("unit").get("id").getAsLong() != r.l("unitId")) {
+                    continue;
+                }
+                JsonObject card = obj("lessonId", lesson.get("lessonId"), "lessonSn", lesson.get("sn"), "lessonNumber", lesson.get("sn"),
+                        "lessonTopic", lesson.get("name"), "studentId", s.id, "courseId", course.get("courseId"),
+                        "courseName", course.get("courseName"), "courseType", course.get("cardCode"), "classStatus", null);
+                for (ClassSchedule cs : state.classesOf(a)) {
+                    if (cs.studentId == s.id && cs.lessonId == lesson.get("lessonId").getAsLong()) {
+                        card = lessonBean(a, cs, r);
+                    }
+                }
+                cards.add(card);
+            }
+            return obj("courseId", course.get("courseId"), "levelId", course.getAsJsonObject("level").get("id"),
+                    "unitId", r.l("unitId"), "scheduleCardVO", cards);
+        });
+        get("/pad/api/course/tree/findLevelByCourseId", r -> {
+            state.student(user(r), r.l("studentId"));
+            JsonArray levels = new JsonArray();
+            levels.add(courseById(r.l("courseId")).get("level"));
+            return obj("levelList", levels);
+        });
+        get("/pad/api/course/tree/findUnitsByLevelId", r -> {
+            state.student(user(r), r.l("studentId"));
+            JsonObject course = courseById(r.l("courseId"));
+            return course.getAsJsonObject("level").get("id").getAsLong() == r.l("levelId") ? units(course) : new JsonArray();
+        });
+        get("/pad/api/course/tree/findUnitsByCourseId", r -> units(courseById(r.l("courseId"))));
+        // the child's AI lessons (of one unit, when given)
+        get("/pad/api/course/package/getEquityLessonList", r -> {
+            Student s = state.student(user(r), r.l("studentId"));
+            JsonObject course = state.seed.getAsJsonObject("aiCourse");
+            JsonArray cards = new JsonArray();
+            for (JsonObject lesson : state.aiLessons(s)) {
+                if (r.l("unitId") == 0 || lesson.getAsJsonObject("unit").get("id").getAsLong() == r.l("unitId")) {
+                    cards.add(aiLessonBean(s, lesson));
+                }
+            }
+            return obj("courseId", course.get("courseId"), "levelId", course.getAsJsonObject("level").get("id"),
+                    "unitId", r.l("unitId"), "equityCardVO", cards);
+        });
+    }
+
+    private JsonObject courseById(long courseId) {
+        JsonObject course = state.course(courseId);
+        if (course == null) {
+            throw new Failure(BackendState.NOT_FOUND, "No such course");
+        }
+        return course;
+    }
+
     // ---- pad study home: tabs, the default child's lessons, AI lessons, dino rights ----
 
     private void routePadHome() {
         routes.put("GET /pad/api/course/package/getCourseSubjectList", routes.get("GET /app/api/course/package/getCourseSubjectList"));
         // the pad's "my courses" (its only caller): the cards of the types the family holds class hours for
         routes.put("GET /pad/api/course/package/getCourseCardList", routes.get("GET /app/api/course/package/getStudentCourseCardList"));
+        routes.put("GET /pad/api/course/package/getCourseCardDetail", routes.get("GET /app/api/course/package/getCourseCardDetail"));
         get("/api/masti/dinoRightsExists", r -> obj("exists", user(r).inventory.containsKey("AI")));
         get("/pad/api/class/getHomeLessonData", r -> {
             Account a = user(r);
@@ -1036,9 +1201,8 @@ public final class BackendServer {
             List<ClassSchedule> list = new java.util.ArrayList<>();
             for (ClassSchedule cs : state.classesOf(a)) {
                 String st = state.status(cs);
-                boolean statusMatches = want.equals(st) || want.equals("BOOKED") && st.equals("COMPLETING");
                 JsonObject course = state.course(cs.courseId);
-                if (statusMatches && cs.studentId == r.l("studentId")
+                if (want.equals(st) && cs.studentId == r.l("studentId")
                         && (subject == null || subject.isEmpty() || subject.equals(course.get("subCode").getAsString()))
                         && (from == 0 || cs.time >= from) && (to == 0 || cs.time <= to)) {
                     list.add(cs);
@@ -1050,28 +1214,22 @@ public final class BackendServer {
             }
             JsonArray items = new JsonArray();
             for (int i = (int) r.l("pageStartIndex"); i <= r.l("pageEndIndex") && i < list.size(); i++) {
-                ClassSchedule cs = list.get(i);
-                JsonObject lesson = scheduleCourse(a, cs, r);
-                lesson.addProperty("scheduleTime", cs.time);
-                lesson.add("lessonSn", lesson.get("lessonSN"));
-                lesson.add("lessonNumber", lesson.get("lessonSN"));
-                lesson.add("lessonTopic", lesson.get("lessonSubject"));
-                items.add(lesson);
+                items.add(lessonBean(a, list.get(i), r));
             }
             return items;
         });
-        // the stand-in keeps no AI lessons: every child's list is empty, and any known lesson's
-        // next one counts as unlocked
-        post("/app/api/equity/unlockNextLesson", r -> {
-            state.student(user(r), r.l("studentId"));
-            if (state.lesson(r.l("lessonId")) == null) {
-                throw new Failure(BackendState.NOT_FOUND, "No such lesson");
-            }
-            return true;
-        });
+        // after an AI replay the child's next AI lesson unlocks
+        post("/app/api/equity/unlockNextLesson", r -> state.unlockAfter(state.student(user(r), r.l("studentId")), r.l("lessonId")));
+        // status 0: the lessons still to take (not completed)
         get("/pad/api/course/ai/getLessonList", r -> {
-            state.student(user(r), r.l("studentId"));
-            return new JsonArray();
+            Student s = state.student(user(r), r.l("studentId"));
+            JsonArray list = new JsonArray();
+            for (JsonObject lesson : state.aiLessons(s)) {
+                if (!"0".equals(r.p("status")) || lesson.get("status").getAsInt() != 2) {
+                    list.add(aiLessonBean(s, lesson));
+                }
+            }
+            return list;
         });
         // the class replay: the gateway gives a completed class's VPS address, which serves the
         // room (its courseware page and the teacher's and student's videos) as MediaInfo JSON
@@ -1120,6 +1278,28 @@ public final class BackendServer {
             }
             return items;
         });
+    }
+
+    /** A class as a lesson card of the pad (CourseBean). */
+    private JsonObject lessonBean(Account a, ClassSchedule cs, Req r) {
+        JsonObject lesson = scheduleCourse(a, cs, r);
+        lesson.addProperty("scheduleTime", cs.time);
+        lesson.add("lessonSn", lesson.get("lessonSN"));
+        lesson.add("lessonNumber", lesson.get("lessonSN"));
+        lesson.add("lessonTopic", lesson.get("lessonSubject"));
+        return lesson;
+    }
+
+    /** One of a child's AI lessons (AICourseBean), with the child's status: 0 locked, 1 unlocked, 2 completed. */
+    private JsonObject aiLessonBean(Student s, JsonObject lesson) {
+        JsonObject course = state.seed.getAsJsonObject("aiCourse");
+        JsonObject unit = lesson.getAsJsonObject("unit");
+        return obj("classId", 0, "courseId", course.get("courseId"), "coverImageUrl", lesson.get("cover"), "homeworkUrl", null,
+                "lesson", lesson.get("name"), "lessonId", lesson.get("lessonId"), "lessonNumber", lesson.get("sn"),
+                "lessonSN", lesson.get("sn"), "lessonSubject", lesson.get("name"), "lessonTopic", lesson.get("topic"),
+                "level", course.getAsJsonObject("level").get("name"), "levelId", course.getAsJsonObject("level").get("id"),
+                "packageShowName", course.get("packageShowName"), "resourceList", new JsonArray(), "status", lesson.get("status"),
+                "studentId", s.id, "teacherAvatar", null, "teacherName", null, "unit", unit.get("name"), "unitId", unit.get("id"));
     }
 
     // ---- shared requests: entitlements, AI room, server time, account state, learning summary ----
@@ -1243,7 +1423,7 @@ public final class BackendServer {
         if (a != null) {
             for (ClassSchedule cs : state.classesOf(a)) {
                 String st = state.status(cs);
-                if (st.equals("BOOKED") || st.equals("COMPLETING")) {
+                if (st.equals("BOOKED")) {
                     list.add(lessonCard(a, cs, r));
                 }
             }
@@ -1259,7 +1439,8 @@ public final class BackendServer {
                     "operation", withLang(home.get("operation"), r), "type", 0,
                     "studyResourceSectionsList", home.get("sections"));
         });
-        get("/app/homePage/operationInfo", r -> obj("banner", withLang(home.get("banners"), r), "type", 0));
+        get("/app/homePage/operationInfo", r -> obj("banner", withLang(home.get("banners"), r), "bookGuide", withLang(home.get("bookGuide"), r),
+                "expandLearning", withLang(home.get("expandLearning"), r), "type", 0));
         get("/app/homePage/courseInfo", r -> obj("lesson", lessons(user(r), r), "type", 0));
         get("/app/homePage/brandInfo", r -> home.get("brandInfo"));
         get("/app/config/contactService", r -> withLang(home.get("contactService"), r));

@@ -31,7 +31,8 @@ import java.util.logging.Logger;
 /**
  * Stand-in for the state that the app's REST backend keeps: accounts and passwords (phone and e-mail),
  * the verification codes it "sends" (logged, since no SMS or e-mail goes out), login and one-time tokens,
- * families with their children, class-hour inventory and the class schedule with its status rules.
+ * families with their children and the children's AI lessons, class-hour inventory, the class schedule
+ * with its status rules, and the numbers the carrier confirms for one-key sign-in.
  * Seeded from seed.json beside this file; all methods are synchronized, one server thread pool uses it.
  */
 final class BackendState {
@@ -87,6 +88,8 @@ final class BackendState {
         long id;
         String englishName, firstName, lastName, birthday, avatar, grade;
         int gender;
+        /** the child's AI lessons (aiCourse), lesson id -> 0 locked, 1 unlocked, 2 completed */
+        final Map<Long, Integer> aiLessons = new LinkedHashMap<>();
     }
 
     static final class ClassSchedule {
@@ -110,6 +113,8 @@ final class BackendState {
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, String> imageCodes = new HashMap<>();
     private final Map<String, Integer> failedLogins = new HashMap<>();
+    /** one-key sign-in tokens the carrier confirms, each once: token -> {countryCode, phone} */
+    private final Map<String, String[]> oneKeyLines = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
 
@@ -142,6 +147,9 @@ final class BackendState {
                 st.firstName = str(so, "firstName");
                 st.lastName = str(so, "lastName");
                 st.grade = str(so, "grade");
+                if (so.has("aiLessons")) {
+                    so.getAsJsonObject("aiLessons").entrySet().forEach(l -> st.aiLessons.put(Long.parseLong(l.getKey()), l.getValue().getAsInt()));
+                }
             }
             for (JsonElement c : a.getAsJsonArray("classes")) {
                 JsonObject co = c.getAsJsonObject();
@@ -160,6 +168,10 @@ final class BackendState {
                 cs.auto = co.has("auto") && co.get("auto").getAsBoolean();
                 classes.put(cs.id, cs);
             }
+        }
+        for (JsonElement e : seed.getAsJsonArray("oneKeyLines")) {
+            JsonObject line = e.getAsJsonObject();
+            oneKeyLines.put(str(line, "accessToken"), new String[]{str(line, "countryCode"), str(line, "phone")});
         }
     }
 
@@ -314,6 +326,15 @@ final class BackendState {
         return acc;
     }
 
+    /** The number the carrier confirms for a one-key sign-in token, {countryCode, phone}; a token works once. */
+    synchronized String[] useOneKeyToken(String token) {
+        String[] line = token == null ? null : oneKeyLines.remove(token);
+        if (line == null) {
+            throw new Failure(NOT_ALLOWED, "The carrier could not confirm this phone number");
+        }
+        return line;
+    }
+
     synchronized Account loginByCode(String account, String countryCode, String code) {
         Account acc = find(account, countryCode);
         if (acc == null) {
@@ -465,15 +486,15 @@ final class BackendState {
     }
 
     /**
-     * Status as of now: a booked class runs from its time for classMinutes; after that it is completed
-     * if the student entered the classroom, else incomplete (student no-show).
+     * Status as of now: a booked class stays booked until it ends, classMinutes after its time (the
+     * schedule card shows a booked class inside its time as in class); after that it is completed if
+     * the student entered the classroom, else incomplete (student no-show).
      */
     String status(ClassSchedule cs) {
         if (!"BOOKED".equals(cs.status)) {
             return cs.status;
         }
-        long now = System.currentTimeMillis();
-        return now < cs.time ? "BOOKED" : now < cs.time + classMillis ? "COMPLETING" : cs.entered ? "COMPLETED" : "INCOMPLETE";
+        return System.currentTimeMillis() < cs.time + classMillis ? "BOOKED" : cs.entered ? "COMPLETED" : "INCOMPLETE";
     }
 
     String subStatus(ClassSchedule cs) {
@@ -508,8 +529,9 @@ final class BackendState {
         throw new Failure(NOT_FOUND, "No such class");
     }
 
+    /** A booked class can be cancelled until it starts. */
     boolean supportsCancel(ClassSchedule cs) {
-        return "BOOKED".equals(status(cs));
+        return "BOOKED".equals(status(cs)) && System.currentTimeMillis() < cs.time;
     }
 
     /** Cancelling within 24 hours of the start uses up the class hour. */
@@ -591,5 +613,42 @@ final class BackendState {
             list.add(inv);
         }
         return list;
+    }
+
+    // ---- AI lessons ----
+
+    /** The lessons of aiCourse that the child has, in the course's order, each with the child's status. */
+    synchronized List<JsonObject> aiLessons(Student st) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonObject("aiCourse").getAsJsonArray("lessons")) {
+            JsonObject lesson = e.getAsJsonObject().deepCopy();
+            Integer status = st.aiLessons.get(lesson.get("lessonId").getAsLong());
+            if (status != null) {
+                lesson.addProperty("status", status);
+                list.add(lesson);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * After the child replayed an AI lesson (one not locked), the child's next AI lesson is unlocked;
+     * false when the lesson is the child's last.
+     */
+    synchronized boolean unlockAfter(Student st, long lessonId) {
+        List<JsonObject> lessons = aiLessons(st);
+        for (int i = 0; i < lessons.size(); i++) {
+            if (lessons.get(i).get("lessonId").getAsLong() == lessonId) {
+                if (lessons.get(i).get("status").getAsInt() == 0) {
+                    throw new Failure(NOT_ALLOWED, "This AI lesson is still locked");
+                }
+                if (i + 1 == lessons.size()) {
+                    return false;
+                }
+                st.aiLessons.merge(lessons.get(i + 1).get("lessonId").getAsLong(), 1, Math::max);
+                return true;
+            }
+        }
+        throw new Failure(NOT_FOUND, "No such AI lesson for this child");
     }
 }

@@ -209,4 +209,59 @@ public class BackendServerTest {
         assertEquals(hours + 8, phonicsHours(token), 0.001);
         assertEquals(0, get("app/api/equity/waitAllotList", token).getAsJsonArray("data").size());
     }
+
+    @Test
+    public void aClassInProgressStaysBookedAndCanBeEnteredButNotCancelled() throws IOException {
+        BackendServer.stop();
+        base = testsupport.LoginBackend.startWithClassInProgress(5);
+        String token = demoToken();
+        JsonObject now = get("app/api/webhub/booking/class/booked/list?start=0&limit=10", token).getAsJsonObject("data")
+                .getAsJsonArray("scheduleList").get(0).getAsJsonObject();
+        assertEquals("BOOKED", now.get("classStatus").getAsString());
+        assertFalse(now.get("supportCancel").getAsBoolean());
+        long id = now.get("scheduleId").getAsLong();
+        assertEquals(4005, get("app/api/class/cancel/check?classScheduleId=" + id, token).get("code").getAsInt());
+        assertEquals(200, get("pad/api/room/getMobileRequest?classId=" + id, token).get("code").getAsInt());
+    }
+
+    private JsonObject aiLessons(String token, long child, String status) throws IOException {
+        JsonObject statuses = new JsonObject();
+        for (JsonElement e : get("pad/api/course/ai/getLessonList?studentId=" + child + status, token).getAsJsonArray("data")) {
+            statuses.add(e.getAsJsonObject().get("lessonId").getAsString(), e.getAsJsonObject().get("status"));
+        }
+        return statuses;
+    }
+
+    private JsonObject unlockAfter(long child, long lesson, String token) throws IOException {
+        return postJson("app/api/equity/unlockNextLesson", "{\"studentId\":" + child + ",\"lessonId\":" + lesson + "}", token);
+    }
+
+    @Test
+    public void aReplayedAiLessonUnlocksTheChildsNextOne() throws IOException {
+        String token = demoToken();
+        long child = Long.parseLong(login("demo1234").getData().getStudentIds().get(0));
+        assertEquals(JsonParser.parseString("{\"3101\":2,\"3102\":1,\"3103\":0}"), aiLessons(token, child, ""));
+        // a locked lesson can't have been replayed; an unknown child or lesson is refused
+        assertEquals(4005, unlockAfter(child, 3103, token).get("code").getAsInt());
+        assertEquals(404, unlockAfter(child + 1, 3102, token).get("code").getAsInt());
+        assertEquals(404, unlockAfter(child, 1101, token).get("code").getAsInt());
+        assertTrue(unlockAfter(child, 3102, token).get("data").getAsBoolean());
+        // the lessons still to take (status 0) leave out the completed one
+        assertEquals(JsonParser.parseString("{\"3102\":1,\"3103\":1}"), aiLessons(token, child, "&status=0"));
+        assertFalse(unlockAfter(child, 3103, token).get("data").getAsBoolean());
+    }
+
+    @Test
+    public void aOneKeyTokenSignsItsNumberInOnceOrUpANewNumber() throws IOException {
+        AccountRestApi api = new Retrofit.Builder().baseUrl(base).client(client).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(AccountRestApi.class);
+        TreeMap<String, String> form = new TreeMap<>();
+        form.put("accessToken", "carrier-line-2025550123");
+        LoginBean demo = api.doOneKeyLogin(form).execute().body().getData();
+        assertEquals("2025550123", demo.getPhone());
+        assertFalse(demo.isSignUpAction());
+        assertEquals(4005, api.doOneKeyLogin(form).execute().body().getCode());
+        form.put("accessToken", "carrier-line-2025550188");
+        assertTrue(api.doOneKeyLogin(form).execute().body().getData().isSignUpAction());
+    }
 }

@@ -65,6 +65,30 @@ public final class LoginBackend {
         }
     }
 
+    /**
+     * Starts the stand-in anew on its seed with the class due minutes after the start moved to
+     * minutesAgo minutes before it, a class in progress; returns its base URL.
+     */
+    public static String startWithClassInProgress(int minutesAgo) throws java.io.IOException {
+        java.nio.file.Path seed = java.nio.file.Paths.get("stubs/backendstub/seed.json");
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(
+                new String(java.nio.file.Files.readAllBytes(seed), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        for (com.google.gson.JsonElement c : json.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("classes")) {
+            if (c.getAsJsonObject().has("inMinutes")) {
+                c.getAsJsonObject().addProperty("inMinutes", -minutesAgo);
+            }
+        }
+        java.nio.file.Path copy = java.nio.file.Files.createTempFile("seed", ".json");
+        java.nio.file.Files.write(copy, json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BackendServer.stop();
+        System.setProperty("backendstub.seed", copy.toString());
+        try {
+            return BackendServer.start();
+        } finally {
+            System.clearProperty("backendstub.seed");
+        }
+    }
+
     private static void resetStatic(String name) {
         try {
             Field field = AccountRemoteSource.class.getDeclaredField(name);
@@ -91,6 +115,19 @@ public final class LoginBackend {
         account.saveAccountPreference(phone, "", token);
         account.setToken(token);
         return token;
+    }
+
+    /** Signs the demo parent in and stored, binds the router and shows the fragment in a plain screen. */
+    public static <F extends androidx.fragment.app.Fragment> F showSignedIn(F fragment) throws Exception {
+        start();
+        Application app = RuntimeEnvironment.getApplication();
+        signInAndStore(app, "2025550123", "1");
+        FreshRouter.init(app);
+        androidx.fragment.app.FragmentActivity host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** Logs the account in with a code and returns what the backend answers (token, parent id). */

@@ -56,6 +56,7 @@ class MediaRoomListFragment : Fragment(), MediaRoomCategoryAdapter.OnCategoryCha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val type = arguments?.getInt("type", 0) ?: 0
+        mediaAdapter.mediaType = type
         service.getCategories(type).enqueue(object : Callback<CommonListResponse<VideoListCategory?>> {
             override fun onResponse(call: Call<CommonListResponse<VideoListCategory?>>, response: Response<CommonListResponse<VideoListCategory?>>) {
                 val list = response.body()?.data?.filterNotNull().orEmpty()

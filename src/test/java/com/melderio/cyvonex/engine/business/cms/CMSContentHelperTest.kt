@@ -29,7 +29,7 @@ class CMSContentHelperTest {
         val app = RuntimeEnvironment.getApplication()
         LanguageManager.init(app)
         LanguageManager.setAppLanguage(Language.ko_KR)
-        BusinessSiteManager.saveSite(app, "kr")
+        BusinessSiteManager.saveSite(app, "k2")
         val cms = CMSContentHelper.getInstance()
         assertNull(cms.schedule)
 

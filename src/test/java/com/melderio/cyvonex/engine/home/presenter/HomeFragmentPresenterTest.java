@@ -24,8 +24,9 @@ import backendstub.BackendServer;
 import testsupport.LoginBackend;
 
 /**
- * The home feed: banner first, then the signed-in parent's lessons and the CMS course
- * recommendations; a course waiting for its only possible child is given to it without a card.
+ * The home feed: banner first, then the book guide, the signed-in parent's lessons, the CMS course
+ * recommendations and the extra learning; a course waiting for its only possible child is given to
+ * it without a card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,6 +62,9 @@ public class HomeFragmentPresenterTest {
         assertFalse(types.contains(1));
         HomeModel recommend = feed.get(types.indexOf(12));
         assertEquals("Phonics starter", recommend.getRecommendCourse().getChildData().get(0).getTitle());
+        // the operation info's book guide (second, after the banner) and extra learning
+        assertEquals(9, (int) types.get(1));
+        assertEquals("Word games", feed.get(types.indexOf(10)).getExpandLearning().get(1).getTitle());
         assertEquals(Boolean.TRUE, LoginBackend.await(() -> state[1]));
     }
 }

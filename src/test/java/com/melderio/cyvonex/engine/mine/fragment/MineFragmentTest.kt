@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.mine.R
@@ -12,14 +11,14 @@ import com.melderio.cyvonex.engine.schedule.ui.viewmodels.StandIn.await
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import router.RouteNavigator
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import testsupport.LoginBackend
 
-/** The mine tab against the backend stand-in: the server's menus and the family's class hours. */
+/** The mine tab against the backend stand-in: the server's menus, whose rows open their screens, and the family's class hours. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MineFragmentTest {
@@ -35,19 +34,21 @@ class MineFragmentTest {
 
     @Test
     fun showsServerMenusAndClassHours() {
-        LoginBackend.start()
+        val fragment = LoginBackend.showSignedIn(MineFragment())
         val app = RuntimeEnvironment.getApplication()
-        // stored as the login stores it: the account and its token
-        LoginBackend.signInAndStore(app, "2025550123", "1")
-        RouteNavigator.init(app, "vkgstudy")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val fragment = MineFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         // the stand-in's "me" page: two menu groups, and the family's class-hour card
         await { texts(fragment.requireView()).takeIf { "My children" in it && "Settings" in it } }
         val classHours = fragment.requireView().findViewById<RecyclerView>(R.id.class_hour_list)
         await { classHours.adapter?.itemCount?.takeIf { it == 1 } }
+
+        for ((title, screen) in listOf("My children" to "children.activity.ChildListActivity", "Settings" to "setting.activity.SettingActivity")) {
+            val found = ArrayList<View>()
+            fragment.requireView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
+            var row = found.first { (it as TextView).text.toString() == title }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+            assertEquals("com.melderio.cyvonex.engine.$screen", await { shadowOf(app).nextStartedActivity }.component!!.className)
+        }
     }
 }

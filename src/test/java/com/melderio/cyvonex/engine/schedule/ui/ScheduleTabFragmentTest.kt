@@ -1,6 +1,7 @@
 package com.melderio.cyvonex.engine.schedule.ui
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.base.manager.CustomActivityManager
@@ -24,7 +25,7 @@ import testsupport.LoginBackend
 
 /**
  * /app/classschedule: the tab shows its calendar and list pages, the list with the stand-in's booked
- * classes; a class's card opens that class's detail.
+ * classes, one in progress shown in class with Enter; a class's card opens that class's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -64,6 +65,16 @@ class ScheduleTabFragmentTest {
         // the demo family's four booked classes and the end-of-list footer (one student: no student header)
         LoginBackend.await { list.adapter?.itemCount?.takeIf { it == 5 } }
         assertTrue(list.getChildAt(0) is CourseCardView)
+    }
+
+    @Test
+    fun aClassInProgressIsInClassWithEnterAndNoCancel() {
+        LoginBackend.startWithClassInProgress(5)
+        val list = bookedList()
+        val card = LoginBackend.await { list.getChildAt(0) as CourseCardView? }!!
+        assertEquals("In class", card.findViewById<TextView>(R.id.tv_schedule_status).text.toString())
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.btn_action_enter_classroom).visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.btn_action_cancel).visibility)
     }
 
     @Test
