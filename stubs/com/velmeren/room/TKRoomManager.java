@@ -1,7 +1,9 @@
 // Stand-in for the RTC SDK's room engine (com.velmeren.room.TKRoomManager, proprietary, not
 // served). The engine is a device/server this build does not have: joining succeeds locally with
 // the given user and room, room messages and user properties are kept in memory (a property change
-// is echoed to the room observer as the server would), and no media is sent or received.
+// is echoed to the room observer as the server would), and no media is sent or received. What
+// another member of the room does (join, publish or delete a message, chat) reaches the observer
+// when a run calls the remote* methods, as the room's network would deliver it.
 package com.velmeren.room;
 
 import android.location.Address;
@@ -133,6 +135,44 @@ public class TKRoomManager {
 
     public Object getMessage(String msgId) {
         return messages.get(msgId);
+    }
+
+    /** The room's network: another member joins; the observer hears of it on the main thread. */
+    public void remoteUserJoined(RoomUser user) {
+        users.put(user.getPeerId(), user);
+        deliver(() -> observer.onUserJoined(user, false));
+    }
+
+    /**
+     * The room's network: the member fromId published msgName (kept under msgId when save) with
+     * data (a JSONObject, JSONArray or String, delivered as its text).
+     */
+    public void remotePubMsg(String fromId, String msgName, String msgId, Object data, boolean save) {
+        if (save) {
+            messages.put(msgId, data);
+        }
+        long ts = System.currentTimeMillis() / 1000;
+        deliver(() -> observer.onRemotePubMsg(msgId, msgName, ts, data == null ? null : data.toString(), true, fromId, null, null));
+    }
+
+    /** The room's network: the member fromId deleted the message msgId. */
+    public void remoteDelMsg(String fromId, String msgName, String msgId, Object data) {
+        messages.remove(msgId);
+        long ts = System.currentTimeMillis() / 1000;
+        deliver(() -> observer.onRemoteDelMsg(msgId, msgName, ts, data == null ? null : data.toString(), true, fromId, null, null));
+    }
+
+    /** The room's network: a chat message of the member fromId. */
+    public void remoteChat(String fromId, String message, JSONObject extension) {
+        deliver(() -> observer.onMessageReceived(users.get(fromId), message, extension, System.currentTimeMillis() / 1000));
+    }
+
+    private void deliver(Runnable toObserver) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (observer != null && joined) {
+                toObserver.run();
+            }
+        });
     }
 
     public int changeUserProperty(String peerId, String toId, String key, Object value) {

@@ -1,6 +1,7 @@
 package com.quarero.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.zalnotra.adapter.BaseRecyclerViewAdapter;
 
@@ -19,6 +20,7 @@ public class TkChatAdapter extends BaseRecyclerViewAdapter<ChatMessage>{
 
     @Override
     public void onBindData(BaseRecyclerViewAdapter<ChatMessage>.RecyclerViewHolder holder, ChatMessage data, int position) {
+        ((TextView) holder.RootView).setText(data.nickName + ": " + data.text);
 
     }
 }

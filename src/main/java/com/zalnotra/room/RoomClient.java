@@ -7,11 +7,13 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.classroomsdk.manage.WBSession;
+import com.classroomsdk.utils.NotificationCenter;
 import com.velmeren.room.TKRoomManager;
 import com.velmeren.room.TKRoomManagerObserver;
 import com.velmeren.room.entity.RoomUser;
 import com.zalnotra.entity.CheckRoomBean;
 import com.zalnotra.tools.CustomizedManage;
+import com.zalnotra.ui.activity.BaseClassRoomActivity;
 import com.zalnotra.ui.activity.FinishActivityManager;
 import com.zalnotra.ui.activity.TransparentActivity;
 import com.zalnotra.utils.TKUserUtil;
@@ -28,7 +30,9 @@ import talkroom.TalkRoomLauncher;
  * went. The join asks for the camera and microphone first; it goes on whether they are granted or
  * not, with the user's video and audio as granted. A joined room opens its classroom screen: the
  * one-to-one room when the room takes at most two videos (the teacher and one student), else the
- * one-to-many room.
+ * one-to-many room. What the room's other members publish, delete or say reaches the open room
+ * screen; published messages and user property changes also go to the notification center (11
+ * and 7), where the Q&A pages hear them.
  */
 public class RoomClient {
     private static final RoomClient INSTANCE = new RoomClient();
@@ -43,6 +47,8 @@ public class RoomClient {
     private CheckRoomBean checkRoomBean;
     /** The join screen, which opens the room screen once the room is joined. */
     private Activity joinActivity;
+    /** The open room screen, which shows the room's messages. */
+    private BaseClassRoomActivity roomScreen;
 
     public static RoomClient getInstance() {
         return INSTANCE;
@@ -50,6 +56,14 @@ public class RoomClient {
 
     public void setCallback(TalkRoomLauncher.Callback callback) {
         this.callback = callback;
+    }
+
+    public void setRoomScreen(BaseClassRoomActivity roomScreen) {
+        this.roomScreen = roomScreen;
+    }
+
+    private BaseClassRoomActivity openRoomScreen() {
+        return roomScreen == null || roomScreen.isDestroyed() ? null : roomScreen;
     }
 
     public CheckRoomBean getCheckRoomBean() {
@@ -157,6 +171,10 @@ public class RoomClient {
 
         @Override
         public void onRemotePubMsg(String msgId, String msgType, long ts, String payload, boolean isNew, String id, String associatedMsgID, String associatedUserID) {
+            NotificationCenter.getInstance().postNotificationName(11, msgId, msgType, ts, payload, isNew, id);
+            if (openRoomScreen() != null) {
+                roomScreen.onRemotePubMsg(msgType, ts, payload, isNew, id);
+            }
             if ("ClassBegin".equals(msgType)) {
                 RoomSession.isClassBegin = true;
             }
@@ -164,6 +182,9 @@ public class RoomClient {
 
         @Override
         public void onRemoteDelMsg(String msgID, String msgType, long ts, String data, boolean isNew, String id, String associatedMsgID, String associatedUserID) {
+            if (openRoomScreen() != null) {
+                roomScreen.onRemoteDelMsg(msgType);
+            }
             if ("ClassBegin".equals(msgType)) {
                 RoomSession.isClassBegin = false;
             }
@@ -191,10 +212,14 @@ public class RoomClient {
 
         @Override
         public void onUserPropertyChanged(RoomUser user, Map<String, Object> map, String fromId) {
+            NotificationCenter.getInstance().postNotificationName(7, user, map, fromId);
         }
 
         @Override
         public void onMessageReceived(RoomUser fromUser, String message, JSONObject extension, long ts) {
+            if (openRoomScreen() != null) {
+                roomScreen.onChatMessage(fromUser, message);
+            }
         }
 
         @Override

@@ -21,6 +21,6 @@ public class OneToManyActivity extends BaseClassRoomActivity {
         super.onCreate(savedInstanceState);
         FinishActivityManager.getManager().addActivity(this);
         setContentView(R.layout.tk_activity_one_to_many);
-        titleBarView = findViewById(R.id.title_bar_view);
+        initRoomParts();
     }
 }

@@ -14,6 +14,6 @@ public class OneToOneActivity extends BaseClassRoomActivity {
         super.onCreate(savedInstanceState);
         FinishActivityManager.getManager().addActivity(this);
         setContentView(R.layout.tk_activity_one_to_one);
-        titleBarView = findViewById(R.id.title_bar_view);
+        initRoomParts();
     }
 }

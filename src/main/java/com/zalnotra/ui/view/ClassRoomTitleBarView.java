@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import com.velmeren.room.TKRoomManager;
 import com.zalnotra.R;
+import com.zalnotra.setting.SettingPopupWindow;
+import com.zalnotra.toolcase.toolsmenu.ToolsPopupWindow;
 import com.zalnotra.ui.activity.TKBaseActivity;
 import com.zalnotra.viewutils.EyeProtectionUtil;
 
 /**
  * The classroom's title bar: the right-hand group of controls (class begin, files/people/media
- * list, tool case, all-control), the group-discussion chip, eye protection and the camera flip.
+ * list, tool case, all-control, settings), the group-discussion chip, eye protection and the
+ * camera flip. The tool case opens the tool box (with grouping), settings the settings popup.
  * The guides and popups place themselves by these controls; the tool case, all-control and
  * group-discussion views are static, as the room has one title bar at a time.
  */
@@ -32,6 +35,7 @@ public class ClassRoomTitleBarView extends RelativeLayout {
     public CheckBox cb_file_person_media_list;
     public CheckBox eye_protection;
     public ImageView flipCamera;
+    public ImageView iv_setting;
 
     public ClassRoomTitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,6 +48,7 @@ public class ClassRoomTitleBarView extends RelativeLayout {
         ll_group_discussing = findViewById(R.id.ll_group_discussing);
         eye_protection = findViewById(R.id.eye_protection);
         flipCamera = findViewById(R.id.flipCamera);
+        iv_setting = findViewById(R.id.iv_setting);
         // The same rule as the replay screen's box: without the overlay permission the box goes
         // back off and the permission dialog shows; otherwise the warm layer follows the box.
         eye_protection.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -60,5 +65,14 @@ public class ClassRoomTitleBarView extends RelativeLayout {
             activity.isFrontCamera = !activity.isFrontCamera;
             TKRoomManager.getInstance().selectCameraPosition(activity.isFrontCamera);
         });
+        cb_tool_case.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                ToolsPopupWindow.getInstance().showPopupWindow((Activity) context, cb_tool_case, this,
+                        () -> cb_tool_case.setChecked(false));
+            } else {
+                ToolsPopupWindow.getInstance().dismiss();
+            }
+        });
+        iv_setting.setOnClickListener(v -> SettingPopupWindow.getInstance().showPopupWindow(context, getRootView(), iv_setting, re_top_right, false));
     }
 }

@@ -1,0 +1,179 @@
+package com.zalnotra.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velmeren.room.TKRoomManager;
+import com.velmeren.room.entity.RoomUser;
+import com.zalnotra.R;
+import com.zalnotra.setting.SettingPopupWindow;
+import com.zalnotra.toolcase.groups.GroupingPopupWindow;
+import com.zalnotra.ui.dialog.TkLiveRedPacketDialog;
+import com.zalnotra.ui.live.TKLiveSignPopupView;
+import com.zalnotra.ui.vlive.anwser.TKAnswerDialog;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Locale;
+
+import talkroom.TalkRoomLauncher;
+
+/** The room screen after a join: what the teacher publishes shows, and its controls open their parts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClassRoomScreenTest {
+
+    private static final class NoCallback implements TalkRoomLauncher.Callback {
+        @Override public void errorCallBack(int code, String errorMsg) { }
+        @Override public void joinRoomComplete() { }
+        @Override public void onEnterRoomFailed(int code, String errorMsg) { }
+        @Override public void onLeftRoomComplete() { }
+    }
+
+    /** Joins room 4242 as the student "u42" and opens the room screen; the teacher "t1" is in the room. */
+    private static OneToManyActivity join(String roomSwitch) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TalkRoomLauncher.enterRoom(host, "4242", "pw", "Kid", "u42", "en", Locale.ENGLISH, false, false, "", new NoCallback());
+        TransparentActivity joining = Robolectric.buildActivity(TransparentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        joining.onRequestPermissionsResult(1, new String[0], new int[0]);
+        if (roomSwitch != null) {
+            TKRoomManager.getInstance().getRoomProperties().put(roomSwitch, true);
+        }
+        idle();
+        OneToManyActivity room = Robolectric.buildActivity(OneToManyActivity.class, shadowOf(joining).getNextStartedActivity()).setup().visible().get();
+        TKRoomManager.getInstance().remoteUserJoined(user("t1", "Ms Lee", 0));
+        idle();
+        return room;
+    }
+
+    private static RoomUser user(String id, String nickName, int role) {
+        RoomUser user = new RoomUser();
+        user.setPeerId(id);
+        user.setNickName(nickName);
+        user.setRole(role);
+        return user;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View latestPopup() {
+        return shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+    }
+
+    @After
+    public void leave() {
+        TKRoomManager.getInstance().destroy();
+    }
+
+    @Test
+    public void theTeachersQuestionShowsTheAnswerCardAndTheAnswerGoesBack() throws Exception {
+        join(null);
+        TKRoomManager.getInstance().remotePubMsg("t1", "Question", "Question_4242",
+                new JSONObject("{\"quesID\":\"q7\",\"options\":[{},{},{}],\"rightOptions\":[2]}"), true);
+        idle();
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card instanceof TKAnswerDialog && card.isShowing());
+
+        ((ViewGroup) card.findViewById(R.id.ll_answer_options)).getChildAt(1).performClick();
+        card.findViewById(R.id.tv_answer_submit).performClick();
+        assertEquals("B", ((JSONObject) TKRoomManager.getInstance().getMessage("AnswerCommit_q7_u42")).getString("answer"));
+
+        TKRoomManager.getInstance().remotePubMsg("t1", "PublishResult", "PublishResult",
+                new JSONObject("{\"quesID\":\"q7\",\"rightOptions\":[2],\"state\":{\"result\":[0,1,0],\"answerCount\":1}}"), true);
+        idle();
+        assertEquals("Right answer: C", text(card.getWindow().getDecorView(), R.id.tv_answer_right));
+
+        TKRoomManager.getInstance().remoteDelMsg("t1", "Question", "Question_4242", null);
+        idle();
+        assertFalse(card.isShowing());
+    }
+
+    @Test
+    public void theTeachersRollCallAndRedPacketShowTheirPopups() throws Exception {
+        OneToManyActivity room = join(null);
+        TKRoomManager.getInstance().remotePubMsg("t1", "LiveSignIn", "LiveSignIn",
+                new JSONObject("{\"signinid\":\"s1\",\"prompt\":\"Sign in, please\",\"timer\":30000}"), true);
+        idle();
+        Dialog rollCall = ShadowDialog.getLatestDialog();
+        assertTrue(rollCall instanceof TKLiveSignPopupView && rollCall.isShowing());
+        assertEquals("Sign in, please", text(rollCall.getWindow().getDecorView(), R.id.tv_live_sign_desc));
+
+        TKRoomManager.getInstance().remoteChat("t1", "{\"msg\":\"Well done\",\"msgtype\":\"redenvelope\",\"redpacketId\":\"r1\"}", null);
+        idle();
+        TkLiveRedPacketDialog packet = TkLiveRedPacketDialog.getInstance();
+        assertTrue(packet.getDialog().isShowing());
+        assertEquals(room.getString(R.string.tk_redpacket_title, "Ms Lee " + room.getString(R.string.teacher)),
+                text(packet.getView(), R.id.tk_redpacket_title));
+        assertEquals("Well done", text(packet.getView(), R.id.tk_redpacket_blessing));
+    }
+
+    @Test
+    public void aChatMessageShowsInTheChatList() throws Exception {
+        OneToManyActivity room = join("isShowChatList");
+        TKRoomManager.getInstance().remoteChat("t1", "{\"msg\":\"Hello class\"}", null);
+        idle();
+        RecyclerView list = room.findViewById(R.id.tk_rv_chat);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        TextView last = (TextView) list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals("Ms Lee: Hello class", last.getText().toString());
+    }
+
+    @Test
+    public void theToolCaseOpensGroupingWithTheRoomsStudents() throws Exception {
+        OneToManyActivity room = join(null);
+        TKRoomManager.getInstance().remoteUserJoined(user("s2", "Ann", 2));
+        TKRoomManager.getInstance().remoteUserJoined(user("s3", "Bo", 2));
+        idle();
+        room.titleBarView.cb_tool_case.performClick();
+        latestPopup().findViewById(R.id.tv_tools_grouping).performClick();
+
+        assertTrue(GroupingPopupWindow.getInstance().isShowing());
+        // the teacher and the two other students are the room's members besides this one
+        assertEquals("3 people", text(latestPopup(), R.id.tv_grouping_people_num));
+    }
+
+    @Test
+    public void settingsOpensItsPopupAndItsPrivacyPage() throws Exception {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("RoomNuberAndNick", Context.MODE_PRIVATE)
+                .edit().putBoolean("Privacy_Agreement", true).commit();
+        OneToManyActivity room = join(null);
+        room.titleBarView.iv_setting.performClick();
+        assertTrue(SettingPopupWindow.getInstance().isShowing());
+
+        latestPopup().findViewById(R.id.privacy_protocol_ll).performClick();
+        Intent page = shadowOf(room).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("2", page.getStringExtra("type"));
+    }
+}
