@@ -22,6 +22,7 @@ import com.velmeren.room.TKRoomManager;
 import com.velmeren.room.entity.RoomUser;
 import com.zalnotra.R;
 import com.zalnotra.setting.SettingPopupWindow;
+import com.zalnotra.toolcase.LocationMessagePopupWindow;
 import com.zalnotra.toolcase.groups.GroupingPopupWindow;
 import com.zalnotra.ui.dialog.TkLiveRedPacketDialog;
 import com.zalnotra.ui.live.TKLiveSignPopupView;
@@ -54,13 +55,13 @@ public class ClassRoomScreenTest {
     }
 
     /** Joins room 4242 as the student "u42" and opens the room screen; the teacher "t1" is in the room. */
-    private static OneToManyActivity join(String roomSwitch) throws Exception {
+    private static OneToManyActivity join(String... roomSwitches) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TalkRoomLauncher.enterRoom(host, "4242", "pw", "Kid", "u42", "en", Locale.ENGLISH, false, false, "", new NoCallback());
         TransparentActivity joining = Robolectric.buildActivity(TransparentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         joining.onRequestPermissionsResult(1, new String[0], new int[0]);
-        if (roomSwitch != null) {
+        for (String roomSwitch : roomSwitches) {
             TKRoomManager.getInstance().getRoomProperties().put(roomSwitch, true);
         }
         idle();
@@ -97,7 +98,7 @@ public class ClassRoomScreenTest {
 
     @Test
     public void theTeachersQuestionShowsTheAnswerCardAndTheAnswerGoesBack() throws Exception {
-        join(null);
+        join();
         TKRoomManager.getInstance().remotePubMsg("t1", "Question", "Question_4242",
                 new JSONObject("{\"quesID\":\"q7\",\"options\":[{},{},{}],\"rightOptions\":[2]}"), true);
         idle();
@@ -120,7 +121,7 @@ public class ClassRoomScreenTest {
 
     @Test
     public void theTeachersRollCallAndRedPacketShowTheirPopups() throws Exception {
-        OneToManyActivity room = join(null);
+        OneToManyActivity room = join();
         TKRoomManager.getInstance().remotePubMsg("t1", "LiveSignIn", "LiveSignIn",
                 new JSONObject("{\"signinid\":\"s1\",\"prompt\":\"Sign in, please\",\"timer\":30000}"), true);
         idle();
@@ -138,8 +139,14 @@ public class ClassRoomScreenTest {
     }
 
     @Test
-    public void aChatMessageShowsInTheChatList() throws Exception {
+    public void theRoomShowsMyVideoAndTheChat() throws Exception {
         OneToManyActivity room = join("isShowChatList");
+        ViewGroup videoArea = room.findViewById(R.id.rel_video_area);
+        ViewGroup.LayoutParams tile = videoArea.getChildAt(0).getLayoutParams();
+        // fitted 4:3 into the area
+        assertTrue(tile.width > 0);
+        assertEquals(Math.min(videoArea.getWidth(), videoArea.getHeight() * 4 / 3), tile.width);
+
         TKRoomManager.getInstance().remoteChat("t1", "{\"msg\":\"Hello class\"}", null);
         idle();
         RecyclerView list = room.findViewById(R.id.tk_rv_chat);
@@ -151,7 +158,7 @@ public class ClassRoomScreenTest {
 
     @Test
     public void theToolCaseOpensGroupingWithTheRoomsStudents() throws Exception {
-        OneToManyActivity room = join(null);
+        OneToManyActivity room = join();
         TKRoomManager.getInstance().remoteUserJoined(user("s2", "Ann", 2));
         TKRoomManager.getInstance().remoteUserJoined(user("s3", "Bo", 2));
         idle();
@@ -164,10 +171,10 @@ public class ClassRoomScreenTest {
     }
 
     @Test
-    public void settingsOpensItsPopupAndItsPrivacyPage() throws Exception {
+    public void settingsOpensItsPopupItsPrivacyPageAndTheLocationList() throws Exception {
         ApplicationProvider.getApplicationContext().getSharedPreferences("RoomNuberAndNick", Context.MODE_PRIVATE)
                 .edit().putBoolean("Privacy_Agreement", true).commit();
-        OneToManyActivity room = join(null);
+        OneToManyActivity room = join();
         room.titleBarView.iv_setting.performClick();
         assertTrue(SettingPopupWindow.getInstance().isShowing());
 
@@ -175,5 +182,9 @@ public class ClassRoomScreenTest {
         Intent page = shadowOf(room).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("2", page.getStringExtra("type"));
+
+        latestPopup().findViewById(R.id.setting_location_ll).performClick();
+        assertFalse(SettingPopupWindow.getInstance().isShowing());
+        assertTrue(LocationMessagePopupWindow.getInstance().isShowing());
     }
 }

@@ -52,5 +52,7 @@ public class TkLiveRedPacketDialogTest {
         assertEquals(activity.getString(R.string.tk_redpacket_finish), ((TextView) view.findViewById(R.id.tk_redpacket_state)).getText().toString());
         assertEquals("2 of 5 packets opened, 5 of 10 given out", ((TextView) view.findViewById(R.id.tk_num_desc)).getText().toString());
         dialog.dismiss();
+        // the shared dialog leaves this screen's fragment manager before another screen shows it
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
