@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.vlogmedia.adapter.VlogListPagerAdapter;
 
@@ -50,7 +52,8 @@ public class VlogPlayerActivityTest {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // the next frame lays out the new pages, whose layout starts the first one's playback
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         // a guest sees the free song and the locked one
         assertEquals(2, activity.videoItems.size());

@@ -8,6 +8,8 @@ import com.melderio.cyvonex.engine.login.widget.SingleLineInputLayout
 import com.melderio.cyvonex.engine.utils.SharePreUtil
 import com.melderio.international.study.BaseApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import testsupport.FreshRouter
 import testsupport.LoginBackend
 
@@ -52,5 +55,23 @@ class AccountAppActivityTest {
         assertTrue(next.component!!.className in homes)
         assertTrue(AccountManager.getInstance(app).token.isNotEmpty())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersRefusal() {
+        LoginBackend.start()
+        FreshRouter.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(AccountAppActivity::class.java).setup().get()
+
+        activity.findViewById<CheckBox>(R.id.check_to_code).isChecked = true
+        activity.findViewById<SingleLineInputLayout>(R.id.phone_num_layout).inputEdit.setText("2025550123")
+        val code = LoginBackend.codeSentBy("2025550123") { activity.findViewById<android.view.View>(R.id.b_code).performClick() }
+        activity.findViewById<SingleLineInputLayout>(R.id.et_validate).inputEdit.setText(if (code == "000000") "111111" else "000000")
+        ShadowToast.reset()
+        activity.findViewById<android.view.View>(R.id.b_login).performClick()
+
+        val shown = LoginBackend.await { ShadowToast.getTextOfLatestToast() }
+        assertEquals("The verification code is wrong or has expired", shown)
+        assertFalse(activity.isFinishing)
     }
 }

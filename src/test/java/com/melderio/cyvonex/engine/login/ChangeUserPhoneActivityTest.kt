@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** "/user/changeUserPhoneNumber": a code sent to the new number moves the account to it, and the new number signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +30,6 @@ class ChangeUserPhoneActivityTest {
         FreshRouter.init(app)
         BackendServer.stop() // a new server, so the account services are made anew with the main-thread answers
         LoginBackend.start()
-        MainThreadAnswers.forCommonHost()
         val parent = LoginBackend.signIn("2025550123", "1")
         AccountManager.getInstance(app).setToken(parent.token)
         PhoneCountryUtil.saveCountryCodeToSp("US", "1")

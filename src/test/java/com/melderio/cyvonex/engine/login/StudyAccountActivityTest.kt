@@ -3,6 +3,7 @@ package com.melderio.cyvonex.engine.login
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.login.theme.LoginCapacityConfig
@@ -18,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** The pad login host on a site whose default is e-mail and password: the parent signs in by e-mail and home opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,6 @@ class StudyAccountActivityTest {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
         LoginModule.capacity = LoginCapacityConfig(defaultLoginType = LoginCapacityConfig.SIGN_IN_EMAIL_PWD)
 
         val activity = Robolectric.buildActivity(StudyAccountActivity::class.java).setup().get()
@@ -55,5 +55,20 @@ class StudyAccountActivityTest {
             "com.melderio.cyvonex.engine.study_home.activity.StudyHomeActivity")
         assertTrue(next.component!!.className in homes)
         assertTrue(AccountManager.getInstance(app).tokenPreference.isNotEmpty())
+    }
+
+    @Test
+    fun aPhoneCodeRequestShowsTheCodeSentDialog() {
+        LoginBackend.start()
+        FreshRouter.init(RuntimeEnvironment.getApplication())
+        LoginModule.capacity = LoginCapacityConfig(defaultLoginType = LoginCapacityConfig.SIGN_IN_PHONE_VERIFY)
+
+        val activity = Robolectric.buildActivity(StudyAccountActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_account).setText("2025550123")
+        activity.findViewById<View>(R.id.validate_code_send).performClick()
+
+        // the answer comes on the main thread, as on a device, and the dialog says where the code went
+        val dialog = LoginBackend.await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(dialog!!.isShowing)
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** /app/business: the sites come from the server; the chosen one is kept and its login page opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +39,6 @@ class ChooseBusinessActivityTest {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
         AppHelper.setSupportMultiBusiness(true)
 
         val activity = Robolectric.buildActivity(ChooseBusinessActivity::class.java).setup().get()

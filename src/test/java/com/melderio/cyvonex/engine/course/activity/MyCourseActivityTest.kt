@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** /course/mycourse: the first subject's cards of the courses the family holds class hours for. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +33,6 @@ class MyCourseActivityTest {
         FreshRouter.init(app)
         // the app's start-up config gives the subject tabs their side backgrounds
         CourseResConfig.putSubjectTabBgRes(arrayOf(R.drawable.vkg_course_subject_select_bg, R.drawable.vkg_course_subject_select_bg))
-        MainThreadAnswers.forCommonHost()
 
         val activity = Robolectric.buildActivity(MyCourseActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.course_type_recyclerView)

@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /**
  * /course/detail on a pad, for the class the seed books ten minutes ahead: it shows its lesson, its
@@ -51,7 +50,6 @@ class CourseDetailActivityTest {
         val app = RuntimeEnvironment.getApplication()
         token = LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
         val booked = get("app/api/webhub/booking/class/booked/list").getAsJsonArray("scheduleList")[0].asJsonObject
         val intent = Intent(app, CourseDetailActivity::class.java).putExtra("courseBean", Gson().fromJson(booked, CourseBean::class.java))
         extras.forEach { intent.putExtra(it.first, it.second) }

@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** /course/detail on a phone: a completed class replays in the video player; a booked class can be cancelled through its dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +40,6 @@ class PhoneCourseDetailActivityTest {
         val app = RuntimeEnvironment.getApplication()
         token = LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
     }
 
     /** The family's classes of a schedule list, as the backend lists them. */

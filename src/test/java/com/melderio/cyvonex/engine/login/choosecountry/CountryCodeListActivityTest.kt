@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** /user/choose_country: the tapped country's dial code is kept, the page closes, and its site becomes the app's site. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +36,6 @@ class CountryCodeListActivityTest {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
 
         val controller = Robolectric.buildActivity(CountryCodeListActivity::class.java).setup()
         val list = controller.get().findViewById<RecyclerView>(R.id.region_list)

@@ -22,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** A phone's forgotten password: code, new password twice, then the login screen takes the new password. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,6 @@ class ResetPasswordActivityTest {
     @Test
     fun aResetByPhoneCodeLetsTheNewPasswordLogIn() {
         LoginBackend.start()
-        MainThreadAnswers.forAccountCalls()
         val app = RuntimeEnvironment.getApplication()
         DeviceUtil.setSupportPhoneClient(app, true)
         FreshRouter.init(app)

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /**
  * /user/kakaoBindTel: a Kakao user without a parent account enters a phone, agrees to the policy,
@@ -46,7 +45,6 @@ class KakaoBindTelActivityTest {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
         // the Kakao sign-in found no parent: its details wait to be bound to a phone
         var further: Map<String, Any?>? = null
         val kakao = KakaoLoginPresenter()

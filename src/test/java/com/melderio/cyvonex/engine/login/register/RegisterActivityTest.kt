@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** Phone sign-up on the phone's screens: number and code, a password, then the finish screen, which goes home. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +32,6 @@ class RegisterActivityTest {
     @Test
     fun aPhoneSignUpReachesTheFinishScreen() {
         LoginBackend.start()
-        MainThreadAnswers.forAccountCalls()
         val app = RuntimeEnvironment.getApplication()
         FreshRouter.init(app)
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()

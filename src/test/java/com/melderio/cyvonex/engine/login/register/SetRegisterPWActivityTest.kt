@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 import java.util.TreeMap
 
 /** /user/setpw after an e-mail sign-up: two different passwords are refused; the same one twice finishes the sign-up and signs the parent in. */
@@ -40,7 +39,6 @@ class SetRegisterPWActivityTest {
         // the account store is kept for the process; this test's Application starts signed out
         AccountManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
         // the e-mail step of the sign-up gives the token this page carries
         var token: String? = null
         val register = RegisterPresenter()

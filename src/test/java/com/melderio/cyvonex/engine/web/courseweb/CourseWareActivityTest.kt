@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** /course/courseware: a lesson whose courseware is an editor page shows that page instead of the slide pager. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +32,6 @@ class CourseWareActivityTest {
         val app = RuntimeEnvironment.getApplication()
         LoginBackend.signInAndStore(app, "2025550123", "1")
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
 
         val intent = Intent(app, CourseWareActivity::class.java)
             .putExtra("lessonId", "2101").putExtra("courseId", "21").putExtra("scheduleCode", "")

@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
-import testsupport.MainThreadAnswers
 
 /** The site picker over a login page: the chosen site is kept and the login page opens again for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,6 @@ class BusinessSiteChoiceDialogTest {
         // as the app's start-up does
         LanguageManager.init(app)
         FreshRouter.init(app)
-        MainThreadAnswers.forCommonHost()
         SharePreUtil.saveStringData(app, "vk_cr_code", "us")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
