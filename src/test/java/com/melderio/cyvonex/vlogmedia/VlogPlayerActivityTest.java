@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.time.Duration;
+
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.business.bean.StudyVideoItem;
 import com.melderio.cyvonex.engine.home.adapter.StudyVideoListAdapter;
@@ -63,7 +65,8 @@ public class VlogPlayerActivityTest {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // the next frame lays out the new pages, whose layout starts the first one's playback
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         // a guest sees the free song and the locked one
         assertEquals(2, activity.videoItems.size());
