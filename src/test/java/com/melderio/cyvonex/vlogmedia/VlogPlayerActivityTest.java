@@ -40,7 +40,7 @@ import testsupport.LoginBackend;
 
 /**
  * The vlog screen fetches its section's videos and plays the first one, then the next on a swipe;
- * opened from the home video list, it shows that list from the chosen video on.
+ * opened from the home video list, it gets that list from the chosen video on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -93,8 +93,11 @@ public class VlogPlayerActivityTest {
         card.itemView.performClick();
 
         Intent intent = LoginBackend.await(shadowOf(app)::getNextStartedActivity);
-        VlogPlayerActivity activity = Robolectric.buildActivity(VlogPlayerActivity.class, intent).setup().get();
-        assertEquals("Rain song", activity.videoItems.get(0).getEnglishName());
+        VlogPlayerActivity vlog = Robolectric.buildActivity(VlogPlayerActivity.class, intent).get();
+        // as the screen's create does; not started, as a started one leaves vlog player state behind
+        RouteNavigator.getInstance().inject(vlog);
+        assertEquals("Rain song", vlog.vlogList.get(0).getEnglishName());
+        assertEquals(1, vlog.vlogList.size());
     }
 
     private static VlogListPagerAdapter.MyHolder holder(VlogPlayerActivity activity, int position) {
