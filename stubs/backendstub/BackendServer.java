@@ -89,6 +89,7 @@ public final class BackendServer {
         routeCommon();
         routePadHome();
         routeInventory();
+        routeClassroomServer();
         http.start();
         BackendState.LOG.info("backendstub: serving at " + baseUrl());
     }
@@ -156,6 +157,12 @@ public final class BackendServer {
                 throw new Failure(BackendState.NOT_FOUND, "No such endpoint: " + key);
             }
             out = ok(route.apply(req));
+            if (path.startsWith("/ClientAPI/")) {
+                // the classroom SDK reads its answer's fields beside the envelope
+                for (Map.Entry<String, JsonElement> field : out.getAsJsonObject("data").entrySet()) {
+                    out.add(field.getKey(), field.getValue());
+                }
+            }
         } catch (Failure f) {
             out = new JsonObject();
             out.addProperty("code", f.code);
@@ -980,6 +987,27 @@ public final class BackendServer {
      * The launch ad's picture (GET, and HEAD for its length): a JPEG of the seed's size and colour
      * with the ad's title on it; 404 for a key no site has.
      */
+    /**
+     * The classroom server's recorded-class list (LivePlayBackActivity): the seed's "recordings" of
+     * the room's lesson, for the room whose serial is asked; result 0 with the list, else 4007 (no
+     * such room).
+     */
+    private void routeClassroomServer() {
+        routes.put("POST /ClientAPI/getmp4recordlist", r -> {
+            ClassSchedule cs = state.classByCode(r.need("serial"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : cs == null ? new JsonArray() : state.seed.getAsJsonArray("recordings")) {
+                JsonObject rec = e.getAsJsonObject();
+                if (rec.get("lessonId").getAsLong() == cs.lessonId) {
+                    int seconds = rec.get("seconds").getAsInt();
+                    list.add(obj("record_title", rec.get("title"), "duration_text", String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60),
+                            "https_playpath_mp4", link(r, "replay") + cs.code() + "/" + (list.size() + 1) + ".mp4"));
+                }
+            }
+            return obj("result", cs == null ? 4007 : 0, "recordlist", list);
+        });
+    }
+
     private void handleAdImage(HttpExchange ex) throws IOException {
         String key = ex.getRequestURI().getPath().substring(AD_IMAGES.length()).replaceFirst("\\.jpg$", "");
         JsonObject ad = null;

@@ -508,6 +508,16 @@ final class BackendState {
         throw new Failure(NOT_FOUND, "No such class");
     }
 
+    /** The class whose room has this serial (its code), whoever asks: the classroom server's view. */
+    synchronized ClassSchedule classByCode(String code) {
+        for (ClassSchedule cs : classes.values()) {
+            if (cs.code().equals(code)) {
+                return cs;
+            }
+        }
+        return null;
+    }
+
     boolean supportsCancel(ClassSchedule cs) {
         return "BOOKED".equals(status(cs));
     }

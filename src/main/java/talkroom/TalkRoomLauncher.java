@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
 import com.zalnotra.room.RoomClient;
 import com.zalnotra.ui.activity.TransparentActivity;
@@ -13,8 +12,9 @@ import java.util.Locale;
 
 /**
  * Entry to the classroom: enterRoom keeps the room and user in the "RoomNuberAndNick"
- * preferences, where the join screen (TransparentActivity) reads them, and opens that screen;
- * the callback hears how the join and the leave went.
+ * preferences, where the join screen (TransparentActivity) reads them, and the class's password,
+ * language (langCode is the locale's language), leave dialog and end-of-class homework in
+ * RoomClient, and opens that screen; the callback hears how the join and the leave went.
  */
 public class TalkRoomLauncher {
     public interface Callback {
@@ -35,12 +35,14 @@ public class TalkRoomLauncher {
         editor.putString("userName", nickName);
         editor.putString("userId", userId);
         editor.apply();
+        RoomClient.pointAtHostSetting();
+        RoomClient.getInstance().setClass(password, locale, hiddenLeaveDialog, isDinoRight, aiHomeworkUrl);
         RoomClient.getInstance().setCallback(callback);
         activity.startActivity(new Intent(activity, TransparentActivity.class));
     }
 
-    /** The replay is a recording at downloadUrl; the system's viewer plays it. */
+    /** The replay is a recording at downloadUrl; the replay screen plays it. */
     public static void enterReplay(Activity activity, String downloadUrl) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+        activity.startActivity(new Intent(activity, VideoViewPlayActivity.class).putExtra(VideoViewPlayActivity.URL, downloadUrl));
     }
 }

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.velmeren.room.TKRoomManager;
 import com.zalnotra.room.RoomInfo;
+import com.zalnotra.tools.GetSystenLanguageUtil;
 import com.zalnotra.ui.activity.OneToManyActivity;
 import com.zalnotra.ui.activity.OneToOneActivity;
 import com.zalnotra.ui.activity.TransparentActivity;
@@ -46,7 +47,7 @@ public class TalkRoomLauncherTest {
 
     private Intent launch(String serial, RecordingCallback callback) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TalkRoomLauncher.enterRoom(host, serial, "pw", "Kid", "u42", "en", Locale.ENGLISH, false, false, "", callback);
+        TalkRoomLauncher.enterRoom(host, serial, "pw", "Kid", "u42", "ko", Locale.KOREAN, false, false, "", callback);
         return shadowOf(host).getNextStartedActivity();
     }
 
@@ -78,6 +79,8 @@ public class TalkRoomLauncherTest {
         assertEquals(OneToManyActivity.class.getName(), room.getComponent().getClassName());
         OneToManyActivity classroom = Robolectric.buildActivity(OneToManyActivity.class, room).setup().get();
         assertNotNull(classroom.titleBarView.txt_class_begin);
+        // the room shows the class's language
+        assertEquals("ko", GetSystenLanguageUtil.getSysytemLanguage(classroom));
     }
 
     @Test

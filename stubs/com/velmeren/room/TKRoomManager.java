@@ -51,12 +51,17 @@ public class TKRoomManager {
 
     /**
      * Joins the room "serial" at host:port as "userid"/nickName with role "userrole". Returns 0 when
-     * the join was started and 1 without a serial; onRoomJoined follows on the main thread.
+     * the join was started, 1 without a serial and 4008 without a password that the join says the
+     * room asks for; onRoomJoined follows on the main thread.
      */
     public int joinRoom(String host, int port, String nickName, Map<String, Object> params, Map<String, Object> properties) {
         Object serial = params.get("serial");
         if (serial == null || String.valueOf(serial).isEmpty()) {
             return 1;
+        }
+        // a room that asks for a password ("isRequirePassword" "1") takes no join without one
+        if ("1".equals(params.get("isRequirePassword")) && params.get("password") == null) {
+            return 4008;
         }
         RoomUser user = new RoomUser();
         user.setPeerId(String.valueOf(params.get("userid")));

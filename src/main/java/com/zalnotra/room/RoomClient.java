@@ -2,6 +2,7 @@ package com.zalnotra.room;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -13,12 +14,15 @@ import com.velmeren.room.entity.RoomUser;
 import com.zalnotra.entity.CheckRoomBean;
 import com.zalnotra.tools.CustomizedManage;
 import com.zalnotra.ui.activity.FinishActivityManager;
+import com.zalnotra.ui.activity.TKEndClassActivity;
 import com.zalnotra.ui.activity.TransparentActivity;
 import com.zalnotra.utils.TKUserUtil;
 
 import org.json.JSONObject;
 
+import java.net.URI;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import talkroom.TalkRoomLauncher;
@@ -35,7 +39,10 @@ public class RoomClient {
     public static final int REQUEST_CODE_PERMISSIONS = 1;
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
-    /** The classroom server; it is not on this machine, so the default names this machine. */
+    /**
+     * The classroom server: the host setting's server (the study.host base URL, see
+     * app.config.SiteHosts), else this machine; {@link #pointAtHostSetting()} reads the setting.
+     */
     public static String webServer = "localhost";
 
     private Map<String, Object> joinParams;
@@ -43,6 +50,14 @@ public class RoomClient {
     private CheckRoomBean checkRoomBean;
     /** The join screen, which opens the room screen once the room is joined. */
     private Activity joinActivity;
+    /** The entered class's password, its room's language, leave dialog and end-of-class homework. */
+    private String password;
+    private Locale locale;
+    private boolean hiddenLeaveDialog;
+    private boolean isDinoRight;
+    private String aiHomeworkUrl;
+    private Context appContext;
+    private long classBeginTs;
 
     public static RoomClient getInstance() {
         return INSTANCE;
@@ -54,6 +69,36 @@ public class RoomClient {
 
     public CheckRoomBean getCheckRoomBean() {
         return checkRoomBean;
+    }
+
+    /** Points the classroom server at the host setting, as SiteHosts does with the app's hosts. */
+    public static void pointAtHostSetting() {
+        String base = System.getProperty("study.host");
+        webServer = base == null ? "localhost" : URI.create(base).getRawAuthority();
+    }
+
+    /** The scheme of the classroom server's pages: the host setting's, else https. */
+    public static String webScheme() {
+        String base = System.getProperty("study.host");
+        return base == null ? "https" : URI.create(base).getScheme();
+    }
+
+    /** The entered class's values, which the join, the room screens and the end of class read. */
+    public void setClass(String password, Locale locale, boolean hiddenLeaveDialog, boolean isDinoRight, String aiHomeworkUrl) {
+        this.password = password;
+        this.locale = locale;
+        this.hiddenLeaveDialog = hiddenLeaveDialog;
+        this.isDinoRight = isDinoRight;
+        this.aiHomeworkUrl = aiHomeworkUrl;
+    }
+
+    /** The room's language, which its screens show. */
+    public Locale getLocale() {
+        return locale;
+    }
+
+    public boolean isHiddenLeaveDialog() {
+        return hiddenLeaveDialog;
     }
 
     public void joinRoom(Activity activity, Map<String, Object> params) {
@@ -86,6 +131,8 @@ public class RoomClient {
         final String host = String.valueOf(params.get("host"));
         Object port = params.get("port");
         joinActivity = activity;
+        appContext = activity.getApplicationContext();
+        params.put("password", password);
         TKRoomManager.getInstance().registerRoomObserver(new Observer(host));
         int result = TKRoomManager.getInstance().joinRoom(host, port instanceof Integer ? (Integer) port : 443,
                 String.valueOf(params.get("nickname")), params, null);
@@ -130,6 +177,35 @@ public class RoomClient {
         }
     }
 
+    /**
+     * The teacher ended the class: the end-of-class screen opens with the room and the class's
+     * length, the app hears the AI homework jump, and the room screens close (leaving the room).
+     */
+    private void onClassEnded(long ts) {
+        if (appContext == null) {
+            return;
+        }
+        JSONObject properties = TKRoomManager.getInstance().getRoomProperties();
+        long seconds = Math.max(0, ts - classBeginTs);
+        appContext.startActivity(new Intent(appContext, TKEndClassActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("roomTime", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60))
+                .putExtra("isTxLiveClass", RoomInfo.getInstance().getRoomType() == 8)
+                .putExtra("roomjson", properties == null ? null : properties.toString())
+                .putExtra("backgroundColor", RoomInfo.getInstance().getBackgroundcolor())
+                .putExtra("urlBackground", RoomInfo.getInstance().getBackgroundimg()));
+        try {
+            JSONObject jump = new JSONObject().put("clickJump", true).put("aiPracticeEquity", isDinoRight)
+                    .put("aiHomeworkUrl", aiHomeworkUrl == null ? "" : aiHomeworkUrl);
+            appContext.sendBroadcast(new Intent("TKKidStudentNeedJumpNotification")
+                    .setPackage(appContext.getPackageName()).putExtra("extradata", jump.toString()));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        FinishActivityManager.getManager().finishActivity(CustomizedManage.getInstance().getOnetoMany());
+        FinishActivityManager.getManager().finishActivity(CustomizedManage.getInstance().getOnetoOne());
+    }
+
     private class Observer implements TKRoomManagerObserver {
         private final String host;
 
@@ -159,6 +235,7 @@ public class RoomClient {
         public void onRemotePubMsg(String msgId, String msgType, long ts, String payload, boolean isNew, String id, String associatedMsgID, String associatedUserID) {
             if ("ClassBegin".equals(msgType)) {
                 RoomSession.isClassBegin = true;
+                classBeginTs = ts;
             }
         }
 
@@ -166,6 +243,7 @@ public class RoomClient {
         public void onRemoteDelMsg(String msgID, String msgType, long ts, String data, boolean isNew, String id, String associatedMsgID, String associatedUserID) {
             if ("ClassBegin".equals(msgType)) {
                 RoomSession.isClassBegin = false;
+                onClassEnded(ts);
             }
         }
 

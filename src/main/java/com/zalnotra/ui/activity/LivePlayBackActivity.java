@@ -80,9 +80,10 @@ import com.google.gson.Gson;
 public class LivePlayBackActivity extends Activity implements VideoNextSetListener {
 
     /**
-     * Built once when the class loads, from RoomClient.webServer at that time.
+     * Built for each screen from RoomClient.webServer at that time, with the host setting's scheme
+     * when it is set.
      */
-    private static final String URI = "https://" + RoomClient.webServer + "/ClientAPI/getmp4recordlist";
+    private final String URI = RoomClient.webScheme() + "://" + RoomClient.webServer + "/ClientAPI/getmp4recordlist";
 
     private View view;
     private ImageView iv_back;

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,10 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
+import backendstub.BackendServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import talkroom.TalkRoomLauncher;
+import testsupport.LoginBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,5 +83,34 @@ public class LivePlayBackActivityTest {
         assertTrue(activity.isFinishing());
         assertFalse(TKRoomManager.getInstance().isJoined());
         assertEquals(1, left[0]);
+    }
+
+    @Test
+    public void theRecordedClassListShowsTheRoomsRecordingsFromTheClassroomServer() throws Exception {
+        // the host setting points the classroom server at the stand-in, as at the program's start
+        System.setProperty("study.host", BackendServer.start());
+        try {
+            LoginBackend.start();
+            Application app = ApplicationProvider.getApplicationContext();
+            String token = LoginBackend.signInAndStore(app, "2025550123", "1");
+            String booked = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.start() + "app/api/webhub/booking/class/booked/list")
+                    .header("Authorization", token).build()).execute().body().string();
+            // the seed's class ten minutes ahead, whose lesson has two recordings
+            String serial = new org.json.JSONObject(booked).getJSONObject("data").getJSONArray("scheduleList").getJSONObject(0).getString("scheduleCode");
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+            Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+            TalkRoomLauncher.enterRoom(detail, serial, "", "Amy", "u1", "en", Locale.ENGLISH, false, false, "", null);
+            Robolectric.buildActivity(TransparentActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            LivePlayBackActivity activity = open("largeClassRoomActivity");
+            View nothing = activity.findViewById(R.id.play_back_noting_tv);
+            LoginBackend.await(() -> nothing.getVisibility() == View.GONE ? nothing : null);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.play_back_tv).getVisibility());
+        } finally {
+            System.clearProperty("study.host");
+            BackendServer.stop();
+        }
     }
 }
