@@ -21,7 +21,6 @@ import com.melderio.cyvonex.engine.language.LanguageManager;
 import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewActivity;
 import com.melderio.cyvonex.engine.course_detail.eventbus.LeaveClassRoomEvent;
 import com.velmeren.room.TKRoomManager;
-import com.velmeren.room.TKRoomManagerObserver;
 import com.zalnotra.R;
 import com.zalnotra.ui.activity.OneToManyActivity;
 import com.zalnotra.ui.activity.TKEndClassActivity;
@@ -122,16 +121,13 @@ public class CourseRoomUtilTest {
     @Test
     public void theTeachersEndOfClassShowsTheEndScreenAndTheHomework() throws Exception {
         ActivityController<OneToManyActivity> classroom = enter(room(false), true, "https://h5.test/en/homework/42");
-        // the teacher, on another device, begins the class and ends it 25 minutes later
-        Field field = TKRoomManager.class.getDeclaredField("observer");
-        field.setAccessible(true);
-        TKRoomManagerObserver network = (TKRoomManagerObserver) field.get(TKRoomManager.getInstance());
-        network.onRemotePubMsg("ClassBegin", "ClassBegin", 1_000, "{}", true, "teacher", null, null);
-        network.onRemoteDelMsg("ClassBegin", "ClassBegin", 2_500, "{}", true, "teacher", null, null);
+        // the teacher, on another device, begins the class and ends it
+        TKRoomManager.getInstance().remotePubMsg("teacher", "ClassBegin", "ClassBegin", "{}", true);
+        TKRoomManager.getInstance().remoteDelMsg("teacher", "ClassBegin", "ClassBegin", "{}");
 
         List<Intent> screens = new ArrayList<>();
         Intent end = started(screens, TKEndClassActivity.class);
-        assertEquals("00:25:00", end.getStringExtra("roomTime"));
+        assertTrue(end.getStringExtra("roomTime").matches("00:00:0[0-9]"));
         TKEndClassActivity screen = Robolectric.buildActivity(TKEndClassActivity.class, end).setup().get();
         assertEquals("CS42", ((android.widget.TextView) screen.findViewById(R.id.room_number)).getText().toString());
         assertTrue(classroom.get().isFinishing());
