@@ -529,6 +529,16 @@ final class BackendState {
         throw new Failure(NOT_FOUND, "No such class");
     }
 
+    /** The class whose room has this serial (its code), whoever asks: the classroom server's view. */
+    synchronized ClassSchedule classByCode(String code) {
+        for (ClassSchedule cs : classes.values()) {
+            if (cs.code().equals(code)) {
+                return cs;
+            }
+        }
+        return null;
+    }
+
     /** A booked class can be cancelled until it starts. */
     boolean supportsCancel(ClassSchedule cs) {
         return "BOOKED".equals(status(cs)) && System.currentTimeMillis() < cs.time;
