@@ -1012,6 +1012,29 @@ public final class BackendServer {
             }
             return obj("result", cs == null ? 4007 : 0, "recordlist", list);
         });
+
+        // The red packet (TkLiveRedPacketDialog; the paths are this build's own): the seed's "redpackets" of the
+        // room's lesson, by id. A grab gives the user (peerid) one share while any are left, a repeat grab the
+        // same share; the detail only reads. Both answer status 1 while shares are left, else 2 (all taken),
+        // the user's share (0 without one), the share count, the amount and who got what; else result 4007.
+        Function<Boolean, Function<Req, Object>> redpacket = grab -> r -> {
+            ClassSchedule cs = state.classByCode(r.need("serial"));
+            for (JsonElement e : cs == null ? new JsonArray() : state.seed.getAsJsonArray("redpackets")) {
+                JsonObject packet = e.getAsJsonObject();
+                if (packet.get("lessonId").getAsLong() == cs.lessonId && packet.get("id").getAsString().equals(r.need("redpacketId"))) {
+                    Map<String, JsonObject> taken = state.redpacketShares(cs, packet, r.need("peerid"), r.p("nickname"), grab);
+                    JsonObject mine = taken.get(r.need("peerid"));
+                    JsonArray records = new JsonArray();
+                    taken.values().forEach(records::add);
+                    return obj("result", 0, "status", taken.size() < packet.get("shares").getAsInt() ? 1 : 2,
+                            "getPacketNum", mine == null ? 0 : mine.get("packetNum").getAsInt(), "packetCount", packet.get("shares"),
+                            "countNum", packet.get("amount"), "records", records);
+                }
+            }
+            return obj("result", 4007);
+        };
+        routes.put("POST /ClientAPI/grabRedpacket", redpacket.apply(true));
+        routes.put("POST /ClientAPI/getRedpacketDetail", redpacket.apply(false));
     }
 
     private void handleAdImage(HttpExchange ex) throws IOException {

@@ -625,6 +625,29 @@ final class BackendState {
         return list;
     }
 
+    // ---- red packets ----
+
+    /** The shares taken of each room's red packets ("serial/id"): the taker's peer id -> {userName, packetNum, creatTime}. */
+    private final Map<String, Map<String, JsonObject>> redpacketShares = new HashMap<>();
+
+    /**
+     * The taken shares of the seed's red packet in the class's room, in the order taken; a grab first gives the
+     * user the next share, unless the user has one or all are taken. The amount is split evenly, the first
+     * shares taking one more each while the remainder lasts.
+     */
+    synchronized Map<String, JsonObject> redpacketShares(ClassSchedule cs, JsonObject packet, String peerId, String nickname, boolean grab) {
+        Map<String, JsonObject> taken = redpacketShares.computeIfAbsent(cs.code() + "/" + packet.get("id").getAsString(), k -> new LinkedHashMap<>());
+        int shares = packet.get("shares").getAsInt(), amount = packet.get("amount").getAsInt();
+        if (grab && !taken.containsKey(peerId) && taken.size() < shares) {
+            JsonObject share = new JsonObject();
+            share.addProperty("userName", nickname);
+            share.addProperty("packetNum", String.valueOf(amount / shares + (taken.size() < amount % shares ? 1 : 0)));
+            share.addProperty("creatTime", System.currentTimeMillis());
+            taken.put(peerId, share);
+        }
+        return new LinkedHashMap<>(taken);
+    }
+
     // ---- AI lessons ----
 
     /** The lessons of aiCourse that the child has, in the course's order, each with the child's status. */

@@ -264,4 +264,31 @@ public class BackendServerTest {
         form.put("accessToken", "carrier-line-2025550188");
         assertTrue(api.doOneKeyLogin(form).execute().body().getData().isSignUpAction());
     }
+
+    private JsonObject classroomServer(String path, String... form) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        return call(new Request.Builder().url(base + "ClientAPI/" + path).post(body.build()), null);
+    }
+
+    @Test
+    public void classroomServerRulesHold() throws IOException {
+        // the seed's red packet r1 in the room of the class due in ten minutes: 9 in two shares
+        String[] amy = {"serial", "CS1006", "redpacketId", "r1", "peerid", "u1", "nickname", "Amy"};
+        JsonObject first = classroomServer("grabRedpacket", amy);
+        assertEquals(1, first.get("status").getAsInt());
+        assertEquals(5, first.get("getPacketNum").getAsInt());
+        JsonObject again = classroomServer("grabRedpacket", amy);
+        assertEquals(5, again.get("getPacketNum").getAsInt());
+        assertEquals(1, again.getAsJsonArray("records").size());
+        // another member takes the last share: the packet is finished
+        JsonObject last = classroomServer("grabRedpacket", "serial", "CS1006", "redpacketId", "r1", "peerid", "u2", "nickname", "Bo");
+        assertEquals(4, last.get("getPacketNum").getAsInt());
+        JsonObject detail = classroomServer("getRedpacketDetail", amy);
+        assertEquals(2, detail.get("status").getAsInt());
+        JsonObject bo = detail.getAsJsonArray("records").get(1).getAsJsonObject();
+        assertEquals("Bo 4", bo.get("userName").getAsString() + " " + bo.get("packetNum").getAsString());
+    }
 }

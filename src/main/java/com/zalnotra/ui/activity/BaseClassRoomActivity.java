@@ -26,6 +26,9 @@ import com.zalnotra.utils.StartGroupingDataUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import chat.ChatMessage;
 import chatdata.ChatMessageManager;
 
@@ -41,6 +44,8 @@ public abstract class BaseClassRoomActivity extends TKBaseActivity {
     public ClassRoomTitleBarView titleBarView;
     private TKAnswerDialog answerDialog;
     private TkChatView chatView;
+    /** The red packets this user has opened; a later message for one opens on its detail. */
+    private final Set<String> openedRedpackets = new HashSet<>();
 
     /** Whether the microphone may be used for an oral evaluation: the app holds RECORD_AUDIO. */
     public static boolean oralAudioCanUse(Activity activity) {
@@ -159,7 +164,9 @@ public abstract class BaseClassRoomActivity extends TKBaseActivity {
             return;
         }
         if ("redenvelope".equals(chat.optString("msgtype"))) {
-            TkLiveRedPacketDialog.getInstance().setRedpacketId(chat.optString("redpacketId"))
+            String redpacketId = chat.optString("redpacketId");
+            TkLiveRedPacketDialog.getInstance().setOnCallBackListener((id, state) -> openedRedpackets.add(id));
+            TkLiveRedPacketDialog.getInstance().setRedpacketId(redpacketId).onOpenDetail(openedRedpackets.contains(redpacketId))
                     .setBlessing(chat.optString("msg")).setRedUser(fromUser.getNickName())
                     .setRedUserRole(fromUser.getRole()).show(getSupportFragmentManager(), "redpacket");
             return;

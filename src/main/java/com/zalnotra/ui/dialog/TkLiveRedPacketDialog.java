@@ -299,7 +299,7 @@ public class TkLiveRedPacketDialog extends DialogFragment implements View.OnClic
         recordBeans.clear();
         recordBeans.addAll(redpacketRecord);
         recordAdapter.notifyDataSetChanged();
-        // A listener must be set before any response arrives, or this call throws.
+        // The room screen that showed the packet set the listener: it marks the packet opened.
         onCallBackListener.onCallRedState(redpacketId, 1);
         // Status 1 shows the count, 2 means finished and 3 means timed out. Any other status
         // leaves the state text as it was.

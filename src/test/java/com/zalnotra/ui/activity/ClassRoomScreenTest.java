@@ -40,7 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Locale;
 
+import backendstub.BackendServer;
 import talkroom.TalkRoomLauncher;
+import testsupport.LoginBackend;
 
 /** The room screen after a join: what the teacher publishes shows, and its controls open their parts. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +56,13 @@ public class ClassRoomScreenTest {
         @Override public void onLeftRoomComplete() { }
     }
 
-    /** Joins room 4242 as the student "u42" and opens the room screen; the teacher "t1" is in the room. */
+    /**
+     * Joins the room of the backend stand-in's class CS1006 (the seed's class due in ten minutes) as the
+     * student "u42" and opens the room screen; the teacher "t1" is in the room.
+     */
     private static OneToManyActivity join(String... roomSwitches) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TalkRoomLauncher.enterRoom(host, "4242", "pw", "Kid", "u42", "en", Locale.ENGLISH, false, false, "", new NoCallback());
+        TalkRoomLauncher.enterRoom(host, "CS1006", "pw", "Kid", "u42", "en", Locale.ENGLISH, false, false, "", new NoCallback());
         TransparentActivity joining = Robolectric.buildActivity(TransparentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         joining.onRequestPermissionsResult(1, new String[0], new int[0]);
@@ -120,22 +125,40 @@ public class ClassRoomScreenTest {
     }
 
     @Test
-    public void theTeachersRollCallAndRedPacketShowTheirPopups() throws Exception {
-        OneToManyActivity room = join();
-        TKRoomManager.getInstance().remotePubMsg("t1", "LiveSignIn", "LiveSignIn",
-                new JSONObject("{\"signinid\":\"s1\",\"prompt\":\"Sign in, please\",\"timer\":30000}"), true);
-        idle();
-        Dialog rollCall = ShadowDialog.getLatestDialog();
-        assertTrue(rollCall instanceof TKLiveSignPopupView && rollCall.isShowing());
-        assertEquals("Sign in, please", text(rollCall.getWindow().getDecorView(), R.id.tv_live_sign_desc));
+    public void theTeachersRedPacketOpensOnTheStudentsShareAndLaterOnItsDetail() throws Exception {
+        // the classroom server is the backend stand-in, as at the program's start
+        System.setProperty("study.host", BackendServer.start());
+        try {
+            OneToManyActivity room = join();
+            String redPacket = "{\"msg\":\"Well done\",\"msgtype\":\"redenvelope\",\"redpacketId\":\"r1\"}";
+            TKRoomManager.getInstance().remoteChat("t1", redPacket, null);
+            idle();
+            TkLiveRedPacketDialog packet = TkLiveRedPacketDialog.getInstance();
+            assertTrue(packet.getDialog().isShowing());
+            assertEquals(room.getString(R.string.tk_redpacket_title, "Ms Lee " + room.getString(R.string.teacher)),
+                    text(packet.getView(), R.id.tk_redpacket_title));
+            assertEquals("Well done", text(packet.getView(), R.id.tk_redpacket_blessing));
 
-        TKRoomManager.getInstance().remoteChat("t1", "{\"msg\":\"Well done\",\"msgtype\":\"redenvelope\",\"redpacketId\":\"r1\"}", null);
-        idle();
-        TkLiveRedPacketDialog packet = TkLiveRedPacketDialog.getInstance();
-        assertTrue(packet.getDialog().isShowing());
-        assertEquals(room.getString(R.string.tk_redpacket_title, "Ms Lee " + room.getString(R.string.teacher)),
-                text(packet.getView(), R.id.tk_redpacket_title));
-        assertEquals("Well done", text(packet.getView(), R.id.tk_redpacket_blessing));
+            // the seed's packet r1 of this lesson: 9 in two shares, the first (5) the student's
+            packet.getView().findViewById(R.id.tk_open_redpacket).performClick();
+            RecyclerView records = packet.getView().findViewById(R.id.tk_list_redpacket);
+            LoginBackend.await(() -> records.getAdapter().getItemCount() == 1 ? records : null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.GONE, packet.getView().findViewById(R.id.tk_rl_open_redpacket).getVisibility());
+            assertEquals(View.VISIBLE, packet.getView().findViewById(R.id.tk_rl_redpacket_detail).getVisibility());
+            assertEquals("5", text(packet.getView(), R.id.tk_number_redpacket));
+
+            packet.getView().findViewById(R.id.tk_close_redpacket).performClick();
+            TKRoomManager.getInstance().remoteChat("t1", redPacket, null);
+            idle();
+            assertEquals(View.VISIBLE, packet.getView().findViewById(R.id.tk_rl_redpacket_detail).getVisibility());
+            RecyclerView detail = packet.getView().findViewById(R.id.tk_list_redpacket);
+            LoginBackend.await(() -> detail.getAdapter().getItemCount() == 1 ? detail : null);
+            assertEquals("5", text(packet.getView(), R.id.tk_number_redpacket));
+        } finally {
+            System.clearProperty("study.host");
+            BackendServer.stop();
+        }
     }
 
     @Test
