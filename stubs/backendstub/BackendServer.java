@@ -999,6 +999,21 @@ public final class BackendServer {
      * such room).
      */
     private void routeClassroomServer() {
+        // the chat translation's languages (TranslationLanguagePopupWindow): the seed's
+        // "translateLanguages", each a code and a name, result 0
+        routes.put("POST /ClientAPI/getTranslateList", r -> obj("result", 0, "data", state.seed.getAsJsonArray("translateLanguages").deepCopy()));
+        // the course bind (CourseRequestUtil, a path this build names): the files and folders are
+        // bound to the room whose serial is sent; result 0 with the room's bound files and folders,
+        // else 4007 (no such room)
+        routes.put("POST /ClientAPI/bindCourse", r -> {
+            ClassSchedule cs = state.classByCode(r.need("serial"));
+            if (cs == null) {
+                return obj("result", 4007);
+            }
+            JsonArray[] bound = state.bindCourse(cs.code(), JsonParser.parseString(r.need("filelist")).getAsJsonArray(),
+                    JsonParser.parseString(r.need("cataloglist")).getAsJsonArray());
+            return obj("result", 0, "filelist", bound[0], "cataloglist", bound[1]);
+        });
         routes.put("POST /ClientAPI/getmp4recordlist", r -> {
             ClassSchedule cs = state.classByCode(r.need("serial"));
             JsonArray list = new JsonArray();

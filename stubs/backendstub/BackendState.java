@@ -625,6 +625,26 @@ final class BackendState {
         return list;
     }
 
+    // ---- the classroom server's course bind ----
+
+    /** The files and folders bound to each room, by serial: {files, folders}. */
+    private final Map<String, JsonArray[]> boundCourses = new HashMap<>();
+
+    /** Binds the files and folders to the room, each once; returns copies of the room's bound {files, folders}. */
+    synchronized JsonArray[] bindCourse(String serial, JsonArray files, JsonArray folders) {
+        JsonArray[] bound = boundCourses.computeIfAbsent(serial, k -> new JsonArray[]{new JsonArray(), new JsonArray()});
+        JsonArray[] sent = {files, folders};
+        for (int i = 0; i < 2; i++) {
+            for (JsonElement e : sent[i]) {
+                if (!bound[i].contains(e)) {
+                    bound[i].add(e);
+                }
+            }
+        }
+        LOG.info("backendstub: course bound to " + serial + ": " + bound[0] + " " + bound[1]);
+        return new JsonArray[]{bound[0].deepCopy(), bound[1].deepCopy()};
+    }
+
     // ---- AI lessons ----
 
     /** The lessons of aiCourse that the child has, in the course's order, each with the child's status. */

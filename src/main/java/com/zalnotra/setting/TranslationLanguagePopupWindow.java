@@ -42,10 +42,10 @@ import com.google.gson.Gson;
 public class TranslationLanguagePopupWindow implements View.OnTouchListener, MovePopupwindowTouchListener.onMoveListener, TranslationLanguageAdapter.onClickListener {
 
     /**
-     * The address is built once, when the class is first loaded, from the value of
-     * RoomClient.webServer at that moment.
+     * Built with each instance (dismissPop makes the next getInstance() a new one) from
+     * RoomClient.webServer at that time, with the host setting's scheme when it is set.
      */
-    private static final String GETTRANSLATELIST = "https://"+ RoomClient.webServer+"/ClientAPI/getTranslateList";
+    private final String GETTRANSLATELIST = RoomClient.webScheme() + "://" + RoomClient.webServer + "/ClientAPI/getTranslateList";
 
     private static volatile TranslationLanguagePopupWindow instance;
 

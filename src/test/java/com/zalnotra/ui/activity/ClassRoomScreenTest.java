@@ -22,11 +22,13 @@ import com.velmeren.room.TKRoomManager;
 import com.velmeren.room.entity.RoomUser;
 import com.zalnotra.R;
 import com.zalnotra.setting.SettingPopupWindow;
+import com.zalnotra.setting.TranslationLanguagePopupWindow;
 import com.zalnotra.toolcase.LocationMessagePopupWindow;
 import com.zalnotra.toolcase.groups.GroupingPopupWindow;
 import com.zalnotra.ui.dialog.TkLiveRedPacketDialog;
 import com.zalnotra.ui.live.TKLiveSignPopupView;
 import com.zalnotra.ui.vlive.anwser.TKAnswerDialog;
+import com.zalnotra.utils.SharePreferenceUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,9 +40,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
+import backendstub.BackendServer;
 import talkroom.TalkRoomLauncher;
+import testsupport.LoginBackend;
 
 /** The room screen after a join: what the teacher publishes shows, and its controls open their parts. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,5 +193,46 @@ public class ClassRoomScreenTest {
         latestPopup().findViewById(R.id.setting_location_ll).performClick();
         assertFalse(SettingPopupWindow.getInstance().isShowing());
         assertTrue(LocationMessagePopupWindow.getInstance().isShowing());
+    }
+
+    @Test
+    public void theTranslationRowListsTheServersLanguagesAndKeepsThePick() throws Exception {
+        // the host setting points the room's web server at the stand-in, as at the program's start
+        System.setProperty("study.host", BackendServer.start());
+        try {
+            OneToManyActivity room = join();
+            RecyclerView list = translationList(room);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                names.add(text(list.getLayoutManager().findViewByPosition(i), R.id.translation_language_item_tv));
+            }
+            assertEquals(Arrays.asList("English", "Chinese", "Japanese", "Korean", "Arabic"), names);
+
+            list.getLayoutManager().findViewByPosition(2).findViewById(R.id.translation_language_item_cl).performClick();
+            assertEquals("ja", SharePreferenceUtil.getString(room, "languageCode", ""));
+            latestPopup().findViewById(R.id.translate_language_close).performClick();
+            assertFalse(TranslationLanguagePopupWindow.getInstance().isShowing());
+
+            list = translationList(room);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                assertEquals(i == 2 ? View.VISIBLE : View.GONE,
+                        list.getLayoutManager().findViewByPosition(i).findViewById(R.id.translation_language_item_iv).getVisibility());
+            }
+        } finally {
+            System.clearProperty("study.host");
+            BackendServer.stop();
+        }
+    }
+
+    /** Opens the settings' translation row and waits for the classroom server's languages. */
+    private static RecyclerView translationList(OneToManyActivity room) {
+        room.titleBarView.iv_setting.performClick();
+        latestPopup().findViewById(R.id.setting_fanyi_ll).performClick();
+        assertTrue(TranslationLanguagePopupWindow.getInstance().isShowing());
+        RecyclerView list = latestPopup().findViewById(R.id.translate_language_rv);
+        LoginBackend.await(list::getAdapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
     }
 }
