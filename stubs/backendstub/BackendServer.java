@@ -1012,6 +1012,15 @@ public final class BackendServer {
             }
             return obj("result", cs == null ? 4007 : 0, "recordlist", list);
         });
+        // the roll call's sign-in (the path is this build's own): by room serial, roll call and user
+        routes.put("POST /ClientAPI/signIn", r -> {
+            String signinid = r.p("signinid");
+            if (state.classByCode(r.p("serial")) == null || signinid == null || signinid.isEmpty()) {
+                return obj("result", 4007, "msg", "No such room or roll call");
+            }
+            state.signIn(r.p("serial"), signinid, r.p("userid"));
+            return obj("result", 0);
+        });
     }
 
     private void handleAdImage(HttpExchange ex) throws IOException {

@@ -661,4 +661,16 @@ final class BackendState {
         }
         throw new Failure(NOT_FOUND, "No such AI lesson for this child");
     }
+
+    // ---- roll-call sign-ins (the classroom server) ----
+
+    /** room serial -> roll call id -> the users who signed in */
+    private final Map<String, Map<String, Set<String>>> signIns = new HashMap<>();
+
+    /** Records the user's sign-in to the room's roll call. */
+    synchronized void signIn(String serial, String signinid, String userid) {
+        Set<String> users = signIns.computeIfAbsent(serial, k -> new HashMap<>()).computeIfAbsent(signinid, k -> new HashSet<>());
+        users.add(userid);
+        LOG.info("backendstub: sign-ins of roll call " + signinid + " in room " + serial + ": " + users);
+    }
 }

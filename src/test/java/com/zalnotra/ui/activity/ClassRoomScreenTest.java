@@ -2,6 +2,7 @@ package com.zalnotra.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.zalnotra.toolcase.groups.GroupingPopupWindow;
 import com.zalnotra.ui.dialog.TkLiveRedPacketDialog;
 import com.zalnotra.ui.live.TKLiveSignPopupView;
 import com.zalnotra.ui.vlive.anwser.TKAnswerDialog;
+import com.zalnotra.utils.SharePreferenceUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,11 +38,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
+import backendstub.BackendServer;
 import talkroom.TalkRoomLauncher;
+import testsupport.LoginBackend;
 
 /** The room screen after a join: what the teacher publishes shows, and its controls open their parts. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +64,13 @@ public class ClassRoomScreenTest {
         @Override public void onLeftRoomComplete() { }
     }
 
-    /** Joins room 4242 as the student "u42" and opens the room screen; the teacher "t1" is in the room. */
+    /**
+     * Joins the room of the backend stand-in's first seed class (CS1006) as the student "u42" and
+     * opens the room screen; the teacher "t1" is in the room.
+     */
     private static OneToManyActivity join(String... roomSwitches) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TalkRoomLauncher.enterRoom(host, "4242", "pw", "Kid", "u42", "en", Locale.ENGLISH, false, false, "", new NoCallback());
+        TalkRoomLauncher.enterRoom(host, "CS1006", "pw", "Kid", "u42", "en", Locale.ENGLISH, false, false, "", new NoCallback());
         TransparentActivity joining = Robolectric.buildActivity(TransparentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         joining.onRequestPermissionsResult(1, new String[0], new int[0]);
@@ -117,6 +130,40 @@ public class ClassRoomScreenTest {
         TKRoomManager.getInstance().remoteDelMsg("t1", "Question", "Question_4242", null);
         idle();
         assertFalse(card.isShowing());
+    }
+
+    @Test
+    public void signingInOnTheRollCallIsKeptByTheRoomAndTheClassroomServer() throws Exception {
+        // the host setting points the room's classroom server at the stand-in, as at the program's start
+        System.setProperty("study.host", BackendServer.start());
+        List<String> standIn = new CopyOnWriteArrayList<>();
+        Handler heard = new Handler() {
+            @Override public void publish(LogRecord record) { standIn.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("backendstub").addHandler(heard);
+        try {
+            OneToManyActivity room = join();
+            TKRoomManager.getInstance().remotePubMsg("t1", "LiveSignIn", "LiveSignIn",
+                    new JSONObject("{\"signinid\":\"s1\",\"prompt\":\"Sign in, please\",\"timer\":30000}"), true);
+            idle();
+            Dialog rollCall = ShadowDialog.getLatestDialog();
+            assertTrue(rollCall instanceof TKLiveSignPopupView && rollCall.isShowing());
+
+            rollCall.findViewById(R.id.tv_live_sign_btn).performClick();
+            LoginBackend.await(() -> rollCall.isShowing() ? null : rollCall);
+            assertEquals(room.getString(R.string.sign_in_success),
+                    ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(1)).getText().toString());
+            assertNotNull(TKRoomManager.getInstance().getMessage("SignIn_u42"));
+            assertTrue(standIn.contains("backendstub: sign-ins of roll call s1 in room CS1006: [u42]"));
+            // the kept sign-in's preferences are held in a static, which outlives this test's app
+            SharePreferenceUtil.saveLiveRoomSignInInfo(room, false);
+        } finally {
+            Logger.getLogger("backendstub").removeHandler(heard);
+            System.clearProperty("study.host");
+            BackendServer.stop();
+        }
     }
 
     @Test

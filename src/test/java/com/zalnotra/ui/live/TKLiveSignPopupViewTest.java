@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.LoginBackend;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TKLiveSignPopupViewTest {
@@ -56,8 +58,9 @@ public class TKLiveSignPopupViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TKLiveSignPopupView popup = open(activity, 0, false);
 
+        // no room and no classroom server here: the request fails
         popup.findViewById(R.id.tv_live_sign_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginBackend.await(ShadowToast::getTextOfLatestToast);
 
         assertEquals(activity.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(popup.isShowing());

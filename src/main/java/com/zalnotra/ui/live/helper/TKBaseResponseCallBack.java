@@ -2,7 +2,8 @@ package com.zalnotra.ui.live.helper;
 
 /**
  * Answer of a live-room server call: onSuccess with the server's message, or onFailure with a
- * status (negative when no answer came) and a message. Called on the main thread.
+ * status (the server's result, else the HTTP status: 0 when the server was not reached) and a
+ * message. Called on the main thread.
  */
 public interface TKBaseResponseCallBack {
     void onFailure(int status, String message);
