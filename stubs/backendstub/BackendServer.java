@@ -989,15 +989,7 @@ public final class BackendServer {
 
     private static final String AD_IMAGES = "/files/ad/";
 
-    /**
-     * The launch ad's picture (GET, and HEAD for its length): a JPEG of the seed's size and colour
-     * with the ad's title on it; 404 for a key no site has.
-     */
-    /**
-     * The classroom server's recorded-class list (LivePlayBackActivity): the seed's "recordings" of
-     * the room's lesson, for the room whose serial is asked; result 0 with the list, else 4007 (no
-     * such room).
-     */
+    /** The classroom server's calls (/ClientAPI/...), answered from the seed and the rooms' state. */
     private void routeClassroomServer() {
         // the chat translation's languages (TranslationLanguagePopupWindow): the seed's
         // "translateLanguages", each a code and a name, result 0
@@ -1014,6 +1006,8 @@ public final class BackendServer {
                     JsonParser.parseString(r.need("cataloglist")).getAsJsonArray());
             return obj("result", 0, "filelist", bound[0], "cataloglist", bound[1]);
         });
+        // the recorded-class list (LivePlayBackActivity): the seed's "recordings" of the room's lesson,
+        // for the room whose serial is asked; result 0 with the list, else 4007 (no such room)
         routes.put("POST /ClientAPI/getmp4recordlist", r -> {
             ClassSchedule cs = state.classByCode(r.need("serial"));
             JsonArray list = new JsonArray();
@@ -1026,6 +1020,16 @@ public final class BackendServer {
                 }
             }
             return obj("result", cs == null ? 4007 : 0, "recordlist", list);
+        });
+
+        // the roll call's sign-in (the path is this build's own): by room serial, roll call and user
+        routes.put("POST /ClientAPI/signIn", r -> {
+            String signinid = r.p("signinid");
+            if (state.classByCode(r.p("serial")) == null || signinid == null || signinid.isEmpty()) {
+                return obj("result", 4007, "msg", "No such room or roll call");
+            }
+            state.signIn(r.p("serial"), signinid, r.p("userid"));
+            return obj("result", 0);
         });
 
         // The red packet (TkLiveRedPacketDialog; the paths are this build's own): the seed's "redpackets" of the
@@ -1052,6 +1056,10 @@ public final class BackendServer {
         routes.put("POST /ClientAPI/getRedpacketDetail", redpacket.apply(false));
     }
 
+    /**
+     * The launch ad's picture (GET, and HEAD for its length): a JPEG of the seed's size and colour
+     * with the ad's title on it; 404 for a key no site has.
+     */
     private void handleAdImage(HttpExchange ex) throws IOException {
         String key = ex.getRequestURI().getPath().substring(AD_IMAGES.length()).replaceFirst("\\.jpg$", "");
         JsonObject ad = null;

@@ -2,6 +2,7 @@ package com.zalnotra.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,18 +33,24 @@ import com.zalnotra.utils.SharePreferenceUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import backendstub.BackendServer;
 import talkroom.TalkRoomLauncher;
@@ -101,9 +108,17 @@ public class ClassRoomScreenTest {
         return shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
     }
 
+    /** The room's classroom server is the backend stand-in, as at the program's start. */
+    @Before
+    public void startClassroomServer() {
+        System.setProperty("study.host", BackendServer.start());
+    }
+
     @After
     public void leave() {
         TKRoomManager.getInstance().destroy();
+        System.clearProperty("study.host");
+        BackendServer.stop();
     }
 
     @Test
@@ -130,40 +145,60 @@ public class ClassRoomScreenTest {
     }
 
     @Test
+    public void signingInOnTheRollCallIsKeptByTheRoomAndTheClassroomServer() throws Exception {
+        List<String> standIn = new CopyOnWriteArrayList<>();
+        Handler heard = new Handler() {
+            @Override public void publish(LogRecord record) { standIn.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("backendstub").addHandler(heard);
+        OneToManyActivity room = join();
+        TKRoomManager.getInstance().remotePubMsg("t1", "LiveSignIn", "LiveSignIn",
+                new JSONObject("{\"signinid\":\"s1\",\"prompt\":\"Sign in, please\",\"timer\":30000}"), true);
+        idle();
+        Dialog rollCall = ShadowDialog.getLatestDialog();
+        assertTrue(rollCall instanceof TKLiveSignPopupView && rollCall.isShowing());
+
+        rollCall.findViewById(R.id.tv_live_sign_btn).performClick();
+        LoginBackend.await(() -> rollCall.isShowing() ? null : rollCall);
+        assertEquals(room.getString(R.string.sign_in_success),
+                ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(1)).getText().toString());
+        assertNotNull(TKRoomManager.getInstance().getMessage("SignIn_u42"));
+        assertTrue(standIn.contains("backendstub: sign-ins of roll call s1 in room CS1006: [u42]"));
+        // the kept sign-in's preferences are held in a static, which outlives this test's app
+        SharePreferenceUtil.saveLiveRoomSignInInfo(room, false);
+        Logger.getLogger("backendstub").removeHandler(heard);
+    }
+
+    @Test
     public void theTeachersRedPacketOpensOnTheStudentsShareAndLaterOnItsDetail() throws Exception {
-        // the classroom server is the backend stand-in, as at the program's start
-        System.setProperty("study.host", BackendServer.start());
-        try {
-            OneToManyActivity room = join();
-            String redPacket = "{\"msg\":\"Well done\",\"msgtype\":\"redenvelope\",\"redpacketId\":\"r1\"}";
-            TKRoomManager.getInstance().remoteChat("t1", redPacket, null);
-            idle();
-            TkLiveRedPacketDialog packet = TkLiveRedPacketDialog.getInstance();
-            assertTrue(packet.getDialog().isShowing());
-            assertEquals(room.getString(R.string.tk_redpacket_title, "Ms Lee " + room.getString(R.string.teacher)),
-                    text(packet.getView(), R.id.tk_redpacket_title));
-            assertEquals("Well done", text(packet.getView(), R.id.tk_redpacket_blessing));
+        OneToManyActivity room = join();
+        String redPacket = "{\"msg\":\"Well done\",\"msgtype\":\"redenvelope\",\"redpacketId\":\"r1\"}";
+        TKRoomManager.getInstance().remoteChat("t1", redPacket, null);
+        idle();
+        TkLiveRedPacketDialog packet = TkLiveRedPacketDialog.getInstance();
+        assertTrue(packet.getDialog().isShowing());
+        assertEquals(room.getString(R.string.tk_redpacket_title, "Ms Lee " + room.getString(R.string.teacher)),
+                text(packet.getView(), R.id.tk_redpacket_title));
+        assertEquals("Well done", text(packet.getView(), R.id.tk_redpacket_blessing));
 
-            // the seed's packet r1 of this lesson: 9 in two shares, the first (5) the student's
-            packet.getView().findViewById(R.id.tk_open_redpacket).performClick();
-            RecyclerView records = packet.getView().findViewById(R.id.tk_list_redpacket);
-            LoginBackend.await(() -> records.getAdapter().getItemCount() == 1 ? records : null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(View.GONE, packet.getView().findViewById(R.id.tk_rl_open_redpacket).getVisibility());
-            assertEquals(View.VISIBLE, packet.getView().findViewById(R.id.tk_rl_redpacket_detail).getVisibility());
-            assertEquals("5", text(packet.getView(), R.id.tk_number_redpacket));
+        // the seed's packet r1 of this lesson: 9 in two shares, the first (5) the student's
+        packet.getView().findViewById(R.id.tk_open_redpacket).performClick();
+        RecyclerView records = packet.getView().findViewById(R.id.tk_list_redpacket);
+        LoginBackend.await(() -> records.getAdapter().getItemCount() == 1 ? records : null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, packet.getView().findViewById(R.id.tk_rl_open_redpacket).getVisibility());
+        assertEquals(View.VISIBLE, packet.getView().findViewById(R.id.tk_rl_redpacket_detail).getVisibility());
+        assertEquals("5", text(packet.getView(), R.id.tk_number_redpacket));
 
-            packet.getView().findViewById(R.id.tk_close_redpacket).performClick();
-            TKRoomManager.getInstance().remoteChat("t1", redPacket, null);
-            idle();
-            assertEquals(View.VISIBLE, packet.getView().findViewById(R.id.tk_rl_redpacket_detail).getVisibility());
-            RecyclerView detail = packet.getView().findViewById(R.id.tk_list_redpacket);
-            LoginBackend.await(() -> detail.getAdapter().getItemCount() == 1 ? detail : null);
-            assertEquals("5", text(packet.getView(), R.id.tk_number_redpacket));
-        } finally {
-            System.clearProperty("study.host");
-            BackendServer.stop();
-        }
+        packet.getView().findViewById(R.id.tk_close_redpacket).performClick();
+        TKRoomManager.getInstance().remoteChat("t1", redPacket, null);
+        idle();
+        assertEquals(View.VISIBLE, packet.getView().findViewById(R.id.tk_rl_redpacket_detail).getVisibility());
+        RecyclerView detail = packet.getView().findViewById(R.id.tk_list_redpacket);
+        LoginBackend.await(() -> detail.getAdapter().getItemCount() == 1 ? detail : null);
+        assertEquals("5", text(packet.getView(), R.id.tk_number_redpacket));
     }
 
     @Test
@@ -218,30 +253,23 @@ public class ClassRoomScreenTest {
 
     @Test
     public void theTranslationRowListsTheServersLanguagesAndKeepsThePick() throws Exception {
-        // the host setting points the room's web server at the stand-in, as at the program's start
-        System.setProperty("study.host", BackendServer.start());
-        try {
-            OneToManyActivity room = join();
-            RecyclerView list = translationList(room);
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                names.add(text(list.getLayoutManager().findViewByPosition(i), R.id.translation_language_item_tv));
-            }
-            assertEquals(Arrays.asList("English", "Chinese", "Japanese", "Korean", "Arabic"), names);
+        OneToManyActivity room = join();
+        RecyclerView list = translationList(room);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(list.getLayoutManager().findViewByPosition(i), R.id.translation_language_item_tv));
+        }
+        assertEquals(Arrays.asList("English", "Chinese", "Japanese", "Korean", "Arabic"), names);
 
-            list.getLayoutManager().findViewByPosition(2).findViewById(R.id.translation_language_item_cl).performClick();
-            assertEquals("ja", SharePreferenceUtil.getString(room, "languageCode", ""));
-            latestPopup().findViewById(R.id.translate_language_close).performClick();
-            assertFalse(TranslationLanguagePopupWindow.getInstance().isShowing());
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.translation_language_item_cl).performClick();
+        assertEquals("ja", SharePreferenceUtil.getString(room, "languageCode", ""));
+        latestPopup().findViewById(R.id.translate_language_close).performClick();
+        assertFalse(TranslationLanguagePopupWindow.getInstance().isShowing());
 
-            list = translationList(room);
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                assertEquals(i == 2 ? View.VISIBLE : View.GONE,
-                        list.getLayoutManager().findViewByPosition(i).findViewById(R.id.translation_language_item_iv).getVisibility());
-            }
-        } finally {
-            System.clearProperty("study.host");
-            BackendServer.stop();
+        list = translationList(room);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertEquals(i == 2 ? View.VISIBLE : View.GONE,
+                    list.getLayoutManager().findViewByPosition(i).findViewById(R.id.translation_language_item_iv).getVisibility());
         }
     }
 
