@@ -290,5 +290,10 @@ public class BackendServerTest {
         assertEquals(2, detail.get("status").getAsInt());
         JsonObject bo = detail.getAsJsonArray("records").get(1).getAsJsonObject();
         assertEquals("Bo 4", bo.get("userName").getAsString() + " " + bo.get("packetNum").getAsString());
+
+        // a sign-in needs a roll call and a known room
+        assertEquals(0, classroomServer("signIn", "serial", "CS1006", "signinid", "s1", "userid", "u1").get("result").getAsInt());
+        assertEquals(4007, classroomServer("signIn", "serial", "CS1006", "signinid", "", "userid", "u1").get("result").getAsInt());
+        assertEquals(4007, classroomServer("signIn", "serial", "4242", "signinid", "s1", "userid", "u1").get("result").getAsInt());
     }
 }
