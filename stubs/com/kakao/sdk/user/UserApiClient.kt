@@ -1,7 +1,7 @@
-// Stand-in for the Kakao SDK v2 (not served), the Kakao sign-in. Signing in goes through the
-// KakaoTalk app or Kakao's account pages, neither of which this stand-in can reach: KakaoTalk
-// login is available only when the KakaoTalk app is installed, and both logins end in a
-// ClientError (NotSupported), on the main thread as from the SDK. No token is ever made up.
+// Stand-in for the Kakao SDK v2 (not served), the Kakao sign-in. It signs in this device's Kakao
+// account: one account for each install, made at its first sign-in and kept in the stand-in's own
+// preferences. Both logins answer that account's OAuthToken, on the main thread as from the SDK;
+// KakaoTalk login is available only when the KakaoTalk app is installed.
 package com.kakao.sdk.user
 
 import android.content.Context
@@ -9,8 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import com.kakao.sdk.auth.model.OAuthToken
-import com.kakao.sdk.common.model.ClientError
-import com.kakao.sdk.common.model.ClientErrorCause
+import java.util.UUID
 
 class UserApiClient private constructor() {
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -24,19 +23,24 @@ class UserApiClient private constructor() {
         }
 
     fun loginWithKakaoTalk(context: Context, callback: (token: OAuthToken?, error: Throwable?) -> Unit) {
-        fail(callback, "KakaoTalk login is not supported by this build")
+        login(context, callback)
     }
 
     fun loginWithKakaoAccount(context: Context, callback: (token: OAuthToken?, error: Throwable?) -> Unit) {
-        fail(callback, "Kakao account login is not supported by this build")
+        login(context, callback)
     }
 
-    private fun fail(callback: (OAuthToken?, Throwable?) -> Unit, message: String) {
-        mainHandler.post { callback(null, ClientError(ClientErrorCause.NotSupported, message)) }
+    private fun login(context: Context, callback: (OAuthToken?, Throwable?) -> Unit) {
+        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        val accessToken = prefs.getString(KEY_ACCESS_TOKEN, null)
+            ?: UUID.randomUUID().toString().also { prefs.edit().putString(KEY_ACCESS_TOKEN, it).apply() }
+        mainHandler.post { callback(OAuthToken(accessToken), null) }
     }
 
     companion object {
         private const val KAKAO_TALK_PACKAGE = "com.kakao.talk"
+        private const val PREFS = "kakao_sdk_account"
+        private const val KEY_ACCESS_TOKEN = "access_token"
 
         @JvmStatic
         val instance: UserApiClient by lazy { UserApiClient() }

@@ -1,0 +1,84 @@
+package com.melderio.cyvonex.engine.kakao
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backendstub.BackendServer
+import com.melderio.cyvonex.engine.account.AccountManager
+import com.melderio.cyvonex.engine.commonui.view.CodeInputView
+import com.melderio.cyvonex.engine.login.R
+import com.melderio.cyvonex.engine.login.kakao.KakaoBindTelActivity
+import com.melderio.cyvonex.engine.utils.SharePreUtil
+import com.melderio.international.study.BaseApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.FreshRouter
+import testsupport.LoginBackend
+
+/**
+ * /user/kakaoLogin: the Kakao button signs in this device's Kakao account. A new account binds a
+ * phone by code on /user/kakaoBindTel and is signed up and sent home; once bound, it goes home as
+ * that parent at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class KakaoLoginActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val homes = listOf("com.melderio.cyvonex.engine.home.activity.PhoneHomeActivity",
+        "com.melderio.cyvonex.engine.study_home.activity.StudyHomeActivity")
+
+    @After
+    fun stop() {
+        BackendServer.stop()
+        // the account store is kept for the process: the next test starts signed out
+        AccountManager.getInstance(app).clearAllAccountInfo()
+        SharePreUtil::class.java.getDeclaredField("sp").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun aNewKakaoAccountBindsAPhoneThenGoesHomeDirectly() {
+        LoginBackend.start()
+        FreshRouter.init(app)
+        signInWithKakao()
+        val bindTel = started(listOf(KakaoBindTelActivity::class.java.name))
+
+        val activity = Robolectric.buildActivity(KakaoBindTelActivity::class.java, bindTel).setup().get()
+        activity.findViewById<EditText>(R.id.et_phone_account).setText("2025550177")
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        val agree = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_right_btn)
+        val code = LoginBackend.codeSentBy("2025550177") {
+            agree.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        activity.findViewById<CodeInputView>(R.id.ci_input).setText(code)
+        started(homes)
+        val parent = AccountManager.getInstance(app).userIdPreference
+        assertTrue(parent.isNotEmpty())
+
+        // signed out (as logout clears the account), Kakao signs the same parent in
+        AccountManager.getInstance(app).clearAllAccountInfo()
+        signInWithKakao()
+        started(homes)
+        assertEquals(parent, AccountManager.getInstance(app).userIdPreference)
+    }
+
+    private fun signInWithKakao() {
+        Robolectric.buildActivity(KakaoLoginActivity::class.java).setup().get()
+            .findViewById<View>(R.id.layout_login_btn).performClick()
+    }
+
+    /** The router starts screens from a worker thread: a screen an earlier test asked for may come first. */
+    private fun started(screens: List<String>): Intent =
+        LoginBackend.await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className in screens } }!!
+}
