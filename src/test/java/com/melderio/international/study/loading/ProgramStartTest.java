@@ -21,6 +21,7 @@ import com.melderio.cyvonex.engine.share.webmodule.ShareModule;
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.advertising.advertisinglaunch.data.AdvertisingCache;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -92,6 +93,12 @@ public class ProgramStartTest {
         System.clearProperty("study.host");
         // the launch ad's picture download started OkDownload
         testsupport.FreshDownloads.clear();
+    }
+
+    /** Every start asks for the launch ad; its answer must not reach the next start's new process. */
+    @After
+    public void awaitLaunchAd() {
+        testsupport.LoginBackend.await(() -> AdvertisingCache.getAdversInfo(RuntimeEnvironment.getApplication()));
     }
 
     @Test
