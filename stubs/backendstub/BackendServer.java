@@ -408,7 +408,7 @@ public final class BackendServer {
             if (a != null) {
                 return obj("parentInfo", login(a, "LOGIN_" + r.p("targetType")), "quickLogon", null);
             }
-            return obj("parentInfo", null, "quickLogon", obj("snsType", r.p("targetType"), "snsToken", r.p("code"), "nickname", null));
+            return obj("parentInfo", null, "quickLogon", obj("snsType", r.p("targetType"), "snsToken", r.p("code"), "nickname", state.snsName(r.need("code"))));
         });
         post("/app/api/intern/user/resetPasswordRequest/byPhone", r -> {
             String phone = r.need("phone");
@@ -1034,8 +1034,9 @@ public final class BackendServer {
 
         // The red packet (TkLiveRedPacketDialog; the paths are this build's own): the seed's "redpackets" of the
         // room's lesson, by id. A grab gives the user (peerid) one share while any are left, a repeat grab the
-        // same share; the detail only reads. Both answer status 1 while shares are left, else 2 (all taken),
-        // the user's share (0 without one), the share count, the amount and who got what; else result 4007.
+        // same share; the detail only reads. Both answer status 1 while the user holds a share or shares are
+        // left, else 2 (all taken and none for the user), the user's share (0 without one), the share count, the
+        // amount and who got what; else result 4007.
         Function<Boolean, Function<Req, Object>> redpacket = grab -> r -> {
             ClassSchedule cs = state.classByCode(r.need("serial"));
             for (JsonElement e : cs == null ? new JsonArray() : state.seed.getAsJsonArray("redpackets")) {
@@ -1045,7 +1046,7 @@ public final class BackendServer {
                     JsonObject mine = taken.get(r.need("peerid"));
                     JsonArray records = new JsonArray();
                     taken.values().forEach(records::add);
-                    return obj("result", 0, "status", taken.size() < packet.get("shares").getAsInt() ? 1 : 2,
+                    return obj("result", 0, "status", mine != null || taken.size() < packet.get("shares").getAsInt() ? 1 : 2,
                             "getPacketNum", mine == null ? 0 : mine.get("packetNum").getAsInt(), "packetCount", packet.get("shares"),
                             "countNum", packet.get("amount"), "records", records);
                 }

@@ -386,6 +386,20 @@ final class BackendState {
         return null;
     }
 
+    /** The names given to the sign-in tokens, one for each token. */
+    private final Map<String, String> snsNames = new HashMap<>();
+
+    /**
+     * The name of the account behind a quick logon's token. The stand-in can't ask the provider for the
+     * account's profile, so it makes the token into a short readable name: its first six letters and digits.
+     */
+    synchronized String snsName(String token) {
+        return snsNames.computeIfAbsent(token, t -> {
+            String plain = t.replaceAll("[^A-Za-z0-9]", "");
+            return "user-" + plain.substring(0, Math.min(6, plain.length()));
+        });
+    }
+
     synchronized void changePhone(Account acc, String countryCode, String phone, String code) {
         Account other = find(phone, countryCode);
         if (other != null && other != acc) {

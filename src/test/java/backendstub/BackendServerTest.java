@@ -283,11 +283,13 @@ public class BackendServerTest {
         JsonObject again = classroomServer("grabRedpacket", amy);
         assertEquals(5, again.get("getPacketNum").getAsInt());
         assertEquals(1, again.getAsJsonArray("records").size());
-        // another member takes the last share: the packet is finished
+        // another member takes the last share and sees it; the holders keep seeing theirs, a later member gets none
         JsonObject last = classroomServer("grabRedpacket", "serial", "CS1006", "redpacketId", "r1", "peerid", "u2", "nickname", "Bo");
-        assertEquals(4, last.get("getPacketNum").getAsInt());
+        assertEquals("1 4", last.get("status").getAsInt() + " " + last.get("getPacketNum").getAsInt());
         JsonObject detail = classroomServer("getRedpacketDetail", amy);
-        assertEquals(2, detail.get("status").getAsInt());
+        assertEquals("1 5", detail.get("status").getAsInt() + " " + detail.get("getPacketNum").getAsInt());
+        JsonObject late = classroomServer("grabRedpacket", "serial", "CS1006", "redpacketId", "r1", "peerid", "u3", "nickname", "Cy");
+        assertEquals("2 0", late.get("status").getAsInt() + " " + late.get("getPacketNum").getAsInt());
         JsonObject bo = detail.getAsJsonArray("records").get(1).getAsJsonObject();
         assertEquals("Bo 4", bo.get("userName").getAsString() + " " + bo.get("packetNum").getAsString());
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.commonui.view.CodeInputView
@@ -54,6 +55,10 @@ class KakaoLoginActivityTest {
         val bindTel = started(listOf(KakaoBindTelActivity::class.java.name))
 
         val activity = Robolectric.buildActivity(KakaoBindTelActivity::class.java, bindTel).setup().get()
+        // the account is named from the token that the Kakao SDK issued
+        val token = app.getSharedPreferences("kakao_sdk_account", 0).getString("access_token", null)!!
+        assertEquals("Kakao account: user-" + token.filter { it.isLetterOrDigit() }.take(6),
+            activity.findViewById<TextView>(R.id.tv_kakao_account).text.toString())
         activity.findViewById<EditText>(R.id.et_phone_account).setText("2025550177")
         activity.findViewById<View>(R.id.btn_next).performClick()
         val agree = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_right_btn)
