@@ -52,6 +52,7 @@ final public class RouterEntryDao {
             RouterDbHelper dbHelper = RouterManager.getInstance().getDbHelper();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             if (this.module != null) {
                 // Replaces all routes of the module: old rows are deleted, then one row per map
                 // entry is inserted, all in one transaction. A null module still commits an empty
@@ -71,7 +72,9 @@ final public class RouterEntryDao {
                 }
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         }
     }
 
@@ -89,9 +92,12 @@ final public class RouterEntryDao {
             RouterDbHelper dbHelper = RouterManager.getInstance().getDbHelper();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             SQLiteInstrumentation.delete(db, "router_entry", "module_name= ?", new String[]{moduleName});
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         }
     }
 
@@ -103,10 +109,13 @@ final public class RouterEntryDao {
             RouterDbHelper dbHelper = RouterManager.getInstance().getDbHelper();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             // A null where clause deletes every row.
             SQLiteInstrumentation.delete(db, "router_entry", null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         }
     }
 }
