@@ -16,9 +16,10 @@ public final class ZipUtils {
      * fails or would land outside it, and true only if all entries are written.
      */
     public static boolean unzip(File zipFile, File targetDirectory) {
+        ZipInputStream zipInput = null;
         try {
             FileInputStream fis = new FileInputStream(zipFile);
-            ZipInputStream zipInput = new ZipInputStream(new BufferedInputStream(fis));
+            zipInput = new ZipInputStream(new BufferedInputStream(fis));
             ZipEntry zipEntry;
             while ((zipEntry = zipInput.getNextEntry()) != null) {
                 try {
@@ -51,14 +52,17 @@ public final class ZipUtils {
                         }
                         FileOutputStream fileOutput = new FileOutputStream(entryFile);
                         BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutput, 4096);
-                        int readContent = -1;
-                        // read returns -1 at the end of the current entry, not the whole archive,
-                        // so each file receives only its own bytes.
-                        while ((readContent = zipInput.read(buffer, 0, 4096)) != -1) {
-                            bufferedOutput.write(buffer, 0, readContent);
+                        try {
+                            int readContent = -1;
+                            // read returns -1 at the end of the current entry, not the whole archive,
+                            // so each file receives only its own bytes.
+                            while ((readContent = zipInput.read(buffer, 0, 4096)) != -1) {
+                                bufferedOutput.write(buffer, 0, readContent);
+                            }
+                            bufferedOutput.flush();
+                        } finally {
+                            bufferedOutput.close();
                         }
-                        bufferedOutput.flush();
-                        bufferedOutput.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -70,6 +74,13 @@ public final class ZipUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (zipInput != null) {
+                try {
+                    zipInput.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return true;
