@@ -75,7 +75,9 @@ public class HyBoosterWebViewClient extends WebViewClient {
             HttpURLConnection connection = getRealConnection(request, url);
             String contentType = getContentType(connection.getContentType(), url);
             long stop = System.currentTimeMillis();
-            return new WebResourceResponse(contentType, "utf-8", 200, "OK",
+            int status = connection.getResponseCode();
+            String reason = connection.getResponseMessage();
+            return new WebResourceResponse(contentType, "utf-8", status, TextUtils.isEmpty(reason) ? "OK" : reason,
                     getHttpResponseHeader(connection), connection.getInputStream());
         } catch (Exception exception) {
             return null;
@@ -119,6 +121,7 @@ public class HyBoosterWebViewClient extends WebViewClient {
                     || responseCode == HttpURLConnection.HTTP_MOVED_PERM
                     || responseCode == HttpURLConnection.HTTP_SEE_OTHER) {
                 String location = connection.getHeaderField("Location");
+                connection.disconnect();
                 connection = getRealConnection(request, location);
             }
         } catch (IOException exception) {
@@ -161,7 +164,7 @@ public class HyBoosterWebViewClient extends WebViewClient {
                 // Only the text after the first comma is kept. With more commas the rest is
                 // dropped, so "a,b,c" gives "b".
                 if (fileUrl.contains(",")) {
-                    base64Content = fileUrl.split(",")[1];
+                    base64Content = fileUrl.split(",", -1)[1];
                 }
                 String mimeType = UrlUtils.getMimeType(fileUrl);
                 // An existing local file is served and counted as a hit. If opening it throws,
@@ -172,9 +175,12 @@ public class HyBoosterWebViewClient extends WebViewClient {
                         File file = new File(httpUrl.getPath());
                         try {
                             HyBooster.INSTANCE.getHitMonitor();
-                            hitCount++;
+                            FileInputStream stream = new FileInputStream(file);
+                            synchronized (this) {
+                                hitCount++;
+                            }
                             localFlag = true;
-                            return new WebResourceResponse(mimeType, "utf-8", new FileInputStream(file));
+                            return new WebResourceResponse(mimeType, "utf-8", stream);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             Log.e(TAG, file.getAbsolutePath() + ";" + exception.getMessage());
@@ -184,7 +190,9 @@ public class HyBoosterWebViewClient extends WebViewClient {
                     }
                 } else {
                     HyBooster.INSTANCE.getHitMonitor();
-                    missCount++;
+                    synchronized (this) {
+                        missCount++;
+                    }
                     if (!TextUtils.isEmpty(base64Content)) {
                         return sendBoosterRequest(request);
                     }
@@ -192,7 +200,9 @@ public class HyBoosterWebViewClient extends WebViewClient {
             }
         }
         HyBooster.INSTANCE.getHitMonitor();
-        missCount++;
+        synchronized (this) {
+            missCount++;
+        }
         return super.shouldInterceptRequest(view, url);
     }
 
@@ -243,9 +253,11 @@ public class HyBoosterWebViewClient extends WebViewClient {
         // shouldTrack holds. Otherwise they keep adding up into the next page.
         if (!TextUtils.isEmpty(mPageStartUrl) && mPageStartUrl.equals(pathUrl)) {
             if (shouldTrack(view, pathUrl)) {
-                HyBooster.INSTANCE.getTrackListener().onResourceCountTrack(url, missCount, hitCount);
-                missCount = 0;
-                hitCount = 0;
+                synchronized (this) {
+                    HyBooster.INSTANCE.getTrackListener().onResourceCountTrack(url, missCount, hitCount);
+                    missCount = 0;
+                    hitCount = 0;
+                }
             }
         }
         super.onPageFinished(view, url);
@@ -292,7 +304,7 @@ public class HyBoosterWebViewClient extends WebViewClient {
                 public void onReceiveValue(String value) {
                     // A loadEventEnd of 0 means the load event has not finished. Nothing is
                     // measured then, and mPageStartUrl stays set.
-                    if (Double.parseDouble(value) != 0) {
+                    if (!"null".equals(value) && Double.parseDouble(value) != 0) {
                         // track runs after each of the five values arrives, and isValid on the
                         // shared record decides whether it is complete enough.
                         view.evaluateJavascript(GET_PAGE_LOAD_TIME, new ValueCallback<String>() {
