@@ -201,4 +201,18 @@ public class BaseNavBar extends FrameLayout {
         getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewTreeObserver observer = getViewTreeObserver();
+        observer.removeOnGlobalLayoutListener(globalLayoutListener);
+        observer.addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDetachedFromWindow();
+    }
+
 }
