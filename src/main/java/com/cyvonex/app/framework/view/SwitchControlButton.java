@@ -161,8 +161,10 @@ public class SwitchControlButton extends View implements View.OnClickListener {
                         // integer division: a travel of 60 sends thumbX below 30 to 0.
                         if (thumbX < (backgroundWidth - thumbWidth + 0) / 2) {
                             thumbX = 0;
+                            checked = false;
                         } else {
                             thumbX = backgroundWidth - thumbWidth - 0;
+                            checked = true;
                         }
                         invalidate();
                     }
