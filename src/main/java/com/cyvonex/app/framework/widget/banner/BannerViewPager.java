@@ -72,6 +72,7 @@ public class BannerViewPager extends ViewPager {
                     startAutoScroll();
                     return false;
                 } else {
+                    startAutoScroll();
                     return true;
                 }
             case MotionEvent.ACTION_MOVE:
