@@ -34,7 +34,7 @@ public class IdentityManager {
 	}
 
 	public static Context appContext;
-	public boolean initialized = false;// once initialize, always initialize
+	public volatile boolean initialized = false;// once initialize, always initialize
 	public String androidId;
 	public String appName;
 	public String packageName;
