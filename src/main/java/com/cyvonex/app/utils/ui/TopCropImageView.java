@@ -37,8 +37,8 @@ public class TopCropImageView extends AppCompatImageView {
 		// getWidth() and getHeight() still return the old size here, because super.setFrame
 		// applies the new frame below.
 		Matrix matrix = getImageMatrix();
-		float scalex = (float) getWidth() / (float)getDrawable().getIntrinsicWidth();
-		float scaley = (float) getHeight() / (float)getDrawable().getIntrinsicHeight();
+		float scalex = (float) (r - l) / (float)getDrawable().getIntrinsicWidth();
+		float scaley = (float) (b - t) / (float)getDrawable().getIntrinsicHeight();
 		// The larger scale covers the view. Width overflow is centred and height overflow is cut
 		// from the bottom. Example: a 1000x500 view with a 500x500 image gives scale 2, and the
 		// top half shows.
@@ -47,7 +47,7 @@ public class TopCropImageView extends AppCompatImageView {
 		matrix.setScale(scale, scale, 0, 0);
 		if (scale == scaley)
 			matrix.postTranslate(
-				-((float) getDrawable().getIntrinsicWidth() * (float)scaley - getWidth())/2, 0);
+				-((float) getDrawable().getIntrinsicWidth() * (float)scaley - (r - l))/2, 0);
 
 		setImageMatrix(matrix);
 		return super.setFrame(l, t, r, b);
