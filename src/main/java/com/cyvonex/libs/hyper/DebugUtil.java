@@ -35,7 +35,7 @@ public class DebugUtil {
                 }
             }
         } catch (Exception e) {
-            Log.e("debug", e.getLocalizedMessage());
+            Log.e("debug", String.valueOf(e.getLocalizedMessage()));
         }
     }
 
