@@ -25,6 +25,7 @@ import hybrid.HyperTracker;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -152,7 +153,8 @@ public class HyperEngine {
         registerDefaultModules();
 
         // warm up the escaping helper off the main thread
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService warmUpExecutor = Executors.newSingleThreadExecutor();
+        warmUpExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 Log.e("hybrid", "init : StringEscapeUtils");
@@ -160,6 +162,7 @@ public class HyperEngine {
                 EscapeHelper.ESCAPER.escape("");
             }
         });
+        warmUpExecutor.shutdown();
     }
 
     public static boolean isReady() {
