@@ -22,7 +22,7 @@ public class ParamsConfig implements Serializable {
     /**
      * classId and studentId match the path and query of PlaybackService.getPlaybackData.
      */
-    public static class Invoker {
+    public static class Invoker implements Serializable {
         public String classId;
         public String parentId;
         public String studentId;
@@ -33,7 +33,7 @@ public class ParamsConfig implements Serializable {
      * Same names as the query parameters of PlaybackService.getPlayBackUrl; timestamp is not
      * stored here.
      */
-    public static class Altar {
+    public static class Altar implements Serializable {
         public String roomId;
         public String appid;
         public String token;
