@@ -211,6 +211,9 @@ public class VKPresenter extends AbstractPlaybackPlayer {
                     // buffering finished
                     hideLoading();
                     // The end of buffering also clears the seek flag set through setIsSeek.
+                    if (isSeek) {
+                        notifySeekComplete();
+                    }
                     isSeek = false;
                     break;
                 case 104:
