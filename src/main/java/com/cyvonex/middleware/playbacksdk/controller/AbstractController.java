@@ -60,9 +60,9 @@ public abstract class AbstractController<T extends View> implements MediaControl
 
     @Override
     public void show(int timeout) {
-        // Schedules a hide after timeout ms. An earlier pending hide is not removed and still
-        // fires.
+        // Schedules a hide after timeout ms. An earlier pending hide is removed and replaced.
         show();
+        handler.removeMessages(MSG_SHOW_DELAYED);
         handler.sendEmptyMessageDelayed(MSG_SHOW_DELAYED, timeout);
     }
 
