@@ -143,14 +143,14 @@ public class PlaybackController implements IVKPlaybackController {
 
     @Override
     public int[] getMinAndMaxPosition() {
-        // Returns {min, max} of the current positions in ms; getSyncInfo uses the gap as drift.
+        // Returns {min, max} of the current positions past 0 in ms; getSyncInfo uses the gap as drift.
         int min = 0, max = 0;
         for (BaseMediaPlayer player : players) {
             int cp = player.getCurrentPosition();
-            if (min == 0 || cp < min) {
+            if (cp > 0 && (min == 0 || cp < min)) {
                 min = cp;
             }
-            if (max == 0 || cp > max) {
+            if (cp > 0 && (max == 0 || cp > max)) {
                 max = cp;
             }
         }
