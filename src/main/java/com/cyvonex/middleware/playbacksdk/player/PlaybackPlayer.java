@@ -220,6 +220,7 @@ public class PlaybackPlayer implements IPlaybackPlayer, ICourseListener, ISyncCo
     private void checkAndStart(IMediaPlayer mediaPlayer) {
         if (mMediaPlayer.isPrepared(mediaPlayer)) {
             if (mCurrentState == STATE_PLAYBACK_COMPLETED) {
+                seekComplete();
                 return;
             }
 
@@ -256,9 +257,9 @@ public class PlaybackPlayer implements IPlaybackPlayer, ICourseListener, ISyncCo
             return;
         }
         if (isInPlaybackState() && mMediaPlayer.isPrepared(null)) {
-            // Drops every queued message, including progress ticks, undelivered client events and
-            // pending sync resumes, before event 100 is posted.
-            handler.removeCallbacksAndMessages(null);
+            // Drops queued progress ticks before event 100 is posted; undelivered client events and
+            // pending sync resumes stay queued.
+            handler.removeMessages(UPDATE_PROGRESS);
             onStartSeek(pos);
             mMediaPlayer.seekTo(pos);
             playbackManager.seekTo(pos);
