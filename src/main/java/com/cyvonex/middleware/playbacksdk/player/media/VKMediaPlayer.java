@@ -89,6 +89,8 @@ public class VKMediaPlayer extends BaseMediaPlayer {
     @Override
     public void release() {
         vkVideoView.release(true);
+        mediaPlayer = null;
+        setPrepared(false);
     }
 
     @Override
