@@ -102,6 +102,7 @@ public class VKCourseView extends CommonWebView {
         clearHistory();
         clearFormData();
         removeAllViews();
+        finishWaitCallback();
         destroy();
     }
 
@@ -176,10 +177,13 @@ public class VKCourseView extends CommonWebView {
 
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-            // WebView calls this for any failing resource, not only the main page. One broken
-            // subresource therefore reports an error and cancels the timeout.
+            // WebView calls this for any failing resource, not only the main page. Only a
+            // main-frame failure reports an error and cancels the timeout.
             WebViewInstrumentation.onReceivedError(webView, request, error);
             super.onReceivedError(webView, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             mLoadCallback.onReceivedError();
             L.e("course onReceivedError-------->");
             finishWaitCallback();
