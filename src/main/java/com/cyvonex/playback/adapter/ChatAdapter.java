@@ -109,6 +109,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
         public void fireManMsg(String name,String content){
             layout_left.setVisibility(View.VISIBLE);
             layout_right.setVisibility(View.GONE);
+            Glide.with(context).clear(iv_avatar_left);
             iv_avatar_left.setImageResource(R.mipmap.vk_mpb_chat_fireman_default);
             tv_name_left.setText(name);
             tv_msg_left.setText(content);
