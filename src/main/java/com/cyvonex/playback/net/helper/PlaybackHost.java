@@ -38,6 +38,6 @@ public class PlaybackHost extends HostAdapter {
     @Override
     public String getTest(String env) {
 
-        return "https://" + env + "-" + testprefix;
+        return "https://" + env + testprefix;
     }
 }
