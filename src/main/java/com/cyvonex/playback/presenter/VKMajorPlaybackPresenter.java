@@ -267,9 +267,11 @@ public class VKMajorPlaybackPresenter implements IVKMajorPlaybackPresenter {
             case 503:
             case 504:
                 FirebaseCrashlytics.getInstance().setCustomKey(PLAYBACK, DeviceUtil.getDeviceInfo(code + ":" + errorMessage));
+                showRetryDialog(context.getResources().getString(R.string.vk_major_error_dialog_msg));
                 break;
             default:
                 FirebaseCrashlytics.getInstance().setCustomKey(PLAYBACK, DeviceUtil.getDeviceInfo(code + ":" + errorMessage));
+                showOneButtonDoalog(errorMessage);
                 break;
         }
     }
