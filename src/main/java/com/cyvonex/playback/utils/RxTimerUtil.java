@@ -33,8 +33,11 @@ public class RxTimerUtil {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((LifecycleProvider<?>) context).<Long>bindToLifecycle())
                 .subscribe(new Observer<Object>() {
+                    private Disposable mSelf;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mSelf = d;
                         mDisposable = d;
                     }
 
@@ -48,13 +51,17 @@ public class RxTimerUtil {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Clears the shared handle's subscription once this timer ends, either
-                        // normally or with an error.
-                        cancel();
+                        // normally or with an error, if the handle still holds this timer.
+                        if (mDisposable == mSelf) {
+                            cancel();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == mSelf) {
+                            cancel();
+                        }
                     }
                 });
     }
