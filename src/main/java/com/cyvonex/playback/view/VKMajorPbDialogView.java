@@ -37,10 +37,10 @@ public class VKMajorPbDialogView extends RelativeLayout {
 
     private boolean isDialogshow = false;
     /**
-     * Starts at 0, so a first showDialog with type 0 counts as the same type and keeps the
-     * layout's own texts.
+     * Starts at 0. The first showDialog always sets texts, image and listeners, whatever its type.
      */
     private int mDialogType;
+    private boolean isPublicViewSet = false;
 
     public VKMajorPbDialogView(Context context) {
         super(context);
@@ -201,10 +201,11 @@ public class VKMajorPbDialogView extends RelativeLayout {
                 hideDialog(mDialogType);
             }
         }
-        // Texts, image and listeners are rewritten only when the type changes. Re-showing the
-        // current type keeps the earlier ones and swaps only the centre view.
-        if (mDialogType != dialogType) {
+        // Texts, image and listeners are written on the first show and rewritten only when the
+        // type changes. Re-showing the current type keeps the earlier ones and swaps only the centre view.
+        if (!isPublicViewSet || mDialogType != dialogType) {
             refreshPublicView(isShowLeftBtn, resid, title_en, title_zh, name, btnRight, listener);
+            isPublicViewSet = true;
         }
         refreshContentView(v);
         mDialogType = dialogType;
