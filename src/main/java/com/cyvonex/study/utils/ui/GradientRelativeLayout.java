@@ -50,6 +50,7 @@ public class GradientRelativeLayout extends RelativeLayout {
         innerColor = typedArray.getColor(R.styleable.GradientRelativeLayout_inner_color, Color.WHITE);
         shaderColorStr = typedArray.getString(R.styleable.GradientRelativeLayout_shader_color);
         shaderRegionStr = typedArray.getString(R.styleable.GradientRelativeLayout_shader_region);
+        typedArray.recycle();
         initPaints();
     }
 
