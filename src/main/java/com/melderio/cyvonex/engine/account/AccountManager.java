@@ -42,7 +42,7 @@ public class AccountManager {
     public boolean mMine;
 
 
-    private static AccountManager instance;
+    private static volatile AccountManager instance;
 
     private Context mContext;
 
