@@ -67,7 +67,7 @@ public class AdvertisingManager implements IProvider {
         dir.mkdirs();
         int[] left = {list.size()};
         for (AdvertisingBean bean : list) {
-            String name = bean.getImageUrl() == null ? "" : Uri.parse(bean.getImageUrl()).getLastPathSegment();
+            String name = list.indexOf(bean) + "_" + (bean.getImageUrl() == null ? "" : Uri.parse(bean.getImageUrl()).getLastPathSegment());
             DownLoadSingleFile.dowLoadSingleFile(bean.getImageUrl(), new File(dir, String.valueOf(name)), new DownLoadSingleFile.DownLoadCallback() {
                 @Override
                 public void success(String taskId, String filePath) {
