@@ -157,7 +157,12 @@ public class LaunchAdvertisingActivity extends BaseActivity implements View.OnCl
     // Downsamples by the truncated crop-to-screen ratio, never below 1. A ratio of 2.5 becomes 2.
     options.inSampleSize = (int) Math.max(1, ratio);
     options.inJustDecodeBounds = false;
-    Bitmap bitmap = bitmapRegionDecoder.decodeRegion(region, options);
+    Bitmap bitmap;
+    try {
+      bitmap = bitmapRegionDecoder.decodeRegion(region, options);
+    } finally {
+      bitmapRegionDecoder.recycle();
+    }
     // A null bitmap is turned into an exception so showImage closes the page.
     if (bitmap == null) {
       throw new RuntimeException("");
