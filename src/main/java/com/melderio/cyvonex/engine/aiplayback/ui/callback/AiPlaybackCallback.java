@@ -78,6 +78,6 @@ public class AiPlaybackCallback extends PBBaseCallBack {
     @Override
     public void rpSeekOver(PBMedia pbMedia) {
         activity.webViewInvokeJsMethod("playback", "seekOver",
-                "{\"mid\":" + 100 + ",\"type\":" + 2 + "}", object -> {});
+                "{\"mid\":" + pbMedia.getMid() + ",\"type\":" + pbMedia.getType() + "}", object -> {});
     }
 }
