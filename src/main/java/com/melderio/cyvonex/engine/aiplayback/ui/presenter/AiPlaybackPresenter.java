@@ -105,7 +105,12 @@ public class AiPlaybackPresenter extends MVPBasePresenter<AiPlaybackInter> {
             @Override
             public void onSuccessful(Call<CommonResponse<Boolean>> call,
                     Response<CommonResponse<Boolean>> response) {
-                if (response == null || !response.isSuccessful() || !response.body().getData()) {
+                if (response == null) {
+                    VLog.e(TAG, "AI课解锁error" + "response null");
+                    return;
+                }
+                if (!response.isSuccessful() || response.body() == null
+                        || !Boolean.TRUE.equals(response.body().getData())) {
                     errorMsg("response error", response.code());
                     return;
                 }
