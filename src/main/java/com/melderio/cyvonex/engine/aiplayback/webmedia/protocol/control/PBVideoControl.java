@@ -294,9 +294,10 @@ public class PBVideoControl extends PBBaseControlImpl {
         mHandler.removeCallbacks(mProgress);
     }
 
-    private static void destroy(PBMedia media) {
+    private void destroy(PBMedia media) {
         MediaManager.remove(media.player);
         media.player.releaseVideos();
+        mMediaView.removeView(media.player);
     }
 
     @Override
