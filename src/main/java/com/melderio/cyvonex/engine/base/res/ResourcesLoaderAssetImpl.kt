@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.AssetManager
 import com.melderio.cyvonex.engine.base.site.BusinessSiteEnum
 import com.melderio.cyvonex.engine.base.site.BusinessSiteManager
-import com.melderio.cyvonex.engine.utils.FileUtil
 import com.melderio.cyvonex.engine.utils.VLog
 import java.io.File
 import java.io.FileOutputStream
@@ -43,8 +42,8 @@ object ResourcesLoaderAssetImpl : ResourcesLoaderFactory {
         try {
             if (!resFile.exists() || !initialized) {
                 copyAssetPackage(context, "app_theme_${currentSite}", resFile)
-                // copyAssetPackage logs and swallows its own exceptions, so this flag is set even
-                // when the copy failed.
+                // copyAssetPackage logs and rethrows its exceptions, so this flag is set only
+                // when the copy succeeded.
                 initialized = true
                 VLog.d(
                     TAG,
@@ -54,9 +53,9 @@ object ResourcesLoaderAssetImpl : ResourcesLoaderFactory {
         } catch (e: Exception) {
             VLog.e(TAG, "getApkFile exception: ${e.stackTraceToString()}")
         }
-        // This is returned for every site that passes the check above, whether or not the copy
-        // succeeded, so the file may not exist.
-        return resFile
+        // This is returned for every site that passes the check above when the file exists;
+        // otherwise callers get null.
+        return if (resFile.exists()) resFile else null
     }
 
     /**
@@ -67,9 +66,15 @@ object ResourcesLoaderAssetImpl : ResourcesLoaderFactory {
             // Opens assets/app_themes_res/<theme>.apk. If the asset is missing, the exception is
             // caught and logged below.
             val input = context.assets.open("$INTERNAL_ASSETS_PATH/$theme.apk", AssetManager.ACCESS_BUFFER)
-            FileUtil.copyFile(input, FileOutputStream(resFile))
+            try {
+                input.use { FileOutputStream(resFile).use { output -> it.copyTo(output) } }
+            } catch (e: Exception) {
+                resFile.delete()
+                throw e
+            }
         } catch (e: Exception) {
             VLog.e(TAG, "copyAssetPackage exception: ${e.stackTraceToString()}")
+            throw e
         }
     }
 
