@@ -173,36 +173,54 @@ class VKResources(
         return getDrawableForDensity(id, density, null)
     }
 
+    private fun textSource(id: Int): Pair<Resources, Int> {
+        if (!loaderFlag || supportLoaders()) return resourcesDelegate to id
+        val identifier = try {
+            resourcesDelegate.getIdentifier(
+                getResourceEntryName(id), getResourceTypeName(id), externalPackageName
+            )
+        } catch (e: Exception) {
+            0
+        }
+        return if (identifier != 0) resourcesDelegate to identifier else sourceResources to id
+    }
+
     override fun getQuantityString(id: Int, quantity: Int): String {
-        // Unlike the color and drawable paths, these text overrides pass the raw id to the
-        // delegate without mapping by name.
-        return resourcesDelegate.getQuantityString(id, quantity)
+        // Like the color and drawable paths, these text overrides map the id by name into the
+        // external package, falling back to the host resources.
+        val (res, resId) = textSource(id)
+        return res.getQuantityString(resId, quantity)
     }
 
     override fun getQuantityText(id: Int, quantity: Int): CharSequence {
-        return resourcesDelegate.getQuantityText(id, quantity)
+        val (res, resId) = textSource(id)
+        return res.getQuantityText(resId, quantity)
     }
 
     override fun getString(id: Int): String {
         // This host lookup is only used for logging. It throws NotFoundException when the id is
         // absent from the host table, even if the delegate could resolve it.
         val fakeStr = super.getString(id)
-        val originStr = resourcesDelegate.getString(id)
+        val (res, resId) = textSource(id)
+        val originStr = res.getString(resId)
         VLog.d(TAG, "fakeStr $fakeStr originStr: $originStr")
         VLog.d(TAG, "${this} fakeLocale: ${super.getConfiguration().locales} originLocale: ${resourcesDelegate.configuration.locales}")
         return originStr
     }
 
     override fun getStringArray(id: Int): Array<String> {
-        return resourcesDelegate.getStringArray(id)
+        val (res, resId) = textSource(id)
+        return res.getStringArray(resId)
     }
 
     override fun getText(id: Int): CharSequence {
-        return resourcesDelegate.getText(id)
+        val (res, resId) = textSource(id)
+        return res.getText(resId)
     }
 
     override fun getTextArray(id: Int): Array<CharSequence> {
-        return resourcesDelegate.getTextArray(id)
+        val (res, resId) = textSource(id)
+        return res.getTextArray(resId)
     }
 
     @Throws(Resources.NotFoundException::class)
@@ -253,14 +271,17 @@ class VKResources(
     }
 
     override fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any): String {
-        return resourcesDelegate.getQuantityString(id, quantity, *formatArgs)
+        val (res, resId) = textSource(id)
+        return res.getQuantityString(resId, quantity, *formatArgs)
     }
 
     override fun getText(id: Int, def: CharSequence?): CharSequence {
-        return resourcesDelegate.getText(id, def)
+        val (res, resId) = textSource(id)
+        return res.getText(resId, def)
     }
 
     override fun getString(id: Int, vararg formatArgs: Any): String {
-        return resourcesDelegate.getString(id, *formatArgs)
+        val (res, resId) = textSource(id)
+        return res.getString(resId, *formatArgs)
     }
 }
