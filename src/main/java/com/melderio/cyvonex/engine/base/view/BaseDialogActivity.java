@@ -1,5 +1,6 @@
 package com.melderio.cyvonex.engine.base.view;
 
+import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -81,6 +82,9 @@ public abstract class BaseDialogActivity extends BaseActivity {
 
     public void setDialogStyle() {
         // Falls back to false when the theme does not define the attribute.
-        enableWindowCloseOnTouchOutside(getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside}).getBoolean(0, false));
+        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+        boolean closeOnTouchOutside = typedArray.getBoolean(0, false);
+        typedArray.recycle();
+        enableWindowCloseOnTouchOutside(closeOnTouchOutside);
     }
 }
