@@ -35,6 +35,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
 
     public BaseViewHolder(@NonNull View itemView, ArrayList<T> ids) {
         super(itemView);
+        mContext = itemView.getContext();
         // data is always null here.
         initDataBeforeUpdate(itemView, null);
     }
