@@ -13,7 +13,7 @@ internal class ChildDiffCallback : DiffUtil.ItemCallback<ChildListBean.Student>(
     }
 
     override fun areContentsTheSame(oldItem: ChildListBean.Student, newItem: ChildListBean.Student): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 
 }
