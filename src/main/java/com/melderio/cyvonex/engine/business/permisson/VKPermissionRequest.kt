@@ -129,7 +129,9 @@ class VKPermissionRequest {
                         }
 
                         override fun onGranted(grants: List<String>?, all: Boolean) {
-                            action.invoke(true, grants)
+                            if (all) {
+                                action.invoke(true, grants)
+                            }
                         }
                     })
             }
