@@ -17,11 +17,11 @@ class BusinessSiteAdapter(private val itemClickListener: SiteItemClickListener) 
 
     class DiffCallback : DiffUtil.ItemCallback<BusinessSiteItem>() {
         override fun areItemsTheSame(oldItem: BusinessSiteItem, newItem: BusinessSiteItem): Boolean {
-            return oldItem == newItem
+            return oldItem.code == newItem.code
         }
 
         override fun areContentsTheSame(oldItem: BusinessSiteItem, newItem: BusinessSiteItem): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 
