@@ -125,6 +125,8 @@ class StudyTimeWindowCallback(private val delegate: Activity) : Window.Callback 
         // Drops any pending idle check so the dialog is never built for a window that has gone
         // away.
         _handler.removeCallbacks(_idleCheckRunnable)
+        _idleDialog?.dismiss()
+        _idleDialog = null
         delegate.onDetachedFromWindow()
     }
 
