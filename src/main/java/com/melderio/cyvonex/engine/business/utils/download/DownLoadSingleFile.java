@@ -52,9 +52,8 @@ public class DownLoadSingleFile {
                     return;
                 }
                 final String causeName = cause.name();
-                // Causes are compared by enum name. Anything other than COMPLETED or ERROR is only
-                // logged, and the callback gets neither success nor error, so callers cannot tell
-                // such an end from a task still running.
+                // Causes are compared by enum name. CANCELED is only logged, and the callback gets
+                // neither success nor error; any other end cause is reported as an error.
                 if (causeName.equals(EndCause.COMPLETED.name())) {
                     File file = task.getFile();
                     if (file != null) {
@@ -66,6 +65,8 @@ public class DownLoadSingleFile {
                 } else if (causeName.equals("ERROR")) {
                     // A missing exception still reports an error, with a fixed message.
                     callback.error(task.getUrl(), e == null ? "data error" : e.getMessage());
+                } else if (cause != EndCause.CANCELED) {
+                    callback.error(task.getUrl(), e == null ? causeName : e.getMessage());
                 } else {
                     VLog.e(TAG, "下载任务被取消了" + causeName + " " + task.getUrl());
                 }
