@@ -677,6 +677,7 @@ class ChildCreateActivity : Hilt_ChildCreateActivity(), View.OnClickListener,
             // Every bind resets the avatar to fully opaque. Dimming is applied only in
             // changeHeadStatus.
             holder.mHeader.alpha = 1.0f
+            mHolderMap.values.remove(holder)
             mHolderMap[pos] = holder
             holder.mHeader.setOnClickListener {
                 avatarUrl = avaters[pos].imgUrl
@@ -693,12 +694,8 @@ class ChildCreateActivity : Hilt_ChildCreateActivity(), View.OnClickListener,
          * Keeps the chosen position at alpha 1 and sets the other tracked holders to 0.3.
          */
         fun changeHeadStatus(position: Int) {
-            for (i in 0 until mHolderMap.size) {
-                if (i == position) {
-                    continue
-                }
-                mHolderMap[position]!!.mHeader.alpha = 1f
-                mHolderMap[i]!!.mHeader.alpha = 0.3f
+            for ((i, tracked) in mHolderMap) {
+                tracked.mHeader.alpha = if (i == position) 1f else 0.3f
             }
         }
     }
