@@ -70,7 +70,7 @@ class ChildrenInfoViewHolder(private val binding: VkgChildrenLayoutChildlistItem
     companion object {
         fun create(parent: ViewGroup): ChildrenInfoViewHolder {
             val inflate =
-                VkgChildrenLayoutChildlistItemBinding.inflate(LayoutInflater.from(parent.context))
+                VkgChildrenLayoutChildlistItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ChildrenInfoViewHolder(inflate)
         }
     }
