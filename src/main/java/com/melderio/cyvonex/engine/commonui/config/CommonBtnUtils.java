@@ -127,7 +127,7 @@ public class CommonBtnUtils {
     public static void setSecondarySolidBtn(@NonNull Context context, @NonNull TextView textView, int textSize) {
         textView.setBackground(CommonUIConfig.getBtnSecondarySolid(context));
         textView.setTextColor(CommonUIConfig.getBtnSecondarySolidColor(context));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, COMMON_TEXT_SIZE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         textView.setGravity(Gravity.CENTER);
     }
 
@@ -135,7 +135,7 @@ public class CommonBtnUtils {
         // Shares the text color of the regular solid button. Only the background is the small one.
         textView.setBackground(CommonUIConfig.getBtnSecondarySolidSmall(context));
         textView.setTextColor(CommonUIConfig.getBtnSecondarySolidColor(context));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, SMALL_TEXT_SIZE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         textView.setGravity(Gravity.CENTER);
     }
 
@@ -151,7 +151,7 @@ public class CommonBtnUtils {
         // one.
         textView.setBackground(CommonUIConfig.getBtnSecondaryStrokeSmall(context));
         textView.setTextColor(CommonUIConfig.getBtnSecondaryStrokeColor(context));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, SMALL_TEXT_SIZE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         textView.setGravity(Gravity.CENTER);
     }
 }
