@@ -77,8 +77,8 @@ public class ProgressDialogUtils {
                 return progressDialog;
             }
         }, cancelable, onDialogCancelListener);
-        // show commits a transaction. Until it runs, isAdded is false, and closeDialog leaves this
-        // fragment alone.
+        // show commits a transaction. Until it runs, isAdded is false, but the fragment already has
+        // its FragmentManager, so closeDialog can still dismiss it.
         dialogFragment.show(fragmentManager, PROGRESS_TAG);
         return dialogFragment;
     }
@@ -99,9 +99,9 @@ public class ProgressDialogUtils {
      */
     public static void closeDialog() {
 
-        // A fragment that is not added is neither dismissed nor cleared. dismissAllowingStateLoss
+        // A fragment with no FragmentManager is neither dismissed nor cleared. dismissAllowingStateLoss
         // avoids the exception thrown after the host has saved its state.
-        if (dialogFragment != null && dialogFragment.isAdded()) {
+        if (dialogFragment != null && dialogFragment.getFragmentManager() != null) {
             VLog.e("VKDialogFragment", "closeDialog,dialogFragment parent" + dialogFragment.getParentFragment());
             dialogFragment.dismissAllowingStateLoss();
             dialogFragment = null;
