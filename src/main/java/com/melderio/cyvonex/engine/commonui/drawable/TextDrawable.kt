@@ -48,7 +48,7 @@ class TextDrawable(
         }
 
         // 左右留边距
-        val maxTextWidth = width - 2 * horizontalPaddingPx + 30f
+        val maxTextWidth = width - 2 * horizontalPaddingPx
         // Recomputed on every draw from the current bounds, so the ellipsis follows any later size
         // change.
         ellipsizedText = TextUtils.ellipsize(text, paint, maxTextWidth, TextUtils.TruncateAt.END)
