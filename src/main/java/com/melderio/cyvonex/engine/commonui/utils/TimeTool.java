@@ -80,8 +80,8 @@ public class TimeTool {
         Locale appLocal = LanguageManager.INSTANCE.getAppLanguage().toLocale();
         String country = appLocal.getLanguage();
         // Languages other than zh, en and vi are formatted with the English locale. But country
-        // keeps the original language, so those languages take the last branch below, which
-        // appends only time, month and day, without the weekday.
+        // keeps the original language, so those languages take the same branch below as en,
+        // which appends time, month, day and weekday.
         if (!country.equals("zh") && !country.equals("en") && !country.equals("vi")) {
             appLocal = Locale.ENGLISH;
         }
@@ -106,7 +106,7 @@ public class TimeTool {
             // when the booking is one year ahead (y == -1). Other dates get no label.
             if (c_year <= booking_year) {
                 int y = c_year - booking_year;
-                if (y != -1) {
+                if (y == 0) {
                     //当天
                     if (c_month == booking_month && c_day == booking_day) {
                         todayOrTomorrow = mContext.getString(R.string.config_today);
@@ -115,7 +115,7 @@ public class TimeTool {
                     if (c_month == booking_month && c_day - booking_day == -1) {
                         todayOrTomorrow = mContext.getString(R.string.config_tomorrow);
                     }
-                } else {
+                } else if (y == -1) {
                     //12-31
                     if (c_day == 31 && c_month == 12 && booking_month == 1 && booking_day == 1) {
                         todayOrTomorrow = mContext.getString(R.string.config_tomorrow);
@@ -153,7 +153,7 @@ public class TimeTool {
                     sb.append(split[2]);
                     sb.append(" ");
                     sb.append(split[3]);
-                } else if (country.equals("en")) {
+                } else if (!country.equals("zh")) {
                     sb.append(" ");
                     sb.append(split[2]);
                     sb.append(" ");
@@ -213,7 +213,7 @@ public class TimeTool {
             String todayOrTomorrow = "";
             if (c_year <= booking_year) {
                 int y = c_year - booking_year;
-                if (y != -1) {
+                if (y == 0) {
                     //当天
                     if (c_month == booking_month && c_day == booking_day) {
                         todayOrTomorrow = mContext.getString(R.string.config_today);
@@ -222,7 +222,7 @@ public class TimeTool {
                     if (c_month == booking_month && c_day - booking_day == -1) {
                         todayOrTomorrow = mContext.getString(R.string.config_tomorrow);
                     }
-                } else {
+                } else if (y == -1) {
                     //12-31
                     if (c_day == 31 && c_month == 12 && booking_month == 1 && booking_day == 1) {
                         todayOrTomorrow = mContext.getString(R.string.config_tomorrow);
@@ -328,7 +328,7 @@ public class TimeTool {
             String todayOrTomorrow = "";
             if (c_year <= booking_year) {
                 int y = c_year - booking_year;
-                if (y != -1) {
+                if (y == 0) {
                     //当天
                     if (c_month == booking_month && c_day == booking_day) {
                         todayOrTomorrow = mContext.getString(R.string.config_today);
@@ -337,7 +337,7 @@ public class TimeTool {
                     if (c_month == booking_month && c_day - booking_day == -1) {
                         todayOrTomorrow = mContext.getString(R.string.config_tomorrow);
                     }
-                } else {
+                } else if (y == -1) {
                     //12-31
                     if (c_day == 31 && c_month == 12 && booking_month == 1 && booking_day == 1) {
                         todayOrTomorrow = mContext.getString(R.string.config_tomorrow);
@@ -369,7 +369,7 @@ public class TimeTool {
                     sb.append(split[2]);
                     sb.append(" ");
                     sb.append(split[3]);
-                } else if (country.equals("en")) {
+                } else if (!country.equals("zh")) {
                     sb.append(" ");
                     sb.append(split[2]);
                     sb.append(" ");
