@@ -55,7 +55,7 @@ final class ToastyUtils {
                                              @ColorInt int tintColor) {
         // The cast requires common_shape_toast_bg to inflate to a GradientDrawable; any other type
         // throws ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) getDrawable(context, R.drawable.common_shape_toast_bg);
+        GradientDrawable drawable = (GradientDrawable) getDrawable(context, R.drawable.common_shape_toast_bg).mutate();
         drawable.setColor(tintColor);
 
         return drawable;
