@@ -87,9 +87,7 @@ public class CountDownTextView extends AppCompatTextView {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (timer != null) {
-            timer.cancel();
-        }
+        reset();
         super.onDetachedFromWindow();
     }
 }
