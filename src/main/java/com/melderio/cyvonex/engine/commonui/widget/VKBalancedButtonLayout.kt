@@ -88,13 +88,14 @@ class VKBalancedButtonLayout @JvmOverloads constructor(
                 // Centres shorter children vertically within the row's tallest height.
                 val top = y + (rowH - childH) / 2
 
+                val lp = child.layoutParams as MarginLayoutParams
                 val left = if (!isRtl) {
-                    paddingLeft + col * (cellWidth + horizontalSpacing)
+                    paddingLeft + col * (cellWidth + horizontalSpacing) + lp.leftMargin
                 } else {
                     // Mirrors the columns so column 0 sits against the right padding.
-                    parentWidth - paddingRight - (col + 1) * cellWidth - col * horizontalSpacing
+                    parentWidth - paddingRight - (col + 1) * cellWidth - col * horizontalSpacing + lp.leftMargin
                 }
-                val right = left + cellWidth
+                val right = left + child.measuredWidth
                 child.layout(left, top, right, top + child.measuredHeight)
                 col++
             }
