@@ -132,8 +132,8 @@ public class MyCourseActivity extends MVPBaseActivity<MyCourseInter, MyCoursePre
     @Override
     public void onGetCourseTypeListSuccess(ArrayList<MyCourseTypeBean> courseTypeBeans) {
         ProgressDialogUtils.closeDialog();
-        // An empty result returns before clearing, so the previous subject's cards stay on screen.
-        if (CollectionUtil.isEmpty(courseTypeBeans)) return;
+        // An empty result is treated as an empty list, so the previous subject's cards are cleared.
+        if (CollectionUtil.isEmpty(courseTypeBeans)) courseTypeBeans = new ArrayList<>();
         if (CollectionUtil.isEmpty(dataList, false)) {
             dataList = new ArrayList<>();
         } else {
@@ -161,7 +161,7 @@ public class MyCourseActivity extends MVPBaseActivity<MyCourseInter, MyCoursePre
                 }
             }
         }
-        // The adapter is created once, on the first non-empty result, and reused afterwards.
+        // The adapter is created once, on the first result, and reused afterwards.
         if (mAdapter == null) {
             mAdapter = new CourseTypeAdapter(mContext);
             mRecyclerView.setAdapter(mAdapter);
