@@ -73,10 +73,11 @@ public class MyCourseLockViewHolder extends BaseViewHolder<CourseCardData> {
         } else {
             lessonIndex = 1;
         }
-        // Indices come from the untrimmed string, while the span is built on the trimmed one.
-        int startIndex = fullLesson.length() - lessonIndex;
-        int endIndex = fullLesson.length();
-        SpannableString spannableString = new SpannableString(fullLesson.trim());
+        // Indices come from the trimmed string, the same one the span is built on.
+        String trimmedLesson = fullLesson.trim();
+        int startIndex = trimmedLesson.length() - lessonIndex;
+        int endIndex = trimmedLesson.length();
+        SpannableString spannableString = new SpannableString(trimmedLesson);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FA7542")), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtil.sp2px(mContext, 16), false), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
