@@ -69,7 +69,9 @@ public class DisOrderTabLayout extends LinearLayoutCompat {
                     return;
                 }
                 DisorderGroupView orderGroupView = ((DisorderGroupView) llDisorderLevelOne.getChildAt(currentShowGroupIndex));
-                orderGroupView.setSelect(false);
+                if (orderGroupView != null) {
+                    orderGroupView.setSelect(false);
+                }
                 DisorderGroupView curGroupView = ((DisorderGroupView) v);
                 curGroupView.setSelect(true);
                 // Assumes every group has at least one mobile entry. The first entry becomes the
