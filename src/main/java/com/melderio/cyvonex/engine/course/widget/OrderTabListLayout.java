@@ -42,7 +42,7 @@ public class OrderTabListLayout<T> extends LinearLayoutCompat {
     private int color2F3;
 
     public OrderTabListLayout(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public OrderTabListLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -65,6 +65,7 @@ public class OrderTabListLayout<T> extends LinearLayoutCompat {
         this.tabEnum = tabEnum;
         this.selectId = selectId;
         this.tabListData = dataList;
+        this.currentIndex = 0;
         removeAllViews();
         addChildView(dataList);
 
@@ -96,7 +97,7 @@ public class OrderTabListLayout<T> extends LinearLayoutCompat {
                 id = courseMobileBean.getCourseId();
                 view.setText(courseMobileBean.getPackageShowName());
                 // The row whose id equals selectId is highlighted and becomes currentIndex. If
-                // none matches, currentIndex keeps its previous value, which is 0 on a new view.
+                // none matches, currentIndex stays 0, as reset by bindData.
                 if (selectId == id) {
                     currentIndex = i;
                     view.setBackgroundResource(R.color.config_color_FFF);
