@@ -107,12 +107,12 @@ public class OrderTabView<T> extends AppCompatTextView {
         this.isExpand = isExpand;
         Resources res = getResources();
         if (this.isExpand) {
-            if (arrowUpDrawable == null) {
+            if (arrowUpDrawable == null && arrowRes[0] != null) {
                 arrowUpDrawable = res.getDrawable(arrowRes[0]);
                 arrowUpDrawable.setBounds(4, 0, arrowUpDrawable.getMinimumWidth(), arrowUpDrawable.getMinimumHeight());
             }
         } else {
-            if (arrowDownDrawable == null) {
+            if (arrowDownDrawable == null && arrowRes[1] != null) {
                 arrowDownDrawable = res.getDrawable(arrowRes[1]);
                 arrowDownDrawable.setBounds(4, 0, arrowDownDrawable.getMinimumWidth(), arrowDownDrawable.getMinimumHeight());
             }
