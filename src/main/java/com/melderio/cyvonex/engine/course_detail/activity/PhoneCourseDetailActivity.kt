@@ -239,7 +239,7 @@ class PhoneCourseDetailActivity :
     private fun getCurrentTime(): Long {
         val now = SystemClock.elapsedRealtime()
         // Estimates server time as the server time from the last fetch plus the monotonic time
-        // since initData; for example 1,000,000 + (65,000 − 60,000) = 1,005,000 ms. It ignores
+        // since that fetch returned; for example 1,000,000 + (65,000 − 60,000) = 1,005,000 ms. It ignores
         // changes to the device clock.
         return _serviceInitTime + (now - _elapsedRealtime)
     }
@@ -289,6 +289,7 @@ class PhoneCourseDetailActivity :
         // Both fields must be set before the BOOKED branch below, because isInClass reads
         // courseData and getCurrentTime reads _serviceInitTime.
         this._serviceInitTime = serviceInitTime;
+        this._elapsedRealtime = SystemClock.elapsedRealtime()
         // A null result stores null and leaves the containers as they were, so the buttons then do
         // nothing.
         courseData?.let {
