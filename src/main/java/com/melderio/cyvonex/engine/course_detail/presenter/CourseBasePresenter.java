@@ -61,7 +61,7 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
 
     @Override
     public void cancelRequest() {
-        // Cancels every call this class keeps in a field, then releases mGson.
+        // Cancels every call this class keeps in a field, then replaces mGson with a fresh instance.
         super.cancelRequest();
         cancelCall(replayDataCall);
         cancelCall(enterRoomStatusCall);
@@ -72,7 +72,7 @@ public class CourseBasePresenter<T extends CourseBaseInter> extends MVPBasePrese
         cancelCall(aiCourseRoomCall);
         cancelCall(appStatusDataCall);
         if (mGson!=null){
-            mGson = null;
+            mGson = new Gson();
         }
     }
 
