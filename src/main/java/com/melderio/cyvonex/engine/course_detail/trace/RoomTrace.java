@@ -191,6 +191,8 @@ public class RoomTrace {
             params.put(EVENT_CONTENT, "开始请求回放类型接口失败");
             params.put(LOG_TYPE, "error");
             params.put(CONTENT, data);
+            params.put("code", code);
+            params.put("message", message);
 
         } catch (JSONException e) {
             e.printStackTrace();
