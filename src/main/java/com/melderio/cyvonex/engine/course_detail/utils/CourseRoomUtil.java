@@ -128,13 +128,13 @@ public class CourseRoomUtil {
         RoomTrace.getInstance().triggerEnterTalkRoom(bean.enterUrl, isDinoRight, aiHomeworkUrl);
 
         Locale locale = LanguageManager.INSTANCE.getAppLanguage().toLocale();
-        // The receiver is registered only on the first call, against the activity passed in then;
+        // The receiver is registered only on the first call, against the application context;
         // later entries reuse that registration. RECEIVER_NOT_EXPORTED limits delivery to
         // broadcasts sent from inside this app.
         if (null == mClassOverBroadcast) {
             mClassOverBroadcast = new ClassOverBroadcast();
             IntentFilter filter = new IntentFilter("TKKidStudentNeedJumpNotification");
-            ContextCompat.registerReceiver(activity, mClassOverBroadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(activity.getApplicationContext(), mClassOverBroadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // The callback object is shared. Each entry replaces its listener and enterUrl, so only
