@@ -205,8 +205,8 @@ class SecondaryViewHolder(val context: Context, val itemView: View, val fragment
             CourseDetailTrace.getInstance().traceDetailButtonClick("feedBack", traceBean)
             RouteNavigator.getInstance().build("/course/comment")
                     .withString("classId", data.classScheduleCode)
-                    .withString("studentId", data.teacherId.toString())
-                    .withString("teacherId", data.studentId.toString())
+                    .withString("studentId", data.studentId.toString())
+                    .withString("teacherId", data.teacherId.toString())
                     .navigation()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
