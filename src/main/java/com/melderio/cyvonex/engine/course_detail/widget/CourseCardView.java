@@ -239,6 +239,8 @@ public class CourseCardView extends RelativeLayout {
             // check keeps the start index at 0 or above.
             spannableString.setSpan(colorSpan, lessonNumber.length() - 1, lessonNumber.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tvLessonNumber.setText(spannableString);
+        } else {
+            tvLessonNumber.setText("");
         }
         tvLessonName.setText(courseBean.getLessonTopic());
         mNailImage.setVisibility(GONE);
@@ -358,6 +360,7 @@ public class CourseCardView extends RelativeLayout {
         } else {
             rlLessonTimeContainer.setBackgroundResource(R.mipmap.course_detail_card_lesson_time_bg_with_finished);
             tvLessonTime.setTextColor(resources.getColor(R.color.config_color_D4D));
+            llLessonCountdownContainer.setVisibility(GONE);
 
             int homeworkStatus = courseBean.getHomeworkStatus();
             String homeworkUrl = courseBean.getHomeworkUrl();
