@@ -276,9 +276,15 @@ class CourseCardViewV2 @JvmOverloads constructor(
                             }
 
                             override fun onFinish() {
-                                // onFinish only unregisters the timer. It leaves the button state
-                                // as it is.
+                                // onFinish unregisters the timer and opens the button for entry.
                                 CountDownTimerManager.getInstance().removeCountDownTimer(scheduleId)
+                                mLeftButton.text = this@CourseCardViewV2.resources.getString(R.string.config_enter_classroom)
+                                mLeftButton.isEnabled = true
+                                mLeftButton.setOnClickListener {
+                                    CourseDetailTrace.getInstance()
+                                        .traceCardButtonClick("enterClassroom", getTraceFrom(), traceBean)
+                                    ModifyTipsHelper.showModifyStatus(context) { mCardListener?.onClickEnterClassRoom(data) }
+                                }
                             }
                         }
                         mCountDownTimer?.start()
