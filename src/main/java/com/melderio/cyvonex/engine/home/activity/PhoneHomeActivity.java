@@ -564,6 +564,12 @@ public class PhoneHomeActivity extends Hilt_PhoneHomeActivity<MainInter, MainPre
     }
 
     @Override
+    public void onDestroy() {
+        BusinessSiteManager.INSTANCE.removeObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     public MainPresenter createPresenter() {
         // Reuses an existing presenter instead of making a second one.
         if (mPresenter == null) {
