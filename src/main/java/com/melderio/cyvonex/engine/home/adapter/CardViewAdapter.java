@@ -2,6 +2,7 @@ package com.melderio.cyvonex.engine.home.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Message;
 import android.text.TextUtils;
@@ -61,6 +62,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
         private ImageView mImageTimeMark;
         private TextView mTvDate,mTvText,mTvName,mCourseName;
         private ImageView mImageHead;
+        private Drawable mDefaultBackground, mDefaultGradient, mDefaultTimeMark;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -73,6 +75,9 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
             mCourseName = itemView.findViewById(R.id.tv_course_name);
             mImageHead = itemView.findViewById(R.id.image_head);
             mImageTimeMark = itemView.findViewById(R.id.iv_time_mark);
+            mDefaultBackground = mConstraintLayout.getBackground();
+            mDefaultGradient = mLinearGradient.getDrawable();
+            mDefaultTimeMark = mImageTimeMark.getDrawable();
         }
     }
 
@@ -104,7 +109,8 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 
         // The colour is set on the drawable returned for this resource. The primary colour is used
         // when DateUtil.isData accepts the schedule time, and grey otherwise.
-        GradientDrawable solidDrawableColor = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.shape_solid_radius_2);
+        GradientDrawable solidDrawableColor = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.shape_solid_radius_2).mutate();
+        viewHolder.mTvDate.setBackground(solidDrawableColor);
         if (DateUtil.isData(schedule_time)){
             int textColor = CommonUIConfig.getAppPrimaryColor();
             solidDrawableColor.setColor(textColor);
@@ -115,6 +121,9 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 
         // Type 0 cards always end up grey with a fixed title, overriding the colour chosen above
         // from the schedule time.
+        viewHolder.mConstraintLayout.setBackground(viewHolder.mDefaultBackground);
+        viewHolder.mLinearGradient.setImageDrawable(viewHolder.mDefaultGradient);
+        viewHolder.mImageTimeMark.setImageDrawable(viewHolder.mDefaultTimeMark);
         if (lessonModel.getType() == 0) {
             viewHolder.mConstraintLayout.setBackgroundResource(R.drawable.shape_solid_white_radius_16);
             viewHolder.mTvDate.setText(R.string.vkg_upcoming_classes_Ai_Title);
