@@ -21,6 +21,8 @@ import com.openrum.sdk.agent.engine.external.Instrumented;
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.Objects;
+
 import router.RouteNavigator;
 import com.bumptech.glide.Glide;
 
@@ -88,18 +90,21 @@ public class DiamondAdapter extends ListAdapter<DiamondBean, DiamondAdapter.Diam
     }
 
     /**
-     * Two beans count as the same item only when they are the same object. Their contents count as
-     * equal when their ids match.
+     * Two beans count as the same item when their ids match. Their contents count as equal when
+     * the shown text, icon, link and login flag match.
      */
     public static class DiffCallback extends DiffUtil.ItemCallback<DiamondBean> {
         @Override
         public boolean areItemsTheSame(@NonNull DiamondBean oldItem, @NonNull DiamondBean newItem) {
-            return oldItem == newItem;
+            return Objects.equals(oldItem.getId(), newItem.getId());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull DiamondBean oldItem, @NonNull DiamondBean newItem) {
-            return oldItem.getId() == newItem.getId();
+            return Objects.equals(oldItem.getBtnText(), newItem.getBtnText())
+                    && Objects.equals(oldItem.getIconLink(), newItem.getIconLink())
+                    && Objects.equals(oldItem.getLink(), newItem.getLink())
+                    && Objects.equals(oldItem.getNeedLogin(), newItem.getNeedLogin());
         }
     }
 
