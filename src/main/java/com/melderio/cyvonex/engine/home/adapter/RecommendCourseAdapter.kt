@@ -39,7 +39,7 @@ class RecommendCourseAdapter : ListAdapter<CMSConfigNodeData, RecommendCourseAda
             .into(holder.coverView)
         // An unparseable tabColor is caught and logged, and a null one is skipped, so either way
         // the tag keeps the drawable's own colour.
-        ViewCompat.setBackground(holder.tagView, ResourcesCompat.getDrawable(holder.tagView.resources, R.drawable.vkg_phone_home_shape_rcmd_tag_bg, null)?.apply {
+        ViewCompat.setBackground(holder.tagView, ResourcesCompat.getDrawable(holder.tagView.resources, R.drawable.vkg_phone_home_shape_rcmd_tag_bg, null)?.mutate()?.apply {
             try {
                 val color = item.tabColor?.trim()?.let { Color.parseColor(it) }
                 color?.let {
