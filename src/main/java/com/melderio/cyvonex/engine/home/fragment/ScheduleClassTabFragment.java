@@ -190,9 +190,9 @@ public class ScheduleClassTabFragment extends BaseFragment implements ITabFragme
                     ProgressDialogUtils.closeDialog();
                     CommonResponse<LinkUrlResp> baseResponse = response.body();
                     // A missing body or data is treated like a failure. checkingPageState is
-                    // re-run to show the offline or login prompt, and its result is not used.
+                    // re-run to show the offline or login prompt; otherwise a retry prompt is shown.
                     if (baseResponse == null || baseResponse.getData() == null) {
-                        checkingPageState();
+                        if (checkingPageState()) showLoadError();
                     } else {
                         showSchedulePage(baseResponse.getData().getLink());
                     }
@@ -201,13 +201,27 @@ public class ScheduleClassTabFragment extends BaseFragment implements ITabFragme
                 @Override
                 public void errorMsg(String errorCode, String errorMsg) {
                     ProgressDialogUtils.closeDialog();
-                    checkingPageState();
+                    if (checkingPageState()) showLoadError();
                 }
 
             };
             Retrofit2Instrumentation.enqueue(mRequestCall, callBack);
 
         }
+    }
+
+    private void showLoadError() {
+        if (mErrorView != null) {
+            mErrorView.showNoNetError()
+                    .setTipsText(R.string.net_error)
+                    .setConfirmText(R.string.config_refresh)
+                    .setConfirmBtnListener((View view) -> {
+                        getPageUrl();
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    });
+            mErrorView.setVisibility(View.VISIBLE);
+        }
+        if (mFragmentContainer != null) mFragmentContainer.setVisibility(View.GONE);
     }
 
     private boolean checkingPageState() {
