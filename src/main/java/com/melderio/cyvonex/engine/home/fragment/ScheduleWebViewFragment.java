@@ -57,6 +57,7 @@ public class ScheduleWebViewFragment extends BaseFragment implements FinishListe
     private CommonErrorView noNetwork;
     private CommonErrorView noLoginView;
     private boolean hasChild;
+    private String baseUrl;
     @Autowired
     String url;
     @Autowired
@@ -152,7 +153,7 @@ public class ScheduleWebViewFragment extends BaseFragment implements FinishListe
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setUseWideViewPort(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", "http://www.learning.example");
         webView.setOnKeyListener(this);
@@ -160,6 +161,10 @@ public class ScheduleWebViewFragment extends BaseFragment implements FinishListe
         // sid is appended only when both url and studentId are non-empty. The separator depends on
         // an existing query: "page" becomes "page?sid=42", and "page?a=1" becomes
         // "page?a=1&sid=42". The url field itself is rewritten.
+        if (baseUrl == null) {
+            baseUrl = url;
+        }
+        url = baseUrl;
         if (StringUtil.isNotEmpty(url) && StringUtil.isNotEmpty(studentId)) {
             if (url.contains("?")) {
                 url = url + "&sid=" + studentId;
