@@ -30,9 +30,13 @@ class FreeVideoPresenter: MVPBasePresenter<FreeVideoListFragmentInter>() {
         const val TAG = "FreeVideoPresenter"
     }
     /**
-     * Only loadMoreList checks and sets this flag; getStudyVideoList neither checks nor sets it.
+     * Only loadMoreList checks this flag; getStudyVideoList resets it when it restarts the list.
      */
     private var dataLoading = false
+    /**
+     * Bumped by getStudyVideoList; responses from an older list are ignored.
+     */
+    private var requestGeneration = 0
     private val videoList = mutableListOf<StudyVideoItem>()
 
     /**
@@ -64,6 +68,9 @@ class FreeVideoPresenter: MVPBasePresenter<FreeVideoListFragmentInter>() {
 
     fun getStudyVideoList(stageId: String?) {
         pageNo = 1
+        dataLoading = false
+        requestGeneration += 1
+        val generation = requestGeneration
         // The list is cleared before the request, so the view only ever gets results from page 1
         // onward.
         videoList.clear()
@@ -73,12 +80,14 @@ class FreeVideoPresenter: MVPBasePresenter<FreeVideoListFragmentInter>() {
             override fun errorMsg(message: String?) {
                 // Finished calls are removed so callList holds only requests still in flight.
                 callList.remove(call)
+                if (generation != requestGeneration) return
                 message?.let {
                     viewInterface?.onLoadVideoListError(it)
                 }
             }
             override fun onSuccessful(call: Call<CommonResponse<StudyVideoListResponse>>, response: Response<CommonResponse<StudyVideoListResponse>>) {
                 callList.remove(call)
+                if (generation != requestGeneration) return
                 val data = response.body()?.data
                 data?.let {
                     if (it.records?.isNotEmpty() == true) {
@@ -108,30 +117,31 @@ class FreeVideoPresenter: MVPBasePresenter<FreeVideoListFragmentInter>() {
         // page 3 leaves pageNo at 2.
         pageNo += 1
         dataLoading = true
+        val generation = requestGeneration
         VLog.d(TAG, "loadMoreList pageNo: $pageNo")
         val call = service.getStudyResource(stageId, AccountManager.getInstance().getLatestStudentId(), pageNo, PAGE_SIZE)
         callList.add(call)
         Retrofit2Instrumentation.enqueue(call, object : NetCallBack<CommonResponse<StudyVideoListResponse>>() {
             override fun errorMsg(message: String?) {
                 callList.remove(call)
+                if (generation != requestGeneration) return
                 pageNo -= 1
                 dataLoading = false
-                // dataLoading is cleared whatever the message is, but the view is told of the
-                // failure only when the message is non-null.
-                message?.let {
-                    viewInterface?.onLoadMoreFailed()
-                }
+                // dataLoading is cleared and the view is told of the failure whatever the
+                // message is.
+                viewInterface?.onLoadMoreFailed()
             }
             override fun onSuccessful(call: Call<CommonResponse<StudyVideoListResponse>>, response: Response<CommonResponse<StudyVideoListResponse>>) {
                 callList.remove(call)
+                if (generation != requestGeneration) return
                 dataLoading = false
                 val data = response.body()?.data
                 data?.let {
                     // The page number follows the server's current page, not the locally computed
                     // one.
                     pageNo = it.current
-                    // Here the last page needs current equal to pages, e.g. current 3 of 3.
-                    val isLastPage = it.current == it.pages
+                    // Here current at or past pages counts as the last page, e.g. current 3 of 3.
+                    val isLastPage = it.pages <= it.current
                     it.records?.let { list ->
                         videoList.addAll(list)
                     }
