@@ -27,6 +27,7 @@ import com.openrum.sdk.agent.engine.external.Instrumented
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -47,6 +48,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
     private val _currentVideoList = ArrayList<StudyVideoItem>()
     var _currentVideoType : String ?= null
     private var _videoRequesting = false
+    private var _loadMoreDisposable: Disposable? = null
     private val allDisposable = CompositeDisposable()
     private var _studyResourceCombine : StudyResourceCombine?= null
     private var aiCourseRoomCall: Call<CommonResponse<AICourseRoomBean>>? = null
@@ -449,6 +451,8 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                             viewInterface?.onLoadVideoMoreSuccess(_currentVideoList, isEnd)
                         }
                     }
+                } else {
+                    _videoPageNo--
                 }
             }, {
                 VLog.e(TAG, "loadMoreVideoList error...")
@@ -458,6 +462,7 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
             }, {
                 _videoRequesting = false
             })
+        _loadMoreDisposable = disposable
         allDisposable.addAll(disposable)
     }
 
@@ -469,6 +474,8 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
         }
         // A new section starts again at page 1 with an empty list.
         _videoPageNo = 1
+        _loadMoreDisposable?.dispose()
+        _videoRequesting = false
         _currentVideoType = sectionType
         _currentVideoList.clear()
         val studentId = AccountManager.getInstance().latestStudentId
@@ -491,6 +498,8 @@ class ParentHomePresenter : MVPBasePresenter<ParentHomeFragmentInter>() {
                 }
             }, {
                 VLog.d(TAG, "switchVideo Error ${it.stackTraceToString()}")
+                viewInterface?.onLoadVideoMoreSuccess(_currentVideoList, false)
+                viewInterface?.onLoadVideoMoreFailed()
             })
         allDisposable.add(disposable)
     }
