@@ -68,6 +68,9 @@ public class BrandInfoViewHolder extends BaseViewHolder<HomeModel> {
 
         tabLayout.clearOnTabSelectedListeners();
 
+        int savedIndex = checkIndex;
+        checkIndex = -1;
+
         // Registered before the tabs are added. Adding the first tab to an empty TabLayout selects
         // it, and this listener then loads its content.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -153,7 +156,7 @@ public class BrandInfoViewHolder extends BaseViewHolder<HomeModel> {
                 }
             });
             tabLayout.addTab(newTab);
-            if (position == checkIndex) {
+            if (newTab.getPosition() == savedIndex) {
                 tabLayout.selectTab(newTab);
             }
         }
