@@ -44,6 +44,8 @@ class OperationViewHolder(view: View) : BaseViewHolder<BannerOperationModel>(vie
                     // Runs on every click, whether or not the browser page opens.
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
+            } else {
+                operationImage.setOnClickListener(null)
             }
         } else {
             operationImage.visibility = View.GONE
