@@ -39,9 +39,9 @@ class KakaoBindTelActivity : BaseActivity() {
     }
 
     override fun initView() {
-        // The back icon steps back inside the navigation graph instead of finishing the activity.
+        // The back icon steps back inside the navigation graph, and finishes the activity from the start destination.
         findViewById<View>(R.id.iv_back).setOnClickListener { v ->
-            navController.popBackStack()
+            if (navController.previousBackStackEntry == null) finish() else navController.popBackStack()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }
