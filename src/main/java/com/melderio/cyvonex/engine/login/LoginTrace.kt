@@ -786,7 +786,7 @@ internal object LoginTrace {
       )
       params.put(
         "element_content",
-        "邮箱注册_手机号输入框"
+        "邮箱注册_邮箱输入框"
       )
       SensorHelper.sensorClick(params)
     } catch (e: Exception) {
