@@ -91,6 +91,8 @@ class SetPasswordFragment : MVPBaseFragment<FindPassWordContract.ToFindView, Fin
         // Both fields share this watcher, so the confirm button always reflects both of them.
         vkFirst?.addTextChangedListener(this)
         vkSecond?.addTextChangedListener(this)
+        vkFirst?.setOnEditorActionListener(this)
+        vkSecond?.setOnEditorActionListener(this)
     }
 
     /**
