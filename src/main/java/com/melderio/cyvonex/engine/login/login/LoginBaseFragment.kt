@@ -100,7 +100,7 @@ abstract class LoginBaseFragment : MVPBaseFragment<LoginContract.ToView, LoginPr
         secretSwitchView.setOnCheckedChangeListener { buttonView, isChecked ->
             if (secretEdit != null) {
                 if (isChecked) {
-                    secretEdit!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    secretEdit!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     secretEdit!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
@@ -257,7 +257,7 @@ abstract class LoginBaseFragment : MVPBaseFragment<LoginContract.ToView, LoginPr
                 hideKeyboard(v)
                 doGetValidateCode()
             }
-            R.id.code_image_container -> {
+            R.id.code_image_container, R.id.code_image -> {
                 doGetCodeImage()
             }
             R.id.tv_access_code_login -> {
