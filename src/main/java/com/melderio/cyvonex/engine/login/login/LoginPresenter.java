@@ -174,7 +174,7 @@ public class LoginPresenter extends CountryCodePresenter<LoginContract.ToView> i
             @Override
             public void onSuccessful(Call<CommonResponse<LoginBean>> call, Response<CommonResponse<LoginBean>> result) {
                 LoginContract.ToView ui = getViewInterface();
-                if(result==null||!result.isSuccessful())errorMsg(result.message());
+                if(result==null||!result.isSuccessful()||result.body()==null)errorMsg(result==null?null:result.message());
                 else ui.businessSuccess(result.body().getData(),true);
             }
 
