@@ -469,6 +469,7 @@ class OneKeyLoginActivity : MVPBaseActivity<LoginContract.ToView, LoginPresenter
         LoginTrace.eventOneKeyLoginSuccess(loginBean.actionType)
         // An empty token stops here with a network error toast, and the auth page stays open.
         if (StringUtil.isEmpty(loginBean.token)) {
+            authHelper.hideLoginLoading()
             ShowUtils.showToast(this, getString(R.string.config_VKAlert_NetworkIsFail))
             return
         }
