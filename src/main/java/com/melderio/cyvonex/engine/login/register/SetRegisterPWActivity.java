@@ -65,6 +65,9 @@ public class SetRegisterPWActivity extends MVPBaseActivity<RegisterContract.ToVi
         }
         ProgressDialogUtils.closeDialog();
         saveAccountInfo(result);
+        if (StringUtil.isEmpty(result.getToken())) {
+            return;
+        }
         PushSDK.getInstance().bindToken();
         LoginTrace.INSTANCE.eventSignupSuccessApp(traceTag);
         RouteNavigator.getInstance().build("/user/finish")
