@@ -47,7 +47,8 @@ object CountryAutoUtil {
                     VLog.d(TAG, "user choose country: $country")
                     select = true
                 }
-            } else {
+            }
+            if (!select) {
                 //第三步 根据系统地区匹配区号
                 val systemLocale: Locale? =
                     LocaleManagerCompat.getSystemLocales(AppHelper.getAppContext()).get(0)
