@@ -3,6 +3,7 @@ package com.melderio.cyvonex.engine.login.utils
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.drawable.GradientDrawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -31,6 +32,15 @@ import router.RouteNavigator
 object DialogUtil {
 
     private var _privacyDialog: Dialog? = null
+
+    private fun isHostDestroyed(dialog: Dialog): Boolean {
+        var ctx: Context? = dialog.context
+        while (ctx is ContextWrapper) {
+            if (ctx is Activity) return ctx.isDestroyed
+            ctx = ctx.baseContext
+        }
+        return false
+    }
 
     /**
      * Dismisses only while the host activity is alive; a destroyed or finishing host is just
@@ -161,6 +171,9 @@ object DialogUtil {
         onDisagree: (() -> Unit)? = null,
         onAgree: (() -> Unit)? = null,
     ) {
+        if (_privacyDialog?.let { isHostDestroyed(it) } == true) {
+            _privacyDialog = null
+        }
         if (_privacyDialog?.isShowing == true) {
             return
         }
