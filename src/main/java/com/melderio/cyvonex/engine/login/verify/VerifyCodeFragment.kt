@@ -102,7 +102,7 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment(),
             mVerifyCodeTopic.text = getString(R.string.code_page_title, code)
             mAccountShow.text = getString(
                 R.string.code_send_to_phone,
-                "${code}${PhoneFormatUtil.formatPhoneLTRWithBrackets(countryCode, phoneNumber)}"
+                "${code} ${PhoneFormatUtil.formatPhoneLTRWithBrackets(countryCode, phoneNumber)}"
             )
         }
     }
