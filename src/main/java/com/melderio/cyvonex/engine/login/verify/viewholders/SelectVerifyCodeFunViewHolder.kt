@@ -41,6 +41,8 @@ class SelectVerifyCodeFunViewHolder(
         binding.cbFun.setOnCheckedChangeListener { v, isChecked ->
             if (isChecked) {
                 onClick(model.value)
+            } else {
+                v.isChecked = true
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
