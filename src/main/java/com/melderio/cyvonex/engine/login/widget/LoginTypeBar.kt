@@ -45,12 +45,12 @@ class LoginTypeBar @JvmOverloads constructor(
         val ccode = emailTextView.fontFeatureSettings
         if (loginType == LoginType.EMAIL) {
             emailTextView.setTypeface(emailTextView.typeface, Typeface.BOLD)
-            phoneTextView.setTypeface(phoneTextView.typeface, Typeface.NORMAL)
+            phoneTextView.setTypeface(Typeface.create(phoneTextView.typeface, Typeface.NORMAL))
             phoneTextView.setCompoundDrawables(null, null, null, null)
             // Only the selected tab shows the indicator below it.
             emailTextView.setCompoundDrawables(null, null, null, indicatorDrawable)
         } else {
-            emailTextView.setTypeface(emailTextView.typeface, Typeface.NORMAL)
+            emailTextView.setTypeface(Typeface.create(emailTextView.typeface, Typeface.NORMAL))
             phoneTextView.setTypeface(phoneTextView.typeface, Typeface.BOLD)
             phoneTextView.setCompoundDrawables(null, null, null, indicatorDrawable)
             emailTextView.setCompoundDrawables(null, null, null, null)
