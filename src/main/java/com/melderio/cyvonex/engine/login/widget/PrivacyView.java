@@ -58,7 +58,9 @@ public class PrivacyView extends AppCompatTextView {
         SpannableString spannableContent = new SpannableString(content);
         // The span covers only the appended highlight. With a 10-character prefix and a
         // 6-character highlight, it runs from 10 to 16.
-        spannableContent.setSpan(new ForegroundColorSpan(LoginModule.theme.getPrimaryColor()), content.length() - clickableContent.length(), spannableContent.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (LoginModule.theme != null) {
+            spannableContent.setSpan(new ForegroundColorSpan(LoginModule.theme.getPrimaryColor()), content.length() - clickableContent.length(), spannableContent.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
 
         String privacyWebUrl = LoginModule.capacity.getPrivacyWebUrl();
         // Without a URL the highlight is only colored, not clickable.
