@@ -106,6 +106,7 @@ public class SearchView extends AppCompatTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (dataList == null || dataList.isEmpty()) return true;
         int y = (int) event.getY();
         // Maps y to a row, clamped to the list. Top padding 10, line height 40, y 95: 85 / 40
         // gives row 2.
