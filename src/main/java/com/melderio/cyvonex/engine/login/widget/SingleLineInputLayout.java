@@ -138,6 +138,7 @@ public class SingleLineInputLayout extends FrameLayout implements View.OnClickLi
 
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.commonui_SingleLineInputLayout, defStyleAttr, defStyleRes);
     hint = a.getString(R.styleable.commonui_SingleLineInputLayout_hint);
+    a.recycle();
 
     // hint is read above because init passes it straight to the EditText.
     init();
