@@ -186,11 +186,15 @@ class ClassHourAdapter(
                     classHourClickListener.onClassHourClick(inventoryUrl)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
             // Only the first two inventory entries are shown. The second piece is hidden when
             // there are fewer than two.
             titleView.setText(R.string.vkg_class_hour_family)
             val inventoryList = data.inventory
+            onePiece.visibility = if (inventoryList.isNullOrEmpty()) View.GONE else View.VISIBLE
+            twoPiece.visibility = View.GONE
             if (inventoryList != null) {
                 inventoryList.getOrNull(0)?.let {
                     onePiece.setTitle(it.typeShowName)
@@ -246,11 +250,15 @@ class ClassHourAdapter(
                     classHourClickListener.onClassHourClick(inventoryUrl)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
             // The student name fills the placeholder in the title string.
             titleView.text = titleView.resources.getString(R.string.vkg_class_hour_student, data.name)
 
             val inventoryList = data.inventory
+            onePiece.visibility = if (inventoryList.isNullOrEmpty()) View.GONE else View.VISIBLE
+            twoPiece.visibility = View.GONE
             if (inventoryList != null) {
                 inventoryList.getOrNull(0)?.let {
                     onePiece.setTitle(it.typeShowName)
@@ -290,6 +298,8 @@ class ClassHourAdapter(
                     itemClickListener.onClassHourClick(inventoryUrl)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }
@@ -382,6 +392,8 @@ class ClassHourAdapter(
                     itemClickListener.onClassHourClick(inventoryUrl)
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
             when (data.status) {
                 // Cycle not started yet: highlight the remaining day count
