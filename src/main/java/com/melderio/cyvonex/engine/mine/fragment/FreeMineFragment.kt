@@ -60,7 +60,7 @@ class FreeMineFragment : MVPBaseFragment<MineInter, MinePresenter>(), MineInter 
         // visible only after that.
         val appPid = v.getTag(R.id.vkg_parent_mine_key_mini_program_app_pid)
         val path = v.getTag(R.id.vkg_parent_mine_key_mini_program_path)
-        RouteNavigator.getInstance().build("/share/open/miniprogram?action=tominiprogram&miniId=" + appPid + "&miniPath=" + path).navigation(
+        RouteNavigator.getInstance().build("/share/open/miniprogram?action=tominiprogram&miniId=" + Uri.encode(appPid?.toString()) + "&miniPath=" + Uri.encode(path?.toString())).navigation(
             requireContext()
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
