@@ -211,6 +211,7 @@ class MineFragment :
         when (view.id) {
             R.id.name,
             R.id.header,
+            R.id.header_container,
             R.id.rl_header -> if (TextUtils.isEmpty(
                     AccountManager.getInstance(
                         context
