@@ -76,6 +76,9 @@ public abstract class NetCallBack<T> implements Callback<T> {
                 } catch (Exception e) {
 
                 }
+                if (errorEntity == null) {
+                    errorEntity = new ErrorEntity();
+                }
 
                 String localMsg = errorEntity.getLocalMsg();
                 int code = errorEntity.getCode();
@@ -98,6 +101,9 @@ public abstract class NetCallBack<T> implements Callback<T> {
                     };
                     errorEntity = gson.fromJson(bodyStr, typeToken.getType());
                 } catch (Exception e) {
+                }
+                if (errorEntity == null) {
+                    errorEntity = new ErrorEntity();
                 }
                 // Only a body code "505" inside an HTTP 500 passes the server's text through. Any
                 // other 500 gets the generic message.
