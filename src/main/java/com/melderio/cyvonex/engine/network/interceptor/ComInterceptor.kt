@@ -65,7 +65,7 @@ class ComInterceptor : Interceptor {
                 urlBuilder.append("&")
                 urlBuilder.append(key)
                 urlBuilder.append("=")
-                urlBuilder.append(paramsArray[key])
+                urlBuilder.append(java.net.URLEncoder.encode(paramsArray[key].toString(), "UTF-8"))
             }
         }
         // 请求头的参数配置
