@@ -10,6 +10,7 @@ import com.melderio.cyvonex.engine.utils.AppInfoUtil
 import com.melderio.cyvonex.engine.utils.DeviceUtil
 import com.melderio.cyvonex.engine.utils.VLog
 import java.io.IOException
+import java.util.Date
 import java.util.Locale
 import okhttp3.Response
 import okhttp3.Headers
@@ -44,9 +45,9 @@ class VKCommonInterceptor :
 
     private fun getTimeZone(): String {
         val timeZone = TimeZone.getDefault()
-        val longStr = timeZone.getDisplayName(true, TimeZone.LONG, Locale.ROOT)
+        val longStr = timeZone.getDisplayName(timeZone.inDaylightTime(Date()), TimeZone.LONG, Locale.ROOT)
         // Only the GMT form, e.g. "GMT+08:00", is sent. The long name is only logged.
-        val longGMTStr = timeZone.getDisplayName(true, TimeZone.LONG_GMT, Locale.ROOT) // GMT+08:00
+        val longGMTStr = timeZone.getDisplayName(timeZone.inDaylightTime(Date()), TimeZone.LONG_GMT, Locale.ROOT) // GMT+08:00
         VLog.d(TAG, "timezone longStr: $longStr longGMTStr:$longGMTStr")
 
         return longGMTStr
@@ -82,6 +83,7 @@ class VKCommonInterceptor :
             // instead of the response. An unparseable body is checked against the code of a
             // default ErrorEntity.
             if (errorCode != 200) {
+                response.close()
                 throw VKNetworkException(errorCode, errorEntity.msg, errorEntity.localMsg)
             }
         }
