@@ -134,12 +134,21 @@ public class VKFirebaseMessagingService extends FirebaseMessagingService {
             intent = getRouterIntent(pushMessage);
         }
         VLog.d(TAG, "sendNotification intent:" + intent);
+        // A missing or non-numeric push id falls back to 1, so such notifications replace each
+        // other. Messages that share an id do the same.
+        int pushId = 1;
+        try {
+            pushId = Integer.parseInt(pushMessage.pushId);
+        } catch (Exception ex) {
+            Log.e(TAG, "parse push id exception:" + ex.getLocalizedMessage());
+        }
         // The analytics hooks get the same arguments as the real call so the click can be
-        // attributed. Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier PendingIntent
-        // whose intent matches this one (extras are ignored in that match).
-        PushAutoTrackHelper.hookIntentGetActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // attributed. The push id is the request code, so FLAG_CANCEL_CURRENT replaces only an
+        // earlier PendingIntent of the same push id whose intent matches this one (extras are
+        // ignored in that match).
+        PushAutoTrackHelper.hookIntentGetActivity(this, pushId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, pushId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, this, pushId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(pushMessage.title)
@@ -151,14 +160,6 @@ public class VKFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(soundUri)
                 .setLargeIcon(BitmapFactoryInstrumentation.decodeResource(getResources(), getIcon()))
                 .build();
-        // A missing or non-numeric push id falls back to 1, so such notifications replace each
-        // other. Messages that share an id do the same.
-        int pushId = 1;
-        try {
-            pushId = Integer.parseInt(pushMessage.pushId);
-        } catch (Exception ex) {
-            Log.e(TAG, "parse push id exception:" + ex.getLocalizedMessage());
-        }
         notificationManager.notify(pushId, notification);
         PushAutoTrackHelper.onNotify(notificationManager, pushId, notification);
     }
