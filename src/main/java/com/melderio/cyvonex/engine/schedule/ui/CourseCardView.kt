@@ -582,10 +582,19 @@ class CourseCardView @JvmOverloads constructor(
         postcard.navigation(context)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (_data != null && _countDownTimer == null) {
+            refreshScheduleStatus()
+            refreshActionStatus()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         VLog.d(TAG, "onDetachedFromWindow");
-
+        _countDownTimer?.cancel()
+        _countDownTimer = null
     }
 
     class CourseResourcesItemDecoration : RecyclerView.ItemDecoration() {
