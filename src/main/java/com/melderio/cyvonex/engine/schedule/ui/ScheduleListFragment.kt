@@ -116,7 +116,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(),
     }
 
     override fun initData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //根据选中的子Tab自动设置列表根据
             currentTabFlow.collectLatest { currentTab ->
                 VLog.d(TAG, "collect currentTab value: $currentTab")
@@ -169,7 +169,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(),
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 监听学生列表
             viewModel.studentListUiState.collect { studentList ->
                 VLog.d(TAG, "collect studentList value: $studentList")
@@ -193,7 +193,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(),
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //监听已预约列表分页
             viewModel.bookedListPagingData
                 .collectLatest { pagingData ->
@@ -205,7 +205,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(),
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //监听已完课列表分页
             viewModel.finishedListPagingData
                 .collectLatest { pagingData ->
@@ -215,7 +215,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(),
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 监听学生选择状态
             viewModel.selectedBookedStudentId.collectLatest { studentId ->
                 VLog.d(TAG, "collect selectedStudentId value: $studentId")
@@ -223,7 +223,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(),
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             //监听取消课程事件，刷新列表
             viewModel.scheduleCancelUiState.collectLatest { scheduleCancelUiState ->
                 VLog.d("CalendarModeFragment", "collect checkCancelResult: $scheduleCancelUiState")
