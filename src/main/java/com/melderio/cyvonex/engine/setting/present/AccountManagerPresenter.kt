@@ -30,11 +30,13 @@ class AccountManagerPresenter : MVPBasePresenter<AccountManagerInter>() {
     private lateinit var getUserCancelCall: Call<CommonResponse<GetCancelUrlResponse>>
 
     /**
-     * getUserCancelUrl must have run first, or reading the lateinit call throws.
+     * Cancels the latest call only if getUserCancelUrl has started one.
      */
     override fun cancelRequest() {
         super.cancelRequest()
-        cancelCall(getUserCancelCall)
+        if (::getUserCancelCall.isInitialized) {
+            cancelCall(getUserCancelCall)
+        }
     }
 
     /**
