@@ -278,6 +278,9 @@ public class Share2WeChatActivity extends FragmentActivity {
                     if (bytes != null) {
                         WeChatWrapper.INSTANCE.shareMiniProgramToWX(to, getShareData().getLink(), getShareData().getId(), getShareData().getPath(), getShareData().isWithShareTicket(), getShareData().getMiniprogramType(), getShareData().getTitle(), getShareData().getDescription(), bytes);
                         finish();
+                    } else {
+                        ShareManager.getInstance().notifyShareResult(shareChannel, ShareResult.FAILED);
+                        finish();
                     }
                 });
             }, getShareData().getType());
@@ -294,6 +297,9 @@ public class Share2WeChatActivity extends FragmentActivity {
                     mLoadingView.setVisibility(View.GONE);
                     if (bytes != null) {
                         WeChatWrapper.INSTANCE.shareMessageToWX(to, bytes, getShareData().getLink(), getShareData().getTitle(), getShareData().getDescription(), getShareData().getType());
+                        finish();
+                    } else {
+                        ShareManager.getInstance().notifyShareResult(shareChannel, ShareResult.FAILED);
                         finish();
                     }
                 });
@@ -337,6 +343,9 @@ public class Share2WeChatActivity extends FragmentActivity {
                 AsynchronousInstrumentation.threadStart(new Thread(() -> {
                     byte[] bytes = ImageUtils.bitmap2Bytes(resource, 32);
                     AsynchronousInstrumentation.handlerPost(mHandler, () -> {
+                        if (mFinished) {
+                            return;
+                        }
                         WeChatWrapper.INSTANCE.shareImgMessageToWX(to, resource, bytes, null);
                         finish();
                     });
