@@ -57,6 +57,7 @@ public class ImageUtils {
 
     public static byte[] compressBitmap(Bitmap bitmap, int maxSize, ByteArrayOutputStream output) {
         int baseSize = 85;
+        output.reset();
         bitmap.compress(Bitmap.CompressFormat.JPEG, baseSize, output);
 
         // Byte size roughly follows pixel area, so each side is scaled by the square root of the
@@ -110,6 +111,10 @@ public class ImageUtils {
             out.flush();
             out.close();
         } catch (Exception e) {
+            if (file != null) {
+                file.delete();
+            }
+            return null;
         }
         return file;
     }
