@@ -187,7 +187,7 @@ object WeChatWrapper {
             when (type) {
                 ShareType.MiniProgram -> {
                     size = MAX_SIZE_MINI_PROGRAM
-                    defaultIcon = ""
+                    defaultIcon = "share/default_icon.png"
 
                     future = Glide.with(appContext).asBitmap().load(imgUrl).fitCenter().submit()
                 }
@@ -209,7 +209,9 @@ object WeChatWrapper {
                 // fall back to the bundled default icon when the image cannot be loaded
                 try {
                     // If opening the asset fails, the callback gets no result at all.
-                    callback.onResult(ImageUtils.bitmap2Bytes(BitmapFactoryInstrumentation.decodeStream(appContext.assets.open(defaultIcon)), size))
+                    appContext.assets.open(defaultIcon).use { input ->
+                        callback.onResult(ImageUtils.bitmap2Bytes(BitmapFactoryInstrumentation.decodeStream(input), size))
+                    }
                 } catch (e1: IOException) {
                     e1.printStackTrace()
                 }
@@ -231,8 +233,7 @@ object WeChatWrapper {
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("img")
         req.message = message
-        realShareMessageToWX(to, req)
-        return false
+        return realShareMessageToWX(to, req)
     }
 
     fun shareMessageToWX(to: Int, imageData: ByteArray?, url: String?, title: String?, description: String?, shareType: ShareType?): Boolean {
@@ -272,8 +273,7 @@ object WeChatWrapper {
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("webpage")
         req.message = msg
-        realShareMessageToWX(to, req)
-        return false
+        return realShareMessageToWX(to, req)
     }
 
     /**
