@@ -42,8 +42,10 @@ internal class ExtendCardAdapter(itemClickListener: OnItemClickListener) :
         holder.titleView.text = item.name
         //处理点击事件
         holder.itemView.setOnClickListener {
-            // Passes the bound item together with the position captured at bind time.
-            itemClickListener.onItemClicked(item, position)
+            // Passes the current item together with its current adapter position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            itemClickListener.onItemClicked(getItem(currentPosition), currentPosition)
         }
     }
 
