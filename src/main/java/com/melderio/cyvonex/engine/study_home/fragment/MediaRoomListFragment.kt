@@ -37,6 +37,7 @@ class MediaRoomListFragment : Fragment(), MediaRoomCategoryAdapter.OnCategoryCha
     }
     private val categoryAdapter = MediaRoomCategoryAdapter(this)
     private val mediaAdapter = VideoRoomMediaListAdapter(this)
+    private var mediaListCall: Call<CommonResponse<MediaListData?>>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -71,8 +72,12 @@ class MediaRoomListFragment : Fragment(), MediaRoomCategoryAdapter.OnCategoryCha
 
     override fun onCategoryChanged(videoListCategory: VideoListCategory) {
         val categoryId = videoListCategory.id ?: return
-        service.getMediaList(categoryId, 0).enqueue(object : Callback<CommonResponse<MediaListData?>> {
+        mediaListCall?.cancel()
+        val request = service.getMediaList(categoryId, 0)
+        mediaListCall = request
+        request.enqueue(object : Callback<CommonResponse<MediaListData?>> {
             override fun onResponse(call: Call<CommonResponse<MediaListData?>>, response: Response<CommonResponse<MediaListData?>>) {
+                if (request !== mediaListCall) return
                 val data = response.body()?.data ?: return
                 val items = mutableListOf<MediaListItem>()
                 data.categoryGroups.orEmpty().forEach { group ->
