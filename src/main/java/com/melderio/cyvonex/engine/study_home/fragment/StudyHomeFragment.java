@@ -97,8 +97,9 @@ public class StudyHomeFragment extends MVPBaseFragment<StudyHomeFragmentInter, S
         } else {
             addLessons(cards, data.getBookedCourseList());
         }
-        if (data.getCompletedCourseList() != null) {
-            addLessons(cards, data.getCompletedCourseList());
+        List<CourseBean> completed = data.getCompletedCourseList();
+        if (completed != null && !completed.isEmpty()) {
+            addLessons(cards, completed.subList(0, 1));
         }
         mAdapter.setHasDinoRights(data.getHasDinoRights());
         mAdapter.updateData(cards);
