@@ -54,8 +54,8 @@ public class CourseRefreshHeader implements RefreshHeader{
 
     @Override
     public void onDragging(float dragPercent, float dragDistance, View headerView) {
-        // 360 degrees per unit of dragDistance: 0.5 gives 180.
-        loadingImage.setRotation(360 * dragDistance);
+        // 360 degrees per unit of dragPercent: 0.5 gives 180.
+        loadingImage.setRotation(360 * dragPercent);
     }
 
     @Override
