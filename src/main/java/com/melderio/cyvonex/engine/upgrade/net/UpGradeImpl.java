@@ -22,8 +22,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * showDialog is instance state. A second upgrade call made before the first answer arrives changes
- * how that first answer is handled.
+ * showDialog is instance state. Each answer is handled with the showDialog value given to the
+ * upgrade call that requested it.
  */
 @Route(path = "/app/upgrade")
 @Instrumented
@@ -58,6 +58,7 @@ public class UpGradeImpl implements UpgradeInterface {
 
             @Override
             public void onSuccessful(Call<UpGradeBean> call, Response<UpGradeBean> response) {
+                UpGradeImpl.this.showDialog = showDialog;
                 if (null != response && response.isSuccessful() && null != response.body() && null != response.body().getData()) {
                     onDataSuccess(response.body().getData());
                 } else {
@@ -67,6 +68,7 @@ public class UpGradeImpl implements UpgradeInterface {
 
             @Override
             public void errorMsg(String msg, int code) {
+                UpGradeImpl.this.showDialog = showDialog;
                 onDataError();
             }
         };
