@@ -212,6 +212,9 @@ public class UpgradeDialogActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        boolean confirmEnabled = bConform == null || bConform.isEnabled();
         setContentView(R.layout.upgrade_dialog_activity_new);
+        initView();
+        bConform.setEnabled(confirmEnabled);
     }
 }
