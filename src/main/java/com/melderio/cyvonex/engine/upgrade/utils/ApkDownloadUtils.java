@@ -51,7 +51,7 @@ public class ApkDownloadUtils {
 
     private void downloadAPK(String url, String apkName, File mStorageDir, boolean allowedOverRoaming, boolean isNotificationVisibility) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setAllowedOverRoaming(false); // 漫游状态下是否可以下载
+        request.setAllowedOverRoaming(allowedOverRoaming); // 漫游状态下是否可以下载
         request.setNotificationVisibility(isNotificationVisibility ? DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED : DownloadManager.Request.VISIBILITY_HIDDEN); // 在下载中和下载完成显示
         request.setTitle("CYVONEX");
         request.setDescription(mContext.getString(R.string.config_upgrade_downloading));
@@ -198,6 +198,11 @@ public class ApkDownloadUtils {
                     //下载完成安装APK
                     installAPK(localUri);
                     cursor.close();
+                    try {
+                        mContext.unregisterReceiver(receiver);
+                    } catch (IllegalArgumentException e) {
+                        VLog.d(TAG, "checkStatus: receiver not registered");
+                    }
                     Message successMsg = new Message();
                     successMsg.what = 256;
                     successMsg.obj = mContext.getString(R.string.config_upgrade_download_complete);
@@ -222,6 +227,7 @@ public class ApkDownloadUtils {
                     break;
             }
         }
+        cursor.close();
     }
 
 
@@ -234,8 +240,8 @@ public class ApkDownloadUtils {
         }
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING);
-        Cursor cursor = downloadManager.query(query);
         query.setFilterById(downloadId);
+        Cursor cursor = downloadManager.query(query);
         if (cursor.moveToFirst()) {
             String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
             if (uri.equals(urlStr)) {
