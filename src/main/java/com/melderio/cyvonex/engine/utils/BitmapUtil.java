@@ -103,9 +103,6 @@ public class BitmapUtil {
                         if (out != null) {
                             out.close();
                         }
-                        if (!bitmap.isRecycled()) {
-                            bitmap.recycle();
-                        }
                         values.clear();
                         values.put(MediaStore.Images.Media.IS_PENDING, 0);
                         contentResolver.update(localUri, values, null, null);
