@@ -47,9 +47,10 @@ public class DeviceUtil {
         String result = null;
         BufferedReader reader = null;
         InputStreamReader isr = null;
+        Process p = null;
 
         try {
-            Process p = Runtime.getRuntime().exec(command);
+            p = Runtime.getRuntime().exec(command);
             isr = new InputStreamReader(p.getInputStream());
             reader = new BufferedReader(isr);
             StringBuilder out = new StringBuilder();
@@ -75,6 +76,9 @@ public class DeviceUtil {
                 } catch (IOException e) {
                     VLog.i(TAG, e.getMessage());
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
 
