@@ -13,7 +13,7 @@ public class CommonWebViewFragment$$ARouter$$Autowired implements ISyringe {
     CommonWebViewFragment substitute = (CommonWebViewFragment)target;
     substitute.url = substitute.getArguments().getString("url");
     substitute.titleText = substitute.getArguments().getString("title");
-    substitute.showToolbar = substitute.getArguments().getBoolean("showToolbar");
+    substitute.showToolbar = substitute.getArguments().getBoolean("showToolbar", substitute.showToolbar);
     substitute.needBack = substitute.getArguments().getBoolean("needBack");
   }
 }
