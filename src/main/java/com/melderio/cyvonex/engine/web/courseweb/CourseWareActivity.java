@@ -212,11 +212,11 @@ public class CourseWareActivity extends MVPBaseActivity<CourseWareInter, CourseW
 
     @Override
     public void onGetCourseWareSuccess(CourseWareBean courseWareBean) {
-        if (courseWareBean != null) {
-            // With a null bean, type keeps its earlier value, which is 0 on the first load, so the
-            // image branch runs.
-            type = courseWareBean.getType();
+        if (courseWareBean == null) {
+            // With a null bean, type keeps its earlier value and nothing is shown.
+            return;
         }
+        type = courseWareBean.getType();
         if (type != 0) {
             // 增加一个referer header
             pptContainer.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class CourseWareActivity extends MVPBaseActivity<CourseWareInter, CourseW
             extraHeaders.put("referer", "http://www.learning-portal.example");
             List<String> dataChina = courseWareBean.getEditorPreviewUrl();
             // Only the first preview URL is loaded. Any further entries are ignored.
-            if (dataChina != null) {
+            if (dataChina != null && !dataChina.isEmpty()) {
                 JSHookAop.loadUrl(webView, dataChina.get(0), extraHeaders);
                 if(webView instanceof Object) {
                     WebViewInstrumentation.loadUrl(webView, dataChina.get(0), extraHeaders);
@@ -235,9 +235,12 @@ public class CourseWareActivity extends MVPBaseActivity<CourseWareInter, CourseW
                 }
             }
         } else {
+            List<CourseWareBean.DbyCourseWareUrlData> dbyCourseWareUrlDataList = courseWareBean.getDbycoursewareUrl();
+            if (dbyCourseWareUrlDataList == null || dbyCourseWareUrlDataList.isEmpty()) {
+                return;
+            }
             pptContainer.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
-            List<CourseWareBean.DbyCourseWareUrlData> dbyCourseWareUrlDataList = courseWareBean.getDbycoursewareUrl();
             // Only the first document is shown. Its mainStatic3Urls become the pager pages.
             CourseWareBean.DbyCourseWareUrlData dbyCourseWareUrlData = dbyCourseWareUrlDataList.get(0);
             imageList = dbyCourseWareUrlData.getMainStatic3Urls();
