@@ -67,7 +67,7 @@ public class CourseWareBean implements Serializable {
      * One courseware document. mainStatic3Urls holds one image URL per page, and the pager shows
      * them in list order.
      */
-    public class DbyCourseWareUrlData {
+    public class DbyCourseWareUrlData implements Serializable {
         private String documentId;
         private List<String> mainStatic3Urls;
         private String originalDocName;
