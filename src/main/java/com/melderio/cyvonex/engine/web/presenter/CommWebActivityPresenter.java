@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ import r8.Logger;
 public class CommWebActivityPresenter implements LifecycleObserver {
     Context context;
     ComWebActivityView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CommWebActivityPresenter(ComWebActivityView webView, Context context){
         this.view=webView;
@@ -41,7 +43,7 @@ public class CommWebActivityPresenter implements LifecycleObserver {
     private void network(NetWorkNotifyCode evevt) {
         if (evevt != null) {
             if (evevt.getCode() == 0 && evevt.getEventFrom() == 0) {
-                Observable.timer(10 * 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                disposables.add(Observable.timer(10 * 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (NetworkUtil.isNetworkAvailable()) {
@@ -51,7 +53,7 @@ public class CommWebActivityPresenter implements LifecycleObserver {
                             view.noNetDialog();
                         }
                     }
-                });
+                }));
             }
 
             Logger.log("网络值code" + evevt.getCode());
@@ -113,6 +115,11 @@ public class CommWebActivityPresenter implements LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     public void onStart() {
         view.hideBottomBar();
+    }
+
+    @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        disposables.clear();
     }
 
 
