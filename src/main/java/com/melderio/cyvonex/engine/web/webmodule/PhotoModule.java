@@ -51,6 +51,7 @@ public class PhotoModule extends HyperModule {
     private AppCompatActivity activity;
     private AlbumPermissionHelper mPermissionHelper;
     private JSCallback callback;
+    private JSCallback saveCallback;
 
 
     private void clearData() {
@@ -159,7 +160,7 @@ public class PhotoModule extends HyperModule {
     @JSMethod
     public void savePoster(@Param("imageStr") String url, JSCallback callback) {
         VLog.d(TAG, "savePoster: " + url);
-        this.callback = callback;
+        this.saveCallback = callback;
         Context context = this.getContext();
         // Unwrap the context until the hosting activity is reached
         while (!(context instanceof AppCompatActivity) && context instanceof ContextWrapper) {
@@ -167,6 +168,7 @@ public class PhotoModule extends HyperModule {
         }
 
         if (!(context instanceof Activity)) {
+            notificationSaveResult(callback, false, "保存失败");
             return;
         }
 
@@ -193,13 +195,13 @@ public class PhotoModule extends HyperModule {
 
         @Override
         public void photoAlbumPermissionAskAgain() {
-            notificationSaveResult(callback, false, "权限禁止且不再提醒");
+            notificationSaveResult(saveCallback, false, "权限禁止且不再提醒");
         }
 
         @Override
         public void photoAlbumPermissionFailed() {
             AppLogger.log(TAG, "photoAlbumPermissionFailed");
-            notificationSaveResult(callback, false, "未开启相册权限");
+            notificationSaveResult(saveCallback, false, "未开启相册权限");
         }
     }
 
@@ -215,16 +217,16 @@ public class PhotoModule extends HyperModule {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
-                notificationSaveResult(callback, true, "保存成功");
+                notificationSaveResult(saveCallback, true, "保存成功");
             }
 
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
                 if ("下载失败".equals(throwable.getMessage())) {
-                    notificationSaveResult(callback, false, "下载失败");
+                    notificationSaveResult(saveCallback, false, "下载失败");
                 } else {
-                    notificationSaveResult(callback, false, "保存失败");
+                    notificationSaveResult(saveCallback, false, "保存失败");
                 }
             }
 
