@@ -46,9 +46,10 @@ public class H5MediaView extends RelativeLayout {
         if (player != null){
             player.onDestroy();
             removeAllViews();
+            player = null;
         }
 
-        // Types outside 0 to 5 create no handler and leave player unchanged, but mediaType is
+        // Types outside 0 to 5 create no handler and leave player null, but mediaType is
         // still updated.
         switch (mediaType){
             case 0:
