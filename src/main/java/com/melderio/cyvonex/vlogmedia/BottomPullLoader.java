@@ -69,6 +69,7 @@ public class BottomPullLoader {
             if (vp.getScrollY() > 0) {
                vp.scrollTo(0, 0);
             }
+            loadingView.setVisibility(View.GONE);
          }
          loading = false;
       }
