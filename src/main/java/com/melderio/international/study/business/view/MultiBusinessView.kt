@@ -109,7 +109,7 @@ class MultiBusinessView @JvmOverloads constructor(context: Context, attrs: Attri
                 itemParams.marginStart = 0
                 itemLayout = createRowContainer(index)
             } else {
-                itemParams.marginStart = context.resources.getDimensionPixelOffset(R.dimen.config_dp21)
+                itemParams.marginStart = context.resources.getDimensionPixelOffset(R.dimen.config_dp20)
                 itemLayout = businessContainer.getChildAt(businessContainer.childCount - 1) as LinearLayoutCompat
             }
             val itemContainerView = LayoutInflater.from(context).inflate(R.layout.layout_lp_business_item, itemLayout, false)
