@@ -35,6 +35,8 @@ import router.RouteNavigator;
 @Route(path = "/loading/loading")
 @Instrumented
 public class LoadingActivity extends MVPBaseActivity<CommonInter, CommonPresenter> implements CommonInter {
+    private Handler delayHandler;
+    private Runnable delayRunnable;
     /**
      * Keeps the loading screen up for 2000 ms before routing onward.
      */
@@ -49,10 +51,13 @@ public class LoadingActivity extends MVPBaseActivity<CommonInter, CommonPresente
      */
     public final void navigateAfterDelay(long delayMillis) {
         Runnable runnable = this::navigateToNext;
+        Handler handler = new Handler();
+        delayHandler = handler;
+        delayRunnable = runnable;
         if (delayMillis > 0L) {
-            new Handler().postDelayed(runnable, delayMillis);
+            handler.postDelayed(runnable, delayMillis);
         } else {
-            AsynchronousInstrumentation.handlerPost(new Handler(), runnable);
+            AsynchronousInstrumentation.handlerPost(handler, runnable);
         }
     }
 
@@ -215,6 +220,14 @@ public class LoadingActivity extends MVPBaseActivity<CommonInter, CommonPresente
     public void onStop() {
         super.onStop();
         ActivityInfo.stopActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (delayHandler != null && delayRunnable != null) {
+            delayHandler.removeCallbacks(delayRunnable);
+        }
+        super.onDestroy();
     }
 
     @Override
