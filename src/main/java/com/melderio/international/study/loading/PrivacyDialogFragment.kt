@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 @Instrumented
-class PrivacyDialogFragment(callback: PrivacyCallback? = null) : DialogFragment() {
+class PrivacyDialogFragment(private val callback: PrivacyCallback? = null) : DialogFragment() {
 
     companion object {
         private const val TAG = "PrivacyDialogFragment"
@@ -35,11 +35,13 @@ class PrivacyDialogFragment(callback: PrivacyCallback? = null) : DialogFragment(
         super.onCreate(savedInstanceState)
         // setStyle only takes effect before the dialog is built, so it has to run in onCreate.
         setStyle(STYLE_NO_TITLE, 2132082701)
-        VLog.d(TAG, "onCreate this:$this callback: null")
+        VLog.d(TAG, "onCreate this:$this callback: $callback")
         isCancelable = false
-        // The callback is never kept, so the dialog always dismisses itself here
-        VLog.w(TAG, "onCreate callback is null.")
-        dismiss()
+        // Without a callback the dialog dismisses itself here
+        if (callback == null) {
+            VLog.w(TAG, "onCreate callback is null.")
+            dismiss()
+        }
         ActivityInfo.endCreateFragment(activity, this)
     }
 
