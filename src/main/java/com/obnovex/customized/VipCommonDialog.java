@@ -131,7 +131,22 @@ public class VipCommonDialog extends BaseFragmentDialog{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            titleRes = savedInstanceState.getInt("vip_title_res", titleRes);
+            contentRes = savedInstanceState.getInt("vip_content_res", contentRes);
+            cancelRes = savedInstanceState.getInt("vip_cancel_res", cancelRes);
+            ensureRes = savedInstanceState.getInt("vip_ensure_res", ensureRes);
+        }
         setStyle(STYLE_NO_TITLE, R.style.TalkFullScreenThemeNew);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("vip_title_res", titleRes);
+        outState.putInt("vip_content_res", contentRes);
+        outState.putInt("vip_cancel_res", cancelRes);
+        outState.putInt("vip_ensure_res", ensureRes);
     }
 
     public interface VipDialogListener {
