@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,6 +58,8 @@ public class VKRoomStarView extends RelativeLayout {
     public int oneStarSoundId; // 加一 个奖励
 
     public int fiveStarSoundId; //加五 个奖励
+
+    private final ViewTreeObserver.OnPreDrawListener measureListener = this::measureStars;
 
     public VKRoomStarView(Context context) {
         super(context);
@@ -116,7 +119,8 @@ public class VKRoomStarView extends RelativeLayout {
     }
 
     public final void registerMeasureListener() {
-        starViews.get(0).getViewTreeObserver().addOnPreDrawListener(this::measureStars);
+        starViews.get(0).getViewTreeObserver().removeOnPreDrawListener(measureListener);
+        starViews.get(0).getViewTreeObserver().addOnPreDrawListener(measureListener);
     }
 
     // 获取View的宽高
@@ -387,22 +391,29 @@ public class VKRoomStarView extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerMeasureListener();
+    }
+
     // 视图 分离时清理Lottieanimation 和动画animation回收
     @Override
     public void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(measureListener);
         super.onDetachedFromWindow();
         if (lottieStar != null) {
+            lottieStar.removeAllAnimatorListeners();
             lottieStar.cancelAnimation();
             lottieStar.clearAnimation();
-            lottieStar.removeAllAnimatorListeners();
             lottieStar.removeAllUpdateListeners();
             lottieStar.removeAllLottieOnCompositionLoadedListener();
         }
         if (lottieStarFive != null) {
+            lottieStarFive.removeAllAnimatorListeners();
             lottieStarFive.cancelAnimation();
             lottieStarFive.clearAnimation();
             lottieStarFive.removeAllUpdateListeners();
-            lottieStarFive.removeAllAnimatorListeners();
             lottieStarFive.removeAllLottieOnCompositionLoadedListener();
         }
         if (starAnimatorSet != null)
