@@ -39,22 +39,25 @@ public class PlayingStream {
    * An unknown id reads as false, the same as an entry set to false.
    */
   public boolean isMuteVideo(String streamId) {
-    if (mConnectEntityMap.containsKey(streamId)) {
-      return mConnectEntityMap.get(streamId).isMuteVideo();
+    ConnectEntity connectEntity = mConnectEntityMap.get(streamId);
+    if (connectEntity != null) {
+      return connectEntity.isMuteVideo();
     }
     return false;
   }
 
   public boolean isMuteAudio(String streamId) {
-    if (mConnectEntityMap.containsKey(streamId)) {
-      return mConnectEntityMap.get(streamId).isMuteAudio();
+    ConnectEntity connectEntity = mConnectEntityMap.get(streamId);
+    if (connectEntity != null) {
+      return connectEntity.isMuteAudio();
     }
     return false;
   }
 
   public boolean isSmall(String streamId) {
-    if (mConnectEntityMap.containsKey(streamId)) {
-      return mConnectEntityMap.get(streamId).isSmall();
+    ConnectEntity connectEntity = mConnectEntityMap.get(streamId);
+    if (connectEntity != null) {
+      return connectEntity.isSmall();
     }
     return false;
   }
