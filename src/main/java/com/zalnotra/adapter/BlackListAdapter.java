@@ -48,6 +48,8 @@ public class BlackListAdapter extends BaseRecyclerViewAdapter<RoomUser> {
         if (!StringUtils.isEmpty(bean.getDeviceType()) && bean.getDeviceType() instanceof String) {
             String deviceType = (String) bean.getDeviceType();
             studentEquipment.setText(deviceType);
+        } else {
+            studentEquipment.setText("");
         }
 
         studentSpeak.setOnClickListener(new View.OnClickListener() {
