@@ -257,10 +257,6 @@ public class CourseAdapter extends BaseRecyclerViewAdapter<ShareDoc> {
                         MethodInfo.onClickEventEnd();
                         return;
                     }
-
-                    if (listener != null) {
-                        listener.onUseCourse(fileDoc);
-                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 MethodInfo.onClickEventEnd();
