@@ -48,7 +48,7 @@ public abstract class CustomColorAdapter extends RecyclerView.Adapter<CustomColo
     @Override
     public void onBindViewHolder(@NonNull @NotNull MyRecyclerHolder holder, @SuppressLint("RecyclerView") int position) {
         // The swatch background must be a GradientDrawable, or the cast throws.
-        GradientDrawable myGrad = (GradientDrawable) holder.viewCustomColor.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) holder.viewCustomColor.getBackground().mutate();
         myGrad.setColor(PaintToolsResourceData.customColorList.get(position).getColor());
         holder.viewCustomColor.setBackgroundDrawable(myGrad);
         // INVISIBLE keeps the selection ring's space, so swatches do not shift when the selection
