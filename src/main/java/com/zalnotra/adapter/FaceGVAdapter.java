@@ -74,12 +74,14 @@ public class FaceGVAdapter extends BaseAdapter {
             if (position < mFacesValueSize) {
                 InputStream open = mContext.getAssets().open("face/" + list.get(position));
                 Bitmap decodeStream = BitmapFactoryInstrumentation.decodeStream(open);
+                open.close();
                 hodler.iv.setImageBitmap(decodeStream);
             }
             if (position == 41) {
                 //最后一格显示第 mFacesValueSize 项图片
                 InputStream open = mContext.getAssets().open("face/" + list.get(mFacesValueSize));
                 Bitmap decodeStream = BitmapFactoryInstrumentation.decodeStream(open);
+                open.close();
                 hodler.iv.setImageBitmap(decodeStream);
             }
             //其余空位隐藏
