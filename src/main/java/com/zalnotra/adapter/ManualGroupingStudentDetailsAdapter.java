@@ -170,7 +170,7 @@ public class ManualGroupingStudentDetailsAdapter extends RecyclerView.Adapter<Ma
             myRecyclerHolder.manual_details_group_tip.setVisibility(View.GONE);
             myRecyclerHolder.manual_details_group_more.setVisibility(View.GONE);
             myRecyclerHolder.manual_details_group_student.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) myRecyclerHolder.cl_manual_details_group_child.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = myRecyclerHolder.cl_manual_details_group.getLayoutParams();
             // The add entry is a fixed pill of 120 by 38 dp.
             layoutParams.width = KeyBoardUtil.dp2px(mContent,120);
             layoutParams.height = KeyBoardUtil.dp2px(mContent,38);
