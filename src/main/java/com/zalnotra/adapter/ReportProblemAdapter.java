@@ -86,15 +86,16 @@ public class ReportProblemAdapter extends RecyclerView.Adapter<ReportProblemAdap
         holder.rl_problem.setPadding(0, dp, 0, dp);
 
         if (hasChild) {
+            holder.itemView.setOnClickListener(null);
             //显示子列表
             holder.rv_group_item.setLayoutManager(new LinearLayoutManager(context));
-            // A fresh child adapter is built on every bind. It receives selectList and the commit
-            // view but not onClearSelectedListener, so clearing the last pick inside a child does
-            // not fire that listener.
+            // A fresh child adapter is built on every bind. It receives selectList, the commit
+            // view and onClearSelectedListener.
             ReportProblemAdapter adapter = new ReportProblemAdapter(context);
             adapter.setIsChildItem(true);//子视图
             adapter.setData(list.get(position).getChild(),selectList);
             adapter.setCommitBt(commit);
+            adapter.setOnClearSelectedListener(onClearSelectedListener);
             adapter.setItemClickCallBack(new ItemClickCallBack() {
                 @Override
                 public void onItemClick() {
