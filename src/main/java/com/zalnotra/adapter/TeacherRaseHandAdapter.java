@@ -159,9 +159,9 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                 // Refreshes RoomSession.publishState before its size is compared with the room's
                 // video limit.
                 RoomSession.getInstance().getUserPublishStateList();
-                // Once the limit is reached, users in state 1 or below are refused; e.g. with a
+                // Once the limit is reached, users in state 0 are refused; e.g. with a
                 // limit of 6 and 6 entries, a state-0 user stays where they are.
-                if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && model.getPublishState() <= 1) {
+                if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && model.getPublishState() < 1) {
                     TKToast.showToast(context, R.string.member_overload, 0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     MethodInfo.onClickEventEnd();
@@ -187,9 +187,9 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                     return;
                 }
 
-                // State 1 goes to 0. Any other state goes to 1 in an audio-only room or when the
+                // States 1 to 4 go to 0. States 0 and 5 go to 1 in an audio-only room or when the
                 // teacher camera is closed, and to 3 otherwise; the raised hand is cleared.
-                if (model.getPublishState() == 1) {
+                if (model.getPublishState() != 0 && model.getPublishState() != 5) {
                     DoubleShotUtils.getInstance().pushNewState(model, RoomPubMsgToIdUtil.getInstance().getToAll(), 0);//下台
                     //如果下台，同时下讲义权限
                     if (model.getRole() == 2) {
@@ -212,7 +212,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                 // Same video-limit check as the stage button.
                 RoomSession.getInstance().getUserPublishStateList();
                 //人数最大展示个数
-                if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && model.getPublishState() <= 1) {
+                if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && model.getPublishState() < 1) {
                     TKToast.showToast(context, R.string.member_overload, 0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     MethodInfo.onClickEventEnd();
@@ -263,7 +263,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                     } else {
                         RoomSession.getInstance().getUserPublishStateList();
                         //人数最大展示个数
-                        if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && model.getPublishState() <= 1) {
+                        if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && model.getPublishState() < 1) {
                             TKToast.showToast(context, R.string.member_overload, 0);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             MethodInfo.onClickEventEnd();
@@ -283,7 +283,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
                 } else {
                     RoomSession.getInstance().getUserPublishStateList();
                     //人数最大展示个数
-                    if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && model.getPublishState() <= 1) {
+                    if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && model.getPublishState() < 1) {
                         TKToast.showToast(context, R.string.member_overload, 0);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         MethodInfo.onClickEventEnd();
