@@ -128,6 +128,9 @@ public class OralLoadingPopupWindow implements View.OnClickListener {
      **/
     public void showPopupWindow(View parent) {
         // 初始化弹出框popupwindow
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = null;
         // Because popupWindow was nulled just above, every show builds a new PopupWindow and
         // content view.
