@@ -354,7 +354,7 @@ public class OralPopupWindow implements View.OnClickListener {
                     // For example, with a screen 1920 wide and content 1060 wide, (1920 - 1060) /
                     // 2 = 430, so a moveX of 500 becomes 70.
                     if (moveX != 0 || movieY != 0) {
-                        movePopupWindow(mRootView,
+                        PopupWindowTools.movePopupWindow(popupWindow, mRootView,
                                 moveX - (ScreenScale.getScreenWidth() - popupWindow.getContentView()
                                         .getMeasuredWidth()) / 2,
                                 movieY - (ScreenScale.getScreenHeight() - popupWindow.getContentView()
