@@ -63,6 +63,7 @@ public class OralResultPopupWindow implements View.OnClickListener {
 
 		contentView = null;
 		popupWindow = null;
+		mActivity = null;
 
 		// Dismissing also removes the minimized-tool entry of type answer.
 		MinimizeToolsPopupWindow. getInstance().removeMinimizeTool(ToolsMinimizeType.answer);
@@ -157,6 +158,9 @@ public class OralResultPopupWindow implements View.OnClickListener {
 	public void showPopupWindow(View parent) {
 		// Nulling the window makes every show build a new window and re-read level.
 		popupWindow = null;
+		if (mActivity == null && parent.getContext() instanceof Activity) {
+			mActivity = (Activity) parent.getContext();
+		}
 		// 初始化弹出框popupwindow
 		initPopupWindow();
 		// parent.getRootView():获取容器布局
