@@ -144,8 +144,7 @@ public class PhotoSettingActivity extends FragmentActivity {
 	}
 
 	/**
-	 * On failure the exception is only printed, and localBitmap and currentBitmap keep their
-	 * earlier values.
+	 * On failure the exception is printed and the activity finishes with result 0.
 	 */
 	private void setImageUri(Uri uri) {
 		try {
@@ -154,6 +153,8 @@ public class PhotoSettingActivity extends FragmentActivity {
 			ivPhoto.setImageBitmap(localBitmap);
 		} catch (Exception e) {
 			e.printStackTrace();
+			setResult(0);
+			finish();
 		}
 	}
 
