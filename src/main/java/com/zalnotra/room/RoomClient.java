@@ -140,8 +140,10 @@ public class RoomClient {
         }
         Map<String, Object> params = joinParams;
         joinParams = null;
-        boolean video = activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        boolean audio = activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        boolean video = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean audio = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         final String host = String.valueOf(params.get("host"));
         Object port = params.get("port");
         joinActivity = activity;
