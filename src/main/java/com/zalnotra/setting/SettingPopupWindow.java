@@ -168,7 +168,7 @@ public class SettingPopupWindow implements View.OnClickListener {
             if (TKUserUtil.mySelf_isTeacher() || TKUserUtil.mySelf_isStudent() || TKUserUtil.mySelf_isSpectator()) {
                 disableCamera = TKUserUtil.mySelf().isDisableVideo();
                 disable_camera_iv.setImageResource(disableCamera ? R.drawable.tk_allaction_switch_open_icon : R.drawable.tk_allaction_switch_close_icon);
-                disable_audio_iv.setImageResource(disableCamera ? R.drawable.tk_allaction_switch_open_icon : R.drawable.tk_allaction_switch_close_icon);
+                disable_audio_iv.setImageResource(disableAudio ? R.drawable.tk_allaction_switch_open_icon : R.drawable.tk_allaction_switch_close_icon);
                 contentView.findViewById(R.id.ll_disable_camera).setVisibility(View.VISIBLE);
                 contentView.findViewById(R.id.view_disable_camera).setVisibility(View.VISIBLE);
             }
