@@ -27,6 +27,7 @@ import com.openrum.sdk.agent.engine.external.Instrumented;
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation;
 import com.velmeren.room.entity.RoomUser;
 
+import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -174,7 +175,7 @@ public class NewMessageReminderPopWindow {
                 txt_ch_msg.setText(msg);
             }
 
-            if (!TextUtils.isEmpty(msg)) {
+            if (!TextUtils.isEmpty(msg) && !"block".equals(chatMsg.optString("suggestion"))) {
                 SpannableStringBuilder builder = getFace(msg, txt_ch_msg);
                 // For roles 2 and 98, links are clickable only when the room allows chat URLs;
                 // other roles always get clickable links.
@@ -223,7 +224,10 @@ public class NewMessageReminderPopWindow {
             try {
                 // Drops the brackets, so "[em_12]" loads the asset "face/em_12.png".
                 String em = group.substring(1, group.length() - 1) + ".png";
-                Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(mContext.getAssets().open("face/" + em));
+                Bitmap bitmap;
+                try (InputStream in = mContext.getAssets().open("face/" + em)) {
+                    bitmap = BitmapFactoryInstrumentation.decodeStream(in);
+                }
                 // Square icon twice the text size, e.g. 14px text gives 28x28.
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) (textView.getTextSize() * 2), (int) (textView.getTextSize() * 2), true);
                 MyIm imageSpan = new MyIm(mContext, bitmap);
