@@ -88,6 +88,7 @@ public class RaseHandTipPopWindow {
 
     public void showPopupWindow(Activity context, View view) {
         // A new popup and content view are built on every show.
+        dismiss();
         initPopupWindow(context);
         contentView.measure(0, 0);
         raseHandTipPopWindow.getContentView().measure(0, 0);
