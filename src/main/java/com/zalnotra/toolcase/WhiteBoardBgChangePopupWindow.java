@@ -179,6 +179,9 @@ public class WhiteBoardBgChangePopupWindow  extends PopupWindow {
      * **/
     public void showWhiteBoardBgChangePopupWindow(View parent) {
 
+        if (mContext == null) {
+            return;
+        }
         // A spec of 0 is UNSPECIFIED, so the popup reports its wrap-content size before it is
         // shown.
         getContentView().measure(0,0);
