@@ -109,7 +109,7 @@ public class AnswerGroupAdapter extends BaseExpandableListAdapter {
             }
         }
         double d = (double) 0;
-        if (answerDetailsBeans.size() > 0) {
+        if (answerDetailsBeans.size() > 0 && answerDetailsBeans.get(groupPosition).size() > 0) {
             // This is the percentage of correct answers. For example, 3 correct out of 4 gives
             // 75.00.
             d = (double) (correct * 100) / answerDetailsBeans.get(groupPosition).size();
