@@ -185,9 +185,9 @@ public class StartReadingPopupWindow implements View.OnClickListener, MovePopupw
                 startReadingPopupWindow.setTouchable(false);
             } else if (visibility == View.VISIBLE) {
                 if (contentView != null && isShow) {
-                    showPopupWindow(contentView);
+                    showPopupWindow(mRootView);
                     if (moveX != 0 || movieY != 0) {
-                        movePopupWindow(contentView, moveX, movieY, isHaiping);
+                        movePopupWindow(mRootView, moveX, movieY, isHaiping);
                     }
                     // Restores the last drag position after re-showing. An offset of 0,0 counts as
                     // never dragged.
