@@ -57,9 +57,9 @@ public class TKCustomEditText extends FrameLayout implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (null != s) {
-            // count is the number of characters this one edit inserted, not the total length. So
-            // this fires only when a single edit, such as a paste, adds more than 50 characters.
-            if (count > 50) {
+            // The check uses the total length, so any edit that takes the text past 50 characters
+            // is trimmed back to the first 50.
+            if (s.length() > 50) {
                 TKToast.showToast(context, "字符长度定为50，超出后则不支持输");
                 tk_edt_input_desc.setText(s.subSequence(0, 50));
 
