@@ -133,6 +133,7 @@ public class AgainGroupingPopupWindow implements View.OnClickListener, MovePopup
 
         if (popupWindow == null) {
             popupWindow = new PopupWindow(contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
+            movePopupwindowTouchListener = null;
         }
 
         popupWindow.setContentView(contentView);
@@ -140,7 +141,7 @@ public class AgainGroupingPopupWindow implements View.OnClickListener, MovePopup
         popupWindow.setOutsideTouchable(false);
         popupWindow.setTouchable(true);
 
-        // The drag listener is created once, with the first PopupWindow, and reports offsets
+        // The drag listener is created with each new PopupWindow, and reports offsets
         // through onMove.
         if (movePopupwindowTouchListener == null) {
             movePopupwindowTouchListener = new MovePopupwindowTouchListener(popupWindow, mActivity);
@@ -278,7 +279,11 @@ public class AgainGroupingPopupWindow implements View.OnClickListener, MovePopup
             dismiss();
             return;
         } else {
-            initPopupWindow();
+            if (isShowing()) {
+                initData();
+            } else {
+                initPopupWindow();
+            }
             showPopupWindow(mRootView.getRootView());
             // Zero offsets mean the dialog was never moved, so the default centred position is
             // kept.
