@@ -229,6 +229,10 @@ public class GroupingPopupWindow implements MovePopupwindowTouchListener.onMoveL
      */
     public void dismiss() {
         isShow = false;
+        if (anchorView != null && anchorView.getParent() != null) {
+            ((ViewGroup) anchorView.getParent()).removeView(anchorView);
+            anchorView = null;
+        }
         if (popupWindow != null) {
             if (popupWindow.isShowing())
                 popupWindow.dismiss();
@@ -326,8 +330,11 @@ public class GroupingPopupWindow implements MovePopupwindowTouchListener.onMoveL
                 popupWindow.setTouchable(false);
             }
         } else {
-            // Every show re-inflates the layout and re-reads the member count before displaying.
-            initPopupWindow();
+            // A show while not already showing re-inflates the layout and re-reads the member
+            // count before displaying.
+            if (!isShowing()) {
+                initPopupWindow();
+            }
             showPopupWindow(mRootView);
             // Reapplies a position saved by an earlier movePopupWindow call.
             if (moveX != 0 || movieY != 0) {
