@@ -279,6 +279,9 @@ public class ManualGroupingDetailsPopupWindow implements AgainGroupingPopupWindo
     public void delGroup(int position) {
         boolean wasChecked = ManualGroupDataHoldingUtil.groups.get(position).isCheckGroup();
         ManualGroupDataHoldingUtil.groups.remove(position);
+        while (ManualGroupDataHoldingUtil.groups.size() < GroupingNumsUtil.getMinGroupNums()) {
+            ManualGroupDataHoldingUtil.groups.add(new ManualGroupingStudentDetailsBean(false));
+        }
         if (wasChecked) {
             checkGroup(0);
         }
