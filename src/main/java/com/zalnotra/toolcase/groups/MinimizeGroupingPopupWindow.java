@@ -154,6 +154,9 @@ public class MinimizeGroupingPopupWindow implements View.OnClickListener, MovePo
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         if (popupWindow == null)
             popupWindow = new PopupWindow(contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
+        // A showing popup ignores a new content view, so it is hidden here and shown again by showPopupWindow.
+        if (popupWindow.isShowing())
+            popupWindow.dismiss();
         popupWindow.setContentView(contentView);
         // A transparent background drawable, so only the layout's own shapes show.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
