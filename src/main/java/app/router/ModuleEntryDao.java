@@ -32,6 +32,7 @@ public final class ModuleEntryDao {
             RouterDbHelper dbHelper = RouterManager.getInstance().getDbHelper();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             // Delete-then-insert in one transaction keeps one row per module_name from this path
             // and replaces any older version.
             SQLiteInstrumentation.delete(db, "module_entry", "module_name = ?", new String[]{module.moduleName});
@@ -43,7 +44,9 @@ public final class ModuleEntryDao {
             // values always holds four columns, so no null-column hack is needed.
             SQLiteInstrumentation.insert(db, "module_entry", (String) null, values);
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         }
     }
 
@@ -67,11 +70,14 @@ public final class ModuleEntryDao {
             RouterDbHelper dbHelper = RouterManager.getInstance().getDbHelper();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             // Removes only the module row; its routes are removed separately by
             // RouterEntryDao.deleteRouters.
             SQLiteInstrumentation.delete(db, "module_entry", "module_name = ?", new String[]{moduleName});
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         }
     }
 
@@ -89,10 +95,13 @@ public final class ModuleEntryDao {
             RouterDbHelper dbHelper = RouterManager.getInstance().getDbHelper();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
+            try {
             // A null where clause deletes every row.
             SQLiteInstrumentation.delete(db, "module_entry", (String) null, null);
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         }
     }
 }
