@@ -12,6 +12,7 @@ import cn.com.cyvonex.libs.hybooster.HyBooster;
 import cn.com.cyvonex.libs.hybooster.ResourceUrlMapper;
 import cn.com.cyvonex.libs.hybooster.filemanager.ZipUtils;
 import cn.com.cyvonex.libs.hybooster.webview.HyBoosterWebView;
+import cn.com.cyvonex.libs.hybooster.webview.HyBoosterWebViewClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,5 +71,16 @@ public class OfflineRouteTest {
         HyBoosterWebView webView = new HyBoosterWebView(ApplicationProvider.getApplicationContext());
         webView.loadUrl("https://h5.example.test/other/index.html");
         assertEquals("https://h5.example.test/other/index.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageWithoutTimingDataFinishesQuietly() {
+        HyBoosterWebView webView = new HyBoosterWebView(ApplicationProvider.getApplicationContext());
+        HyBoosterWebViewClient client = new HyBoosterWebViewClient();
+        client.onPageStarted(webView, "https://h5.example.test/other/index.html", null);
+        client.onPageFinished(webView, "https://h5.example.test/other/index.html");
+        assertEquals("javascript:window.performance.timing.loadEventEnd", shadowOf(webView).getLastEvaluatedJavascript());
+        // A page without timing data (or with scripting off) answers the text "null".
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
     }
 }
