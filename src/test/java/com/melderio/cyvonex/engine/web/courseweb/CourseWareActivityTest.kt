@@ -3,10 +3,12 @@ package com.melderio.cyvonex.engine.web.courseweb
 import android.content.Intent
 import android.view.View
 import backendstub.BackendServer
+import com.google.gson.Gson
 import com.cyvonex.libs.hyper.webview.HyperWebView
 import com.melderio.cyvonex.engine.VKGHybridWebView.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,21 @@ class CourseWareActivityTest {
         assertTrue(url, url.endsWith("2101/course_ware"))
         assertEquals(View.VISIBLE, page.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.course_ware_ppt_container).visibility)
+    }
+
+    @Test
+    fun aPreviewWithNoCoursewareLeavesTheScreenOpen() {
+        LoginBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        LoginBackend.signInAndStore(app, "2025550123", "1")
+        FreshRouter.init(app)
+
+        val intent = Intent(app, CourseWareActivity::class.java)
+            .putExtra("lessonId", "2101").putExtra("courseId", "21").putExtra("scheduleCode", "")
+        val activity = Robolectric.buildActivity(CourseWareActivity::class.java, intent).setup().get()
+        // the preview answers with no data, then with slide courseware that has no document
+        activity.onGetCourseWareSuccess(null)
+        activity.onGetCourseWareSuccess(Gson().fromJson("{\"type\":0,\"dbycoursewareUrl\":[]}", CourseWareBean::class.java))
+        assertFalse(activity.isFinishing)
     }
 }
