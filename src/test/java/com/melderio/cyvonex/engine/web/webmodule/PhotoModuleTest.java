@@ -115,4 +115,28 @@ public class PhotoModuleTest {
         assertTrue(data.getBoolean("result"));
         assertTrue(data.getJSONArray("image").getString(0).startsWith("data:image/jpeg;base64,"));
     }
+
+    @Test
+    public void aPosterSavedWhileAPhotoIsBeingChosenLeavesThePhotoAnswerToItsOwnCall() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppHelper.setAppContext(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        HyperEngine.registerModuleClass(PhotoModule.class);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HyperWebView page = new HyperWebView(host);
+        page.loadUrl("https://pages.test/homework.html");
+
+        Object bridge = shadowOf(page).getJavascriptInterface(HyperWebView.BRIDGE_NAME);
+        Method invoke = bridge.getClass().getMethod("invoke", String.class, String.class, String.class, String.class);
+        invoke.setAccessible(true);
+        invoke.invoke(bridge, "photo", "selectPhoto", "{\"channel\":\"album\",\"count\":\"1\"}", "pick");
+        ShadowActivity.IntentForResult picker = LoginBackend.await(() -> shadowOf(host).getNextStartedActivityForResult());
+
+        String poster = BitmapUtil.bitmapToStr(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        invoke.invoke(bridge, "photo", "savePoster", new JSONObject().put("imageStr", poster).toString(), "save");
+        LoginBackend.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("('save'") ? Boolean.TRUE : null);
+
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        LoginBackend.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("('pick'") ? Boolean.TRUE : null);
+    }
 }
