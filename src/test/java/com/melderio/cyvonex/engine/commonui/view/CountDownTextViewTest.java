@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,6 +47,23 @@ public class CountDownTextViewTest {
         button.setText("Send code");
         button.start();
         button.reset();
+        assertTrue(button.isEnabled());
+        assertEquals("Send code", button.getText().toString());
+    }
+
+    @Test
+    public void aButtonTakenOffTheScreenMidCountdownCanSendAgainOnceBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        CountDownTextView button = new CountDownTextView(activity);
+        button.setText("Send code");
+        root.addView(button);
+        button.start();
+        root.removeView(button);
+        root.addView(button);
+
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(button.isEnabled());
         assertEquals("Send code", button.getText().toString());
     }
