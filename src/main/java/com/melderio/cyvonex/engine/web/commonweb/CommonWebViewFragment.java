@@ -94,7 +94,7 @@ public class CommonWebViewFragment extends BaseFragment implements FinishListene
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setUseWideViewPort(true);//设置此属性，可任意比例缩放。
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//依据js新开窗口
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//https中加载http内容
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https中加载http内容
         mWebView.setOnKeyListener(this);
 
         VLog.d(TAG, "load url:" + url);
