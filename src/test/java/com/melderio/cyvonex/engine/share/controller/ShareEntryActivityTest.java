@@ -79,4 +79,30 @@ public class ShareEntryActivityTest {
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertTrue(sent.getByteArrayExtra("_wxobject_thumbdata").length > 0);
     }
+
+    @Test
+    public void aWeChatMiniProgramWithoutCoverReachesWeChatWithTheDefaultIcon() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        RouteNavigator.init(app, "vkgstudy");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        AppHelper.setAppContext(app);
+        ShareManager.getInstance().init(app, "wx-test");
+        ShareManager.getInstance().handleShare(app, "Class report", "My child's report", null, "web.test/r/7",
+                "gh_report", "pages/report?id=7", null, false, 0, "wechat", "miniProgram", 0, null, null, null, null);
+
+        Robolectric.buildActivity(ShareEntryActivity.class, LoginBackend.await(shadowOf(app)::getNextStartedActivity)).setup();
+        Share2WeChatActivity share = Robolectric.buildActivity(Share2WeChatActivity.class,
+                LoginBackend.await(shadowOf(app)::getNextStartedActivity)).setup().get();
+
+        Intent sent = LoginBackend.await(shadowOf(app)::getNextStartedActivity);
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertTrue(sent.getByteArrayExtra("_wxobject_thumbdata").length > 0);
+        assertTrue(share.isFinishing());
+    }
 }
