@@ -84,4 +84,21 @@ public class FreeVideoPresenterTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("failed", got[0]);
     }
+
+    @Test
+    public void aSecondRefreshListsTheSectionsVideosOnce() throws Exception {
+        LoginBackend.start();
+        FreeVideoPresenter videos = new FreeVideoPresenter();
+        videos.attachView(view);
+        videos.getStudyVideoList("SONG");
+        videos.getStudyVideoList("SONG");
+
+        LoginBackend.await(() -> got[2]);
+        // the other answer, if the view hears it, comes in meanwhile
+        for (int i = 0; i < 50; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(2, ((List<?>) got[2]).size());
+    }
 }
