@@ -67,7 +67,7 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
      */
     private var scrollToTop = true
     override fun initData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.calendarUiState
                     .collect {
@@ -89,7 +89,7 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.scheduleUiState.collectLatest {
                     VLog.d(TAG, "collect schedule state value: ${it} in Fragment")
@@ -121,7 +121,7 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // This is posted to the view's queue rather than read inline. Because it sits
                 // inside repeatOnLifecycle(RESUMED), it runs again on every resume and refreshes
@@ -143,7 +143,7 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
 
         // This is not wrapped in repeatOnLifecycle, so it keeps collecting while the fragment is
         // stopped, for as long as lifecycleScope lives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedStudentId.collectLatest {
                 VLog.d(TAG, "collect selectedStudentId: ${it}")
                 studentHeaderAdapter.setSelectedStudentId(it)
@@ -153,7 +153,7 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
 
         // This is also collected outside repeatOnLifecycle, so cancel results that arrive while
         // stopped are still handled.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.scheduleCancelUiState.collectLatest {
                 VLog.d(TAG, "collect checkCancelResult: $it")
                 if (it is ScheduleBaseViewModel.ScheduleCancelUiState.Loading) {
