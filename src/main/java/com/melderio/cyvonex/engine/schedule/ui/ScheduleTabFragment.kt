@@ -102,7 +102,7 @@ class ScheduleTabFragment : Hilt_ScheduleTabFragment(), ITabFragment,
     }
 
     override fun initData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 当Fragment处于STARTED状态时重启收集逻辑
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 if (!AccountManager.getInstance().isLoggedIn()) {
