@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.melderio.cyvonex.engine.network.callback.NetCallBack;
 import com.melderio.cyvonex.engine.network.exception.VKNetworkException;
 import com.melderio.cyvonex.engine.network.utils.RequestMapUtil;
 import com.melderio.cyvonex.engine.network.utils.RequestUtil;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -121,6 +125,27 @@ public class RequestUtilTest {
         } catch (VKNetworkException e) {
             assertEquals("Please sign in again", e.getLocalMsg());
         }
+    }
+
+    @Test
+    public void anErrorStatusWithAnEmptyBodyGetsTheGenericMessage() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(400));
+        String[] shown = new String[1];
+        api.save("Mia").enqueue(new NetCallBack<ResponseBody>() {
+            @Override
+            public void onSuccessful(Call<ResponseBody> call, Response<ResponseBody> response) {
+            }
+
+            @Override
+            public void errorMsg(String msg) {
+                shown[0] = msg;
+            }
+        });
+        for (int i = 0; i < 500 && shown[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Network has a jitter. Trying to restore for you.", shown[0]);
     }
 
     @Test
