@@ -16,6 +16,7 @@ import com.melderio.cyvonex.engine.utils.AppHelper
 import com.melderio.cyvonex.engine.utils.DeviceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,26 @@ class VKFirebaseMessagingServiceTest {
         val click = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PhoneHomeActivity::class.java.name, click.component!!.className)
         assertEquals("schedule", click.getStringExtra("target"))
+    }
+
+    @Test
+    fun anEarlierNotificationStillOpensAfterALaterOne() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHelper.setAppContext(app)
+        DeviceUtil.setSupportPhoneClient(app, true)
+        for ((id, type) in listOf("23" to "2", "24" to "3")) {
+            val message = Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("google.message_id", "m-$id")
+                .putExtra("id", id)
+                .putExtra("notice_title", "Class soon")
+                .putExtra("notice_body", "Your class starts in 10 minutes")
+                .putExtra("notice_action", "vkgstudy://app/push?target=schedule&type=$type")
+            Robolectric.buildService(VKFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
+        }
+
+        val first = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(23)
+        assertFalse(shadowOf(first.contentIntent).isCanceled)
+        assertEquals("2", shadowOf(first.contentIntent).savedIntent.getStringExtra("type"))
     }
 
     @Test
