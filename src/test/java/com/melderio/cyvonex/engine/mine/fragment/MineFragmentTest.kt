@@ -4,18 +4,23 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
+import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.mine.R
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.StandIn.await
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import testsupport.FreshRouter
 import testsupport.LoginBackend
 
 /** The mine tab against the backend stand-in: the server's menus, whose rows open their screens, and the family's class hours. */
@@ -50,5 +55,21 @@ class MineFragmentTest {
             row.performClick()
             assertEquals("com.melderio.cyvonex.engine.$screen", await { shadowOf(app).nextStartedActivity }.component!!.className)
         }
+    }
+
+    @Test
+    fun aSignedOutTapOnTheHeaderOpensLogin() {
+        LoginBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        // the account store is kept for the process; this test's Application starts signed out
+        AccountManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        FreshRouter.init(app)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val fragment = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.requireView().findViewById<View>(R.id.header_container).performClick()
+        assertTrue(await { shadowOf(app).nextStartedActivity }.getBooleanExtra("fromMain", false))
     }
 }
