@@ -34,7 +34,7 @@ public class DisOrderTabLayout extends LinearLayoutCompat {
     private OnTabClickListener listener;
 
     public DisOrderTabLayout(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DisOrderTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
