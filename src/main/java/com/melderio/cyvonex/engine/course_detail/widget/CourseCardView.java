@@ -319,13 +319,13 @@ public class CourseCardView extends RelativeLayout {
                     if (TextUtils.isEmpty(classPreviewUrl) || classPreviewStatus != 0) {
                         btnLessonTop.setVisibility(GONE);
                         llLessonCountdownContainer.setVisibility(VISIBLE);
-                        // Counts down the full diffTime with one tick per second. onFinish only
-                        // unregisters the timer, so the card keeps its countdown layout until
-                        // bindData runs again.
+                        // Counts down the full diffTime with one tick per second. onFinish
+                        // unregisters the timer and switches the card to enter-classroom.
                         countDownTimer = new CountDownTimer(diffTime, 1000) {
                             @Override
                             public void onFinish() {
                                 CountDownTimerManager.getInstance().removeCountDownTimer(String.valueOf(courseBean.getScheduleId()));
+                                classIsStarting(courseBean, traceBean);
                             }
 
                             @Override
