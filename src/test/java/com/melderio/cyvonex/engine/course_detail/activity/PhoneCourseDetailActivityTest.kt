@@ -1,6 +1,7 @@
 package com.melderio.cyvonex.engine.course_detail.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FreshRouter
 import testsupport.LoginBackend
+import java.time.Duration
 
 /** /course/detail on a phone: a completed class replays in the video player; a booked class can be cancelled through its dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +98,24 @@ class PhoneCourseDetailActivityTest {
 
         LoginBackend.await { activity.findViewById<View>(R.id.container_booked).takeIf { it.visibility == View.GONE } }
         assertFalse(classes("booked/list").any { it.asJsonObject["scheduleCode"].asString == code })
+    }
+
+    @Test
+    fun aReloadTakesTheServersTimeAsNowAndKeepsCancelOffered() {
+        signIn()
+        // the seed's first booked class starts in ten minutes and can still be cancelled
+        val code = classes("booked/list")[0].asJsonObject["scheduleCode"].asString
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneCourseDetailActivity::class.java).putExtra("classId", code)
+        val screen = Robolectric.buildActivity(PhoneCourseDetailActivity::class.java, intent).setup()
+        val loading = screen.get().findViewById<View>(R.id.loading_view)
+        LoginBackend.await { loading.takeIf { it.visibility == View.GONE } }
+        assertTrue(screen.get().findViewById<View>(R.id.btn_cancel_class).isShown)
+
+        // the screen is left for a quarter of an hour; on return the server still puts the class ahead
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        screen.restart().resume()
+        LoginBackend.await { loading.takeIf { it.visibility == View.GONE } }
+        assertTrue(screen.get().findViewById<View>(R.id.btn_cancel_class).isShown)
     }
 }
