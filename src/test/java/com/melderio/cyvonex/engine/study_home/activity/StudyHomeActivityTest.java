@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backendstub.BackendServer;
 
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.account.data.dto.LoginBean;
+import com.melderio.cyvonex.engine.course_detail.bean.CourseBean;
 import com.melderio.cyvonex.engine.login.source.AccountRemoteSource;
 import com.melderio.cyvonex.engine.study_home.R;
 import com.melderio.cyvonex.engine.study_home.StudyHomeResConfig;
+import com.melderio.cyvonex.engine.study_home.adapter.CourseListAdapter;
 import com.melderio.cyvonex.engine.study_home.fragment.StudyHomeFragment;
+import com.melderio.cyvonex.engine.study_home.model.StudyHomeData;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.TreeMap;
 
 import testsupport.FreshRouter;
@@ -68,5 +73,23 @@ public class StudyHomeActivityTest {
         assertEquals(AccountManager.getInstance().getDefaultChild(),
                 String.valueOf(((com.melderio.cyvonex.engine.study_home.adapter.CourseListAdapter) lessons.getAdapter())
                         .getItem(1).data.getStudentId()));
+    }
+
+    @Test
+    public void showsOnlyTheNewestOfSeveralCompletedLessons() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StudyHomeFragment home = new StudyHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        CourseBean newest = new CourseBean();
+        newest.setLessonId(1102);
+        CourseBean older = new CourseBean();
+        older.setLessonId(1101);
+
+        // completed lessons come newest first, as the page asks for them
+        home.onGetHomeDataSuccess(new StudyHomeData(true, false, null, null, Arrays.asList(newest, older), null));
+        CourseListAdapter lessons = (CourseListAdapter) ((RecyclerView) home.requireView().findViewById(R.id.rv_course_list)).getAdapter();
+        // the header, the empty card and the newest completed lesson
+        assertEquals(3, lessons.getItemCount());
+        assertEquals(1102, lessons.getItem(2).data.getLessonId());
     }
 }
