@@ -93,6 +93,7 @@ public class TKQuestionTextView extends AppCompatTextView {
                 InputStream isss = mContext.getAssets().open("face/" + code);
                 Bitmap mBitmapTemp;
                 mBitmapTemp = BitmapFactoryInstrumentation.decodeStream(isss);
+                isss.close();
                 // Scaled to a square of the text size so the image sits inline; a missing asset is
                 // logged and that tag stays plain text.
                 mBitmapTemp = Bitmap.createScaledBitmap(mBitmapTemp, (int) getTextSize(), (int) getTextSize(), true);
