@@ -86,6 +86,7 @@ public class TKInputQuestionPopupView {
 				String subString = key.substring(1, key.length()-1)+".png";
 				imageStream = activity.getAssets().open("face/"+subString);
 				Bitmap b = BitmapFactoryInstrumentation.decodeStream(imageStream);
+				imageStream.close();
 				Drawable bd = new BitmapDrawable(b);
 				// Face images are drawn at a fixed 50x50 px, whatever the bitmap size.
 				bd.setBounds(0, 0, 50, 50);
