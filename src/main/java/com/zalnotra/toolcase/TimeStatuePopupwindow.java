@@ -79,9 +79,10 @@ public class TimeStatuePopupwindow {
 	}
 
 	/**
-	 * Builds a new window on every call, with no check for one already showing.
+	 * Builds a new window on every call, after dismissing the one before.
 	 */
 	public void showPopupWindow(Context mContext, View target) {
+		dismiss();
 		initPopupWindow(mContext);
 		contentView.measure(0, 0);
 		timeStatuePopupWindow.getContentView().measure(0, 0);
