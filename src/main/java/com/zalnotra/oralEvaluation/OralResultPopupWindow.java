@@ -157,6 +157,9 @@ public class OralResultPopupWindow implements View.OnClickListener {
 	 */
 	public void showPopupWindow(View parent) {
 		// Nulling the window makes every show build a new window and re-read level.
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
 		popupWindow = null;
 		if (mActivity == null && parent.getContext() instanceof Activity) {
 			mActivity = (Activity) parent.getContext();
