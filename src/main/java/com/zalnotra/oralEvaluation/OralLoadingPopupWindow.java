@@ -64,6 +64,7 @@ public class OralLoadingPopupWindow implements View.OnClickListener {
         // inflates a fresh view.
         contentView = null;
         popupWindow = null;
+        mActivity = null;
     }
 
 
@@ -132,6 +133,9 @@ public class OralLoadingPopupWindow implements View.OnClickListener {
             popupWindow.dismiss();
         }
         popupWindow = null;
+        if (mActivity == null && parent.getContext() instanceof Activity) {
+            mActivity = (Activity) parent.getContext();
+        }
         // Because popupWindow was nulled just above, every show builds a new PopupWindow and
         // content view.
         initPopupWindow();
