@@ -11,9 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -249,6 +251,26 @@ public class ClassRoomScreenTest {
         latestPopup().findViewById(R.id.setting_location_ll).performClick();
         assertFalse(SettingPopupWindow.getInstance().isShowing());
         assertTrue(LocationMessagePopupWindow.getInstance().isShowing());
+    }
+
+    @Test
+    public void theSettingsAudioSwitchShowsItsOwnStateWhenSettingsOpenAgain() throws Exception {
+        OneToManyActivity room = join("isDisablecamera");
+        room.titleBarView.iv_setting.performClick();
+        ImageView audio = latestPopup().findViewById(R.id.disable_audio_iv);
+        audio.performClick();
+        int chosen = ((GradientDrawable) audio.getDrawable()).getColor().getDefaultColor();
+
+        latestPopup().findViewById(R.id.setting_location_ll).performClick();
+        room.titleBarView.iv_setting.performClick();
+        ImageView shown = latestPopup().findViewById(R.id.disable_audio_iv);
+        try {
+            assertEquals(chosen, ((GradientDrawable) shown.getDrawable()).getColor().getDefaultColor());
+        } finally {
+            // the settings popup and its switches are held in a static, which outlives this test's app
+            shown.performClick();
+            SettingPopupWindow.getInstance().dissmis();
+        }
     }
 
     @Test
