@@ -236,6 +236,21 @@ public class ClassRoomScreenTest {
     }
 
     @Test
+    public void groupingOpenedAgainFromTheToolCaseKeepsItsTabsWorking() throws Exception {
+        // the grouping popup is held in a static, which another test may have left showing
+        GroupingPopupWindow.getInstance().resetInstance();
+        OneToManyActivity room = join();
+        room.titleBarView.cb_tool_case.performClick();
+        latestPopup().findViewById(R.id.tv_tools_grouping).performClick();
+        View grouping = latestPopup();
+        room.titleBarView.cb_tool_case.performClick();
+        latestPopup().findViewById(R.id.tv_tools_grouping).performClick();
+
+        grouping.findViewById(R.id.tv_manual_grouping).performClick();
+        assertEquals(View.GONE, grouping.findViewById(R.id.cl_random_grouping_num).getVisibility());
+    }
+
+    @Test
     public void settingsOpensItsPopupItsPrivacyPageAndTheLocationList() throws Exception {
         ApplicationProvider.getApplicationContext().getSharedPreferences("RoomNuberAndNick", Context.MODE_PRIVATE)
                 .edit().putBoolean("Privacy_Agreement", true).commit();
