@@ -22,7 +22,7 @@ class KakaoBindTelActivity : Hilt_KakaoBindTelActivity() {
 
     override fun initView() {
         findViewById<View>(R.id.iv_back).setOnClickListener {
-            navController.popBackStack()
+            if (navController.previousBackStackEntry == null) finish() else navController.popBackStack()
         }
     }
 
