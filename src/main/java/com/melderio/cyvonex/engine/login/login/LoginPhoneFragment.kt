@@ -165,7 +165,7 @@ class LoginPhoneFragment : Hilt_LoginPhoneFragment(), TextView.OnEditorActionLis
 
         val title = getString(R.string.code_page_title, channel)
         val channelMessage = getString(
-            R.string.code_send_to_pad, channel + PhoneFormatUtil.formatPhoneLTRWithBrackets(
+            R.string.code_send_to_pad, channel + " " + PhoneFormatUtil.formatPhoneLTRWithBrackets(
                 countryCode, phoneNumber
             )
         )
