@@ -78,6 +78,18 @@ class KakaoLoginActivityTest {
         assertEquals(parent, AccountManager.getInstance(app).userIdPreference)
     }
 
+    @Test
+    fun theBackIconOnTheFirstBindStepClosesTheScreen() {
+        LoginBackend.start()
+        FreshRouter.init(app)
+        signInWithKakao()
+        val bindTel = started(listOf(KakaoBindTelActivity::class.java.name))
+
+        val activity = Robolectric.buildActivity(KakaoBindTelActivity::class.java, bindTel).setup().get()
+        activity.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
     private fun signInWithKakao() {
         Robolectric.buildActivity(KakaoLoginActivity::class.java).setup().get()
             .findViewById<View>(R.id.layout_login_btn).performClick()
