@@ -90,6 +90,26 @@ class KakaoLoginActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun thePrivacyDialogShowsAgainAfterTheBindScreenIsRecreated() {
+        LoginBackend.start()
+        FreshRouter.init(app)
+        signInWithKakao()
+        val bindTel = started(listOf(KakaoBindTelActivity::class.java.name))
+
+        val screen = Robolectric.buildActivity(KakaoBindTelActivity::class.java, bindTel).setup()
+        screen.get().findViewById<EditText>(R.id.et_phone_account).setText("2025550177")
+        screen.get().findViewById<View>(R.id.btn_next).performClick()
+        val first = ShadowDialog.getLatestDialog()
+        // turned while the dialog is up
+        screen.recreate()
+        screen.get().findViewById<View>(R.id.btn_next).performClick()
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== first && again.isShowing)
+        again.findViewById<View>(R.id.dialog_left_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun signInWithKakao() {
         Robolectric.buildActivity(KakaoLoginActivity::class.java).setup().get()
             .findViewById<View>(R.id.layout_login_btn).performClick()
