@@ -1,6 +1,7 @@
 package com.melderio.international.study.loading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowStatFs;
@@ -126,6 +128,26 @@ public class ProgramStartTest {
                 "com.melderio.cyvonex.engine.study_home.activity.StudyHomeActivity");
         // the loading screen asked for the site's launch ad, kept once its picture is on disk
         testsupport.LoginBackend.await(() -> AdvertisingCache.getAdversInfo(app));
+    }
+
+    @Test
+    public void closingTheLauncherDuringItsWaitOpensNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
+        loading.get().finish();
+        loading.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            Thread.sleep(10);
+        }
+
+        // the next start goes on as usual
+        launch();
+        awaitStarted("com.melderio.cyvonex.engine.login.AccountAppActivity",
+                "com.melderio.cyvonex.engine.login.StudyAccountActivity");
     }
 
     /** Runs the launcher intent's activity until its 2000 ms wait is over. */
