@@ -81,6 +81,34 @@ public class VKMajorPlaybackActivityTest {
         assertEquals(View.VISIBLE, videos.get(1).getVisibility());
     }
 
+    @Test
+    public void aClassWithoutReplayTellsTheUserSo() throws Exception {
+        LoginBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String token = LoginBackend.signInByCode("2025550123", "1");
+        AccountManager.getInstance(app).setToken(token);
+        String base = BackendServer.start();
+        JsonObject booked = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
+                        .url(base + "app/api/webhub/booking/class/booked/list")
+                        .header("Authorization", token).build()).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("scheduleList").get(0).getAsJsonObject();
+        FreshRouter.init(app);
+        PlaybackInit.init(app);
+        HostManager.getInstance().registHosts(PlaybackInvokerHost.model, new HostAdapter() {
+            @Override
+            public String getOnline() {
+                return base;
+            }
+        });
+
+        Intent intent = new Intent(app, VKMajorPlaybackActivity.class)
+                .putExtra("scheduleId", booked.get("scheduleId").getAsString());
+        VKMajorPlaybackActivity activity = Robolectric.buildActivity(VKMajorPlaybackActivity.class, intent).setup().get();
+
+        // the gateway refuses a class that has no replay: a dialog says so
+        LoginBackend.await(() -> activity.findViewById(R.id.ll_dialog_wrapper).getVisibility() == View.VISIBLE ? true : null);
+    }
+
     private static void collect(View view, List<VKVideoView> into) {
         if (view instanceof VKVideoView) {
             into.add((VKVideoView) view);
