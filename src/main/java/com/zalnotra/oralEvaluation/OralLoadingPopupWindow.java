@@ -64,6 +64,7 @@ public class OralLoadingPopupWindow implements View.OnClickListener {
         // inflates a fresh view.
         contentView = null;
         popupWindow = null;
+        mActivity = null;
     }
 
 
@@ -128,7 +129,13 @@ public class OralLoadingPopupWindow implements View.OnClickListener {
      **/
     public void showPopupWindow(View parent) {
         // 初始化弹出框popupwindow
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = null;
+        if (mActivity == null && parent.getContext() instanceof Activity) {
+            mActivity = (Activity) parent.getContext();
+        }
         // Because popupWindow was nulled just above, every show builds a new PopupWindow and
         // content view.
         initPopupWindow();

@@ -11,9 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -234,6 +236,21 @@ public class ClassRoomScreenTest {
     }
 
     @Test
+    public void groupingOpenedAgainFromTheToolCaseKeepsItsTabsWorking() throws Exception {
+        // the grouping popup is held in a static, which another test may have left showing
+        GroupingPopupWindow.getInstance().resetInstance();
+        OneToManyActivity room = join();
+        room.titleBarView.cb_tool_case.performClick();
+        latestPopup().findViewById(R.id.tv_tools_grouping).performClick();
+        View grouping = latestPopup();
+        room.titleBarView.cb_tool_case.performClick();
+        latestPopup().findViewById(R.id.tv_tools_grouping).performClick();
+
+        grouping.findViewById(R.id.tv_manual_grouping).performClick();
+        assertEquals(View.GONE, grouping.findViewById(R.id.cl_random_grouping_num).getVisibility());
+    }
+
+    @Test
     public void settingsOpensItsPopupItsPrivacyPageAndTheLocationList() throws Exception {
         ApplicationProvider.getApplicationContext().getSharedPreferences("RoomNuberAndNick", Context.MODE_PRIVATE)
                 .edit().putBoolean("Privacy_Agreement", true).commit();
@@ -249,6 +266,26 @@ public class ClassRoomScreenTest {
         latestPopup().findViewById(R.id.setting_location_ll).performClick();
         assertFalse(SettingPopupWindow.getInstance().isShowing());
         assertTrue(LocationMessagePopupWindow.getInstance().isShowing());
+    }
+
+    @Test
+    public void theSettingsAudioSwitchShowsItsOwnStateWhenSettingsOpenAgain() throws Exception {
+        OneToManyActivity room = join("isDisablecamera");
+        room.titleBarView.iv_setting.performClick();
+        ImageView audio = latestPopup().findViewById(R.id.disable_audio_iv);
+        audio.performClick();
+        int chosen = ((GradientDrawable) audio.getDrawable()).getColor().getDefaultColor();
+
+        latestPopup().findViewById(R.id.setting_location_ll).performClick();
+        room.titleBarView.iv_setting.performClick();
+        ImageView shown = latestPopup().findViewById(R.id.disable_audio_iv);
+        try {
+            assertEquals(chosen, ((GradientDrawable) shown.getDrawable()).getColor().getDefaultColor());
+        } finally {
+            // the settings popup and its switches are held in a static, which outlives this test's app
+            shown.performClick();
+            SettingPopupWindow.getInstance().dissmis();
+        }
     }
 
     @Test

@@ -34,7 +34,7 @@ public class DisOrderTabLayout extends LinearLayoutCompat {
     private OnTabClickListener listener;
 
     public DisOrderTabLayout(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DisOrderTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -69,7 +69,9 @@ public class DisOrderTabLayout extends LinearLayoutCompat {
                     return;
                 }
                 DisorderGroupView orderGroupView = ((DisorderGroupView) llDisorderLevelOne.getChildAt(currentShowGroupIndex));
-                orderGroupView.setSelect(false);
+                if (orderGroupView != null) {
+                    orderGroupView.setSelect(false);
+                }
                 DisorderGroupView curGroupView = ((DisorderGroupView) v);
                 curGroupView.setSelect(true);
                 // Assumes every group has at least one mobile entry. The first entry becomes the

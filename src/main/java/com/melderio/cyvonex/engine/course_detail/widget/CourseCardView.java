@@ -239,6 +239,8 @@ public class CourseCardView extends RelativeLayout {
             // check keeps the start index at 0 or above.
             spannableString.setSpan(colorSpan, lessonNumber.length() - 1, lessonNumber.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tvLessonNumber.setText(spannableString);
+        } else {
+            tvLessonNumber.setText("");
         }
         tvLessonName.setText(courseBean.getLessonTopic());
         mNailImage.setVisibility(GONE);
@@ -317,13 +319,13 @@ public class CourseCardView extends RelativeLayout {
                     if (TextUtils.isEmpty(classPreviewUrl) || classPreviewStatus != 0) {
                         btnLessonTop.setVisibility(GONE);
                         llLessonCountdownContainer.setVisibility(VISIBLE);
-                        // Counts down the full diffTime with one tick per second. onFinish only
-                        // unregisters the timer, so the card keeps its countdown layout until
-                        // bindData runs again.
+                        // Counts down the full diffTime with one tick per second. onFinish
+                        // unregisters the timer and switches the card to enter-classroom.
                         countDownTimer = new CountDownTimer(diffTime, 1000) {
                             @Override
                             public void onFinish() {
                                 CountDownTimerManager.getInstance().removeCountDownTimer(String.valueOf(courseBean.getScheduleId()));
+                                classIsStarting(courseBean, traceBean);
                             }
 
                             @Override
@@ -358,6 +360,7 @@ public class CourseCardView extends RelativeLayout {
         } else {
             rlLessonTimeContainer.setBackgroundResource(R.mipmap.course_detail_card_lesson_time_bg_with_finished);
             tvLessonTime.setTextColor(resources.getColor(R.color.config_color_D4D));
+            llLessonCountdownContainer.setVisibility(GONE);
 
             int homeworkStatus = courseBean.getHomeworkStatus();
             String homeworkUrl = courseBean.getHomeworkUrl();
