@@ -52,26 +52,11 @@ public class VKMajorPlaybackActivityTest {
         String token = LoginBackend.signInByCode("2025550123", "1");
         AccountManager.getInstance(app).setToken(token);
         String base = BackendServer.start();
-        JsonObject completed = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
-                        .url(base + "app/api/webhub/booking/class/finished/list?classStatus=COMPLETED")
-                        .header("Authorization", token).build()).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("scheduleList").get(0).getAsJsonObject();
+        JsonObject completed = firstClass(base, token, "finished/list?classStatus=COMPLETED");
         String video = "https://replay.studyapp.example/class/" + completed.get("scheduleCode").getAsString();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video + "/teacher.mp4"), new ShadowMediaPlayer.MediaInfo(1_500_000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video + "/student.mp4"), new ShadowMediaPlayer.MediaInfo(1_500_000, 0));
-        FreshRouter.init(app);
-        PlaybackInit.init(app);
-        // the replay gateway is the backend stand-in here
-        HostManager.getInstance().registHosts(PlaybackInvokerHost.model, new HostAdapter() {
-            @Override
-            public String getOnline() {
-                return base;
-            }
-        });
-
-        Intent intent = new Intent(app, VKMajorPlaybackActivity.class)
-                .putExtra("scheduleId", completed.get("scheduleId").getAsString());
-        VKMajorPlaybackActivity activity = Robolectric.buildActivity(VKMajorPlaybackActivity.class, intent).setup().get();
+        VKMajorPlaybackActivity activity = openReplay(app, base, completed);
 
         List<VKVideoView> videos = LoginBackend.await(() -> {
             List<VKVideoView> found = new ArrayList<>();
@@ -88,25 +73,33 @@ public class VKMajorPlaybackActivityTest {
         String token = LoginBackend.signInByCode("2025550123", "1");
         AccountManager.getInstance(app).setToken(token);
         String base = BackendServer.start();
-        JsonObject booked = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
-                        .url(base + "app/api/webhub/booking/class/booked/list")
+        VKMajorPlaybackActivity activity = openReplay(app, base, firstClass(base, token, "booked/list"));
+
+        // the gateway refuses a class that has no replay: a dialog says so
+        LoginBackend.await(() -> activity.findViewById(R.id.ll_dialog_wrapper).getVisibility() == View.VISIBLE ? true : null);
+    }
+
+    /** The first class of one of the signed-in account's booking lists. */
+    private static JsonObject firstClass(String base, String token, String list) throws Exception {
+        return JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder()
+                        .url(base + "app/api/webhub/booking/class/" + list)
                         .header("Authorization", token).build()).execute().body().string())
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("scheduleList").get(0).getAsJsonObject();
+    }
+
+    private static VKMajorPlaybackActivity openReplay(Application app, String base, JsonObject schedule) {
         FreshRouter.init(app);
         PlaybackInit.init(app);
+        // the replay gateway is the backend stand-in here
         HostManager.getInstance().registHosts(PlaybackInvokerHost.model, new HostAdapter() {
             @Override
             public String getOnline() {
                 return base;
             }
         });
-
         Intent intent = new Intent(app, VKMajorPlaybackActivity.class)
-                .putExtra("scheduleId", booked.get("scheduleId").getAsString());
-        VKMajorPlaybackActivity activity = Robolectric.buildActivity(VKMajorPlaybackActivity.class, intent).setup().get();
-
-        // the gateway refuses a class that has no replay: a dialog says so
-        LoginBackend.await(() -> activity.findViewById(R.id.ll_dialog_wrapper).getVisibility() == View.VISIBLE ? true : null);
+                .putExtra("scheduleId", schedule.get("scheduleId").getAsString());
+        return Robolectric.buildActivity(VKMajorPlaybackActivity.class, intent).setup().get();
     }
 
     private static void collect(View view, List<VKVideoView> into) {

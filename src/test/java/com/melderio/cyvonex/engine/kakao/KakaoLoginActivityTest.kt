@@ -49,10 +49,7 @@ class KakaoLoginActivityTest {
 
     @Test
     fun aNewKakaoAccountBindsAPhoneThenGoesHomeDirectly() {
-        LoginBackend.start()
-        FreshRouter.init(app)
-        signInWithKakao()
-        val bindTel = started(listOf(KakaoBindTelActivity::class.java.name))
+        val bindTel = bindTelAfterKakaoSignIn()
 
         val activity = Robolectric.buildActivity(KakaoBindTelActivity::class.java, bindTel).setup().get()
         // the account is named from the token that the Kakao SDK issued
@@ -80,10 +77,7 @@ class KakaoLoginActivityTest {
 
     @Test
     fun theBackIconOnTheFirstBindStepClosesTheScreen() {
-        LoginBackend.start()
-        FreshRouter.init(app)
-        signInWithKakao()
-        val bindTel = started(listOf(KakaoBindTelActivity::class.java.name))
+        val bindTel = bindTelAfterKakaoSignIn()
 
         val activity = Robolectric.buildActivity(KakaoBindTelActivity::class.java, bindTel).setup().get()
         activity.findViewById<View>(R.id.iv_back).performClick()
@@ -92,10 +86,7 @@ class KakaoLoginActivityTest {
 
     @Test
     fun thePrivacyDialogShowsAgainAfterTheBindScreenIsRecreated() {
-        LoginBackend.start()
-        FreshRouter.init(app)
-        signInWithKakao()
-        val bindTel = started(listOf(KakaoBindTelActivity::class.java.name))
+        val bindTel = bindTelAfterKakaoSignIn()
 
         val screen = Robolectric.buildActivity(KakaoBindTelActivity::class.java, bindTel).setup()
         screen.get().findViewById<EditText>(R.id.et_phone_account).setText("2025550177")
@@ -118,4 +109,12 @@ class KakaoLoginActivityTest {
     /** The router starts screens from a worker thread: a screen an earlier test asked for may come first. */
     private fun started(screens: List<String>): Intent =
         LoginBackend.await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className in screens } }!!
+
+    /** A new Kakao account signed in: the bind-phone screen it opens. */
+    private fun bindTelAfterKakaoSignIn(): Intent {
+        LoginBackend.start()
+        FreshRouter.init(app)
+        signInWithKakao()
+        return started(listOf(KakaoBindTelActivity::class.java.name))
+    }
 }

@@ -57,18 +57,7 @@ public class ShareEntryActivityTest {
 
     @Test
     public void aWeChatLinkWithoutPictureReachesWeChatWithTheDefaultIcon() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        RouteNavigator.init(app, "vkgstudy");
-        // WeChat, installed, signed as the WeChat SDK checks
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-        AppHelper.setAppContext(app);
-        ShareManager.getInstance().init(app, "wx-test");
+        Application app = withWeChatInstalled();
         ShareManager.getInstance().handleShare(app, "Class report", "My child's report", null, "web.test/r/7",
                 null, null, null, false, 0, "wechat", "link", 0, null, null, null, null);
 
@@ -82,17 +71,7 @@ public class ShareEntryActivityTest {
 
     @Test
     public void aWeChatMiniProgramWithoutCoverReachesWeChatWithTheDefaultIcon() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        RouteNavigator.init(app, "vkgstudy");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-        AppHelper.setAppContext(app);
-        ShareManager.getInstance().init(app, "wx-test");
+        Application app = withWeChatInstalled();
         ShareManager.getInstance().handleShare(app, "Class report", "My child's report", null, "web.test/r/7",
                 "gh_report", "pages/report?id=7", null, false, 0, "wechat", "miniProgram", 0, null, null, null, null);
 
@@ -104,5 +83,21 @@ public class ShareEntryActivityTest {
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertTrue(sent.getByteArrayExtra("_wxobject_thumbdata").length > 0);
         assertTrue(share.isFinishing());
+    }
+
+    /** The app with WeChat installed, signed as the WeChat SDK checks, and the share manager set up. */
+    private static Application withWeChatInstalled() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        RouteNavigator.init(app, "vkgstudy");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        AppHelper.setAppContext(app);
+        ShareManager.getInstance().init(app, "wx-test");
+        return app;
     }
 }

@@ -30,14 +30,7 @@ class CourseWareActivityTest {
 
     @Test
     fun editorCoursewareOpensItsPreviewPage() {
-        LoginBackend.start()
-        val app = RuntimeEnvironment.getApplication()
-        LoginBackend.signInAndStore(app, "2025550123", "1")
-        FreshRouter.init(app)
-
-        val intent = Intent(app, CourseWareActivity::class.java)
-            .putExtra("lessonId", "2101").putExtra("courseId", "21").putExtra("scheduleCode", "")
-        val activity = Robolectric.buildActivity(CourseWareActivity::class.java, intent).setup().get()
+        val activity = openLesson2101()
         val page = activity.findViewById<HyperWebView>(R.id.webview)
         val url = LoginBackend.await { shadowOf(page).lastLoadedUrl }
         assertTrue(url, url.endsWith("2101/course_ware"))
@@ -47,6 +40,15 @@ class CourseWareActivityTest {
 
     @Test
     fun aPreviewWithNoCoursewareLeavesTheScreenOpen() {
+        val activity = openLesson2101()
+        // the preview answers with no data, then with slide courseware that has no document
+        activity.onGetCourseWareSuccess(null)
+        activity.onGetCourseWareSuccess(Gson().fromJson("{\"type\":0,\"dbycoursewareUrl\":[]}", CourseWareBean::class.java))
+        assertFalse(activity.isFinishing)
+    }
+
+    /** Signed in, the courseware screen of lesson 2101. */
+    private fun openLesson2101(): CourseWareActivity {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
         LoginBackend.signInAndStore(app, "2025550123", "1")
@@ -54,10 +56,6 @@ class CourseWareActivityTest {
 
         val intent = Intent(app, CourseWareActivity::class.java)
             .putExtra("lessonId", "2101").putExtra("courseId", "21").putExtra("scheduleCode", "")
-        val activity = Robolectric.buildActivity(CourseWareActivity::class.java, intent).setup().get()
-        // the preview answers with no data, then with slide courseware that has no document
-        activity.onGetCourseWareSuccess(null)
-        activity.onGetCourseWareSuccess(Gson().fromJson("{\"type\":0,\"dbycoursewareUrl\":[]}", CourseWareBean::class.java))
-        assertFalse(activity.isFinishing)
+        return Robolectric.buildActivity(CourseWareActivity::class.java, intent).setup().get()
     }
 }

@@ -48,6 +48,17 @@ import testsupport.LoginBackend;
 @Config(application = Application.class)
 public class PhotoModuleTest {
 
+    /** A page in the host with the photo module, where the album and the camera may be used. */
+    private static HyperWebView photoPage(AppCompatActivity host, String url) {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppHelper.setAppContext(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        HyperEngine.registerModuleClass(PhotoModule.class);
+        HyperWebView page = new HyperWebView(host);
+        page.loadUrl(url);
+        return page;
+    }
+
     private static JSONObject answer(HyperWebView page, String params) throws Exception {
         return answer(page, "savePoster", params);
     }
@@ -68,12 +79,8 @@ public class PhotoModuleTest {
     @Test
     public void thePosterIsSavedToTheGalleryAndAMissingOneIsRefused() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        AppHelper.setAppContext(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        HyperEngine.registerModuleClass(PhotoModule.class);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HyperWebView page = new HyperWebView(host);
-        page.loadUrl("https://pages.test/poster.html");
+        HyperWebView page = photoPage(host, "https://pages.test/poster.html");
 
         String poster = BitmapUtil.bitmapToStr(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         JSONObject saved = answer(page, new JSONObject().put("imageStr", poster).toString());
@@ -90,12 +97,8 @@ public class PhotoModuleTest {
     @Test
     public void aPhotoChosenInThePickerReachesThePageAsADataUrl() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        AppHelper.setAppContext(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        HyperEngine.registerModuleClass(PhotoModule.class);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HyperWebView page = new HyperWebView(host);
-        page.loadUrl("https://pages.test/homework.html");
+        HyperWebView page = photoPage(host, "https://pages.test/homework.html");
         File photo = new File(app.getCacheDir(), "drawing.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -118,13 +121,8 @@ public class PhotoModuleTest {
 
     @Test
     public void aPosterSavedWhileAPhotoIsBeingChosenLeavesThePhotoAnswerToItsOwnCall() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        AppHelper.setAppContext(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        HyperEngine.registerModuleClass(PhotoModule.class);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HyperWebView page = new HyperWebView(host);
-        page.loadUrl("https://pages.test/homework.html");
+        HyperWebView page = photoPage(host, "https://pages.test/homework.html");
 
         Object bridge = shadowOf(page).getJavascriptInterface(HyperWebView.BRIDGE_NAME);
         Method invoke = bridge.getClass().getMethod("invoke", String.class, String.class, String.class, String.class);
