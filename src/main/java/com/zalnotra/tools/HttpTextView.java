@@ -28,7 +28,11 @@ public class HttpTextView extends TextView {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         Matcher matcher = Patterns.WEB_URL.matcher(text);
         while (matcher.find()) {
-            builder.setSpan(new URLSpan(matcher.group()), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String url = matcher.group();
+            if (!url.contains("://")) {
+                url = "http://" + url;
+            }
+            builder.setSpan(new URLSpan(url), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
