@@ -49,6 +49,7 @@ public class PhotoUtils {
             }
             params.put("file", photo, "multipart/form-data");
         } catch (IOException | NullPointerException e) {
+            photo.delete();
             TKToast.showToast(activity, R.string.tk_photo_upload_failed);
             return;
         }
@@ -61,12 +62,19 @@ public class PhotoUtils {
         String url = "https://" + WBSession.host + ":" + WhiteBoradConfig.getsInstance().getFileServierPort() + "/ClientAPI/uploaddocument";
         new AsyncHttpClient().post(url, params, new JsonHttpResponseHandler() {
             @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                photo.delete();
+            }
+
+            @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                photo.delete();
                 TKToast.showToast(activity.getApplicationContext(), R.string.tk_photo_upload_failed);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                photo.delete();
                 TKToast.showToast(activity.getApplicationContext(), R.string.tk_photo_upload_failed);
             }
         });
