@@ -407,6 +407,7 @@ public class LivePlayBackActivity extends Activity implements VideoNextSetListen
                     RoomSession.getInstance().onStop();
                     RoomSession.getInstance().resetRoomSession();
                     WBSession.getInstance().onRelease();
+                    RoomClient.getInstance().leftRoomComplete();
                     TKRoomManager.getInstance().destroy();
                     Intent intent = new Intent();
                     intent.putExtra("isEye", playbackEyeProtection.isChecked());
@@ -609,6 +610,7 @@ public class LivePlayBackActivity extends Activity implements VideoNextSetListen
         liveClassPlayBackListPop = new LiveClassPlayBackListPop(this, playBackListBean, playPopwindowWidth, playPopwindowHeight) {
             @Override
             public void closePop() {
+                playbackList.setSelected(false);
                 // The list button is unchecked 50 ms after the pop closes, the same delay used
                 // elsewhere.
                 playbackList.postDelayed(new Runnable() {
