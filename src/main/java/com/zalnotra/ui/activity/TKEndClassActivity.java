@@ -241,7 +241,11 @@ public class TKEndClassActivity extends Activity {
         // characters are tried. "#1A2B3C" (7) is applied; "#FFF" (4) is skipped and the layout
         // color stays.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("headerBackgroundColor")) && getIntent().getStringExtra("headerBackgroundColor").length() > 6) {
-            tk_end_nav_bar.setBackgroundColor(Color.parseColor(getIntent().getStringExtra("headerBackgroundColor")));
+            try {
+                tk_end_nav_bar.setBackgroundColor(Color.parseColor(getIntent().getStringExtra("headerBackgroundColor")));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         // A tap anywhere on the bar closes the screen.
         tk_end_nav_bar.setOnClickListener(new View.OnClickListener() {
