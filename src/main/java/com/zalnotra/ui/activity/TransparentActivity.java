@@ -96,6 +96,7 @@ public class TransparentActivity extends Activity {
             isTranslucentOrFloatingMethod.setAccessible(true);
 
             isTranslucentOrFloating = (boolean) isTranslucentOrFloatingMethod.invoke(null, ta);
+            ta.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,6 +213,9 @@ public class TransparentActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (m_Activity == this) {
+            m_Activity = null;
+        }
         if (mHandler != null) {
             // A null token removes every pending message, so the delayed join cannot fire on a
             // destroyed activity.
