@@ -311,7 +311,7 @@ public class TkLiveRedPacketDialog extends DialogFragment implements View.OnClic
             tk_redpacket_state.setText(R.string.tk_redpacket_outtime);
         } else if (status == 1) {
             tk_number_redpacket.setVisibility(View.VISIBLE);
-            tk_redpacket_state.setText(getString(R.string.redpacket_piece));
+            tk_redpacket_state.setText(R.string.redpacket_piece);
         }
         if (TKUserUtil.mySelf_isTeacher() || TKUserUtil.mySelf_isPatrol() || TKUserUtil.mySelf_isAssistant()) {
             //老师、巡课和助教
@@ -326,7 +326,7 @@ public class TkLiveRedPacketDialog extends DialogFragment implements View.OnClic
             llView.setVisibility(View.GONE);
             // The format arguments are, in order: records received, packetCount, the summed
             // packets and countNum.
-            tk_num_desc.setText(String.format(getString(R.string.opened), redpacketRecord.size(), packetCount, havePacketNum, countNum));
+            tk_num_desc.setText(String.format(tk_num_desc.getContext().getString(R.string.opened), redpacketRecord.size(), packetCount, havePacketNum, countNum));
         }
     }
 
