@@ -80,7 +80,9 @@ public class VideoItemToMany extends BaseVideoItem{
 			// their side.
 			layoutParams.height = layoutParams.width = img_pen_new.getLayoutParams().width;
 			tk_img_scale_video.setLayoutParams(layoutParams);
-			iv_sperker.setLayoutParams(layoutParams);
+			RelativeLayout.LayoutParams sperkerLayoutParams = (RelativeLayout.LayoutParams) iv_sperker.getLayoutParams();
+			sperkerLayoutParams.height = sperkerLayoutParams.width = layoutParams.width;
+			iv_sperker.setLayoutParams(sperkerLayoutParams);
 
 			RelativeLayout.LayoutParams animationLayoutParams = (RelativeLayout.LayoutParams) mLottieAnimationView.getLayoutParams();
 			// The raise-hand animation takes half the tile in each direction. For example, a
