@@ -99,7 +99,7 @@ public class TKLiveWebView extends LinearLayout {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 WebViewInstrumentation.onReceivedError(view, request, error);
                 //重试加载当前地址，最多3次
-                if (!TextUtils.isEmpty(mWebView.getUrl())) {
+                if (request.isForMainFrame() && !TextUtils.isEmpty(mWebView.getUrl())) {
                     // Three reloads are tried. On the fourth error the failure is passed on and
                     // the counter returns to 0, so a later failure gets three fresh retries.
                     if (errorCount >= 3) {
