@@ -93,7 +93,7 @@ public class TKMyQuestionFragment extends TKBaseQAFragment {
 
     @Override
     public void setUnPublishData(String from, TKQADataModel qaDataModel) {
-        if (TYPE_PUBLISHED_QUESTION.equals(type) && indexOf(qaDataModel.getId()) >= 0) {
+        if ((TYPE_PUBLISHED_QUESTION.equals(type) || TYPE_MY_QUESTION.equals(type)) && indexOf(qaDataModel.getId()) >= 0) {
             questions.remove(indexOf(qaDataModel.getId()));
             answers.remove(qaDataModel.getId());
             changed(false);
