@@ -118,10 +118,14 @@ public class DeviceProblemPopupwindow {
     }
 
     public void showPopupWindow(Activity mActivity, View view,String title,String content ) {
+        if (this.mActivity != mActivity) {
+            contentView = null;
+            popupWindow = null;
+        }
         this.mActivity = mActivity;
 
-        // The views are inflated once, from the first activity passed in, and reused on later
-        // calls.
+        // The views are inflated once per activity passed in, and reused on later calls from
+        // the same activity.
         if (contentView == null) {
             initPopupWindow();
         }
