@@ -39,8 +39,8 @@ public class OptimalNetworkDialog extends BaseFragmentDialog {
     }
 
     /**
-     * Can be called before or after the view exists. An existing adapter receives only the new
-     * name; the list it shows stays the one it was built with.
+     * Can be called before or after the view exists. An existing adapter is rebuilt with the new
+     * list and name, and any earlier selection is cleared.
      */
     public void setData(List<ServiceBean> list, String sName) {
         this.mServices = list;
@@ -48,6 +48,8 @@ public class OptimalNetworkDialog extends BaseFragmentDialog {
         if (adapter != null) {
             adapter.serviceName = sName;
             adapter.notifyDataSetChanged();
+            serviceInfo = null;
+            initData();
         }
     }
 
@@ -60,14 +62,15 @@ public class OptimalNetworkDialog extends BaseFragmentDialog {
     public void initData() {
         // With a null list no adapter is created, and confirm can never report a line.
         if (mServices != null) {
-            adapter = new OptimalNetworkAdapter(getContext(), mServices, serviceName);
+            final List<ServiceBean> services = mServices;
+            adapter = new OptimalNetworkAdapter(getContext(), services, serviceName);
             // recyclerView is assigned in initView, so this needs initView to have run first.
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 // The bounds check keeps a stale position from throwing.
-                if (position < mServices.size()) {
-                    serviceInfo = mServices.get(position);
+                if (position < services.size()) {
+                    serviceInfo = services.get(position);
                 }
             });
         }
