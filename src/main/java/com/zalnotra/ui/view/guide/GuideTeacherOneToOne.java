@@ -75,6 +75,7 @@ public class GuideTeacherOneToOne extends RelativeLayout implements View.OnClick
         this.context=context;
         this.isHaiping = isHaiping;
         this.llyt_width = llyt_width;
+        this.topMargin = topMargin;
         this.mLayoutState = mLayoutState;
         this.heightStatusBar = heightStatusBar ;
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
