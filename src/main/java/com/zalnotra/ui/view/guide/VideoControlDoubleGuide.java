@@ -61,6 +61,9 @@ public class VideoControlDoubleGuide extends RelativeLayout implements
             // overwrites the other's saved choice. An unchecked box writes false.
             SharePreferencesHelper.put(getContext(), "courseVideoControlGuide", ischeck);
             setVisibility(GONE);
+            if (onVisibleListener != null) {
+                onVisibleListener.onVisibleClick();
+            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         MethodInfo.onClickEventEnd();
