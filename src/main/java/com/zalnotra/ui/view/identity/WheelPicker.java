@@ -103,7 +103,7 @@ public class WheelPicker<T> extends View {
         }
         final int target = Math.max(0, Math.min(position, dataList.size() - 1));
         if (smoothScroll && target != currentPosition) {
-            settleTo((currentPosition - target) * itemHeight() + scrollOffset, target);
+            settleTo((target - currentPosition) * itemHeight() + scrollOffset, target);
         } else {
             select(target);
         }
