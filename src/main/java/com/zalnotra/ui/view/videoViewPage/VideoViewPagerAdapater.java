@@ -63,7 +63,11 @@ public class VideoViewPagerAdapater extends PagerAdapter {
         // A position already built returns its cached view, so each position keeps one view until
         // onDestory clears the maps.
         if (videoRootMap.get(position + "PAGER_KEY") != null) {
-            return videoRootMap.get(position + "PAGER_KEY");
+            View cachedView = videoRootMap.get(position + "PAGER_KEY");
+            if (cachedView.getParent() == null) {
+                container.addView(cachedView);
+            }
+            return cachedView;
         }
 
         videoRootMap.put(position + "PAGER_KEY", itemView);
