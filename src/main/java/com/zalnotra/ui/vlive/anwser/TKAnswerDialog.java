@@ -244,7 +244,7 @@ public class TKAnswerDialog extends Dialog implements View.OnClickListener, Answ
             JSONArray result;
             try {
                 state = endAnswerData.optJSONObject("state");
-                result = state.optJSONArray("result");
+                result = state == null ? null : state.optJSONArray("result");
                 String quesID = endAnswerData.getString("quesID");
                 this.quesID = quesID;
                 answerStatisticsView.setQuestionId(quesID);
