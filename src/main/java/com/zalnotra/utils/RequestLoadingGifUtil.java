@@ -50,7 +50,7 @@ public class RequestLoadingGifUtil {
                 if (gson == null) {
                     gson = new Gson();
                 }
-                // On a null or empty response, neither the image is set nor the listener notified.
+                // On a null or empty response, the image is not set but the listener is still notified.
                 if (response != null && !JSONObjectInstrumentation.toString(response).isEmpty()) {
                     RequestLoadingGifBean requestLoadingGifBean = gson.fromJson(String.valueOf(response), RequestLoadingGifBean.class);
                     url1[0] = requestLoadingGifBean.getRoomloadingimg();
@@ -61,6 +61,8 @@ public class RequestLoadingGifUtil {
                     if (mListener != null) {
                         mListener.onFinsh();
                     }
+                } else if (mListener != null) {
+                    mListener.onFinsh();
                 }
             }
 
