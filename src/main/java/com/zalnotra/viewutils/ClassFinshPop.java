@@ -108,6 +108,10 @@ public class ClassFinshPop extends PopupWindow {
         popWindow.setBackgroundDrawable(new BitmapDrawable());
         popWindow.setOutsideTouchable(false);
         popWindow.showAsDropDown(textView);
+        if (mTimer != null) {
+            mTimer.cancel();
+            timeHandler.removeMessages(1);
+        }
         mTimer = new Timer();
         this.secondMinute = Minute;
         TimerTask mTimerTask = new TimerTask() {
