@@ -197,9 +197,11 @@ public class ClassOverTipsPop extends PopupWindow {
             // the window is not dimmed.
             popWindow.showAtLocation(anchorView,
                     Gravity.CENTER, 0, 0);
+            // Reset on every show because the "0" branch hides the confirm button and shows the
+            // begin-class buttons.
+            tv_confirm.setVisibility(View.VISIBLE);
+            llyt_begin_class.setVisibility(View.GONE);
             if (!isDelayOver) {
-                // Reset on every show because the "0" branch hides it.
-                tv_confirm.setVisibility(View.VISIBLE);
                 tip_img.setImageResource(R.drawable.tk_class_begin_tip);
                 tip_tv.setText(R.string.begin_class_reminder);
                 // "5" uses the minutes string; every other non-zero value uses the minute string.
@@ -214,8 +216,8 @@ public class ClassOverTipsPop extends PopupWindow {
                     tip_content.setText(activity.getResources().getString(R.string.until_class) + minute + activity.getResources().getString(R.string.minute));
                 }
             } else {
-                // Only the content text changes here. The image, title and button visibility keep
-                // their layout or previous state.
+                // Only the content text changes here. The image and title keep their layout or
+                // previous state.
                 tip_content.setText(
                         activity.getResources().getString(R.string.reminder_content, RoomInfo.getInstance().getDelayOverMin())
                 );
