@@ -20,10 +20,9 @@ import java.security.MessageDigest;
  */
 public class CustomRoundAngleImageView extends BitmapTransformation {
     /**
-     * Static: each new instance overwrites the radius used by all instances, so the last one
-     * constructed wins.
+     * Corner radius in pixels, held per instance.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
         public CustomRoundAngleImageView() {
             // Default corner radius of 4 dp.
             this(4);
@@ -42,7 +41,7 @@ public class CustomRoundAngleImageView extends BitmapTransformation {
         /**
          * Draws the source bitmap clipped to a rounded rectangle.
          */
-        private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+        private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
             if (source == null)
                 return null;
 
