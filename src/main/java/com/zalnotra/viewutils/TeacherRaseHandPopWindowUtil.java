@@ -169,7 +169,7 @@ public class TeacherRaseHandPopWindowUtil {
 		int heygth = popupWindow.getContentView().getMeasuredHeight();
 		int topmargin = TeacherRaseHandUtil.width1;
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) right_arr.getLayoutParams();
-		layoutParams.topMargin = KeyBoardUtil.px2dp(mContext, 170.0F);
+		layoutParams.topMargin = 170;
 		right_arr.setLayoutParams(layoutParams);
 		// The -170 y offset lifts the popup above the anchor's bottom edge; the arrow's 170-based
 		// top margin is set just before it.
