@@ -86,6 +86,7 @@ public class TimerTypePop extends PopupWindow {
 			// Centres the popup under the anchor. For example, anchor 200 wide and content 120
 			// wide gives (200/2 - 120/2) = 40.
 			offsetX = anchor.getWidth() / 2 - getContentView().getMeasuredWidth() / 2;
+			setOutsideTouchable(true);
 			showAsDropDown(anchor, offsetX, -10);
 		}
 		setOutsideTouchable(true);
