@@ -94,7 +94,6 @@ public class VideoSpeedUtil {
             if (centerSpeed == position) {
                 return;
             }
-            centerSpeed = position;
             float speed;
             // Positions map to the order of mSpeeds: 0 -> 1x, 1 -> 1.5x, anything else -> 2x.
             if (position == 0) {
@@ -105,14 +104,16 @@ public class VideoSpeedUtil {
                 speed = 2f;
             }
             // Setting playback params can throw. This includes a player that was released by
-            // onDestroy(), which leaves mediaPlayer null. The error is only printed, and the label
-            // and selection still update.
+            // onDestroy(), which leaves mediaPlayer null. The error is printed, and the label
+            // and selection keep the previous speed.
             try {
                 mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
+            centerSpeed = position;
             speedAdapterList.setSelectPosition(position);
             tvSpeed.setText(mSpeeds.get(position));
             mSpeedPop.dismiss();
@@ -128,6 +129,9 @@ public class VideoSpeedUtil {
         mSpeeds = null;
         mediaPlayer = null;
         textView = null;
+        if (mSpeedPop != null && mSpeedPop.isShowing()) {
+            mSpeedPop.dismiss();
+        }
         mSpeedPop = null;
         mContext = null;
         mMediaController = null;
@@ -145,6 +149,7 @@ public class VideoSpeedUtil {
         mContext = context;
         this.mMediaController = mediaControl;
         mediaPlayer = mplayer;
+        centerSpeed = 0;
         textView = new TextView(context);
         // The popup is built first so its item listener can update this same TextView.
         initSpeedPop(textView);
