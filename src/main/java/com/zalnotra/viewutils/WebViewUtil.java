@@ -70,6 +70,12 @@ public class WebViewUtil {
             public ValueCallback<Uri[]> mFilePathCallbacks;
 
             @Override
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                TKToast.showToast(mActivity.getApplicationContext(), message);
+                return super.onJsAlert(view, url, message, result);
+            }
+
+            @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 WebViewInstrumentation.setProgressChanged(view, newProgress);
                 super.onProgressChanged(view, newProgress);
@@ -206,9 +212,9 @@ public class WebViewUtil {
         if ("4".equals(domain)) {
             urlString = Config.ICP_URl;
         } else {
-            // The user fields are appended as given. For example, domain "1" in zh-CN gives
+            // The user fields are appended URL-encoded. For example, domain "1" in zh-CN gives
             // AgreementURl + "1-cn.html?from=web&name=...".
-            urlString = Config.AgreementURl + fileName + ".html?from=web&name=" + nickName + "&telphone=" + phone + "&email=" + email;
+            urlString = Config.AgreementURl + fileName + ".html?from=web&name=" + Uri.encode(nickName) + "&telphone=" + Uri.encode(phone) + "&email=" + Uri.encode(email);
         }
         JSHookAop.loadUrl(mWebView,urlString);
         mWebView.loadUrl(urlString);
