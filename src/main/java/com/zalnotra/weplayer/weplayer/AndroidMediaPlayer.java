@@ -25,7 +25,11 @@ public class AndroidMediaPlayer extends AbstractPlayer {
 
     @Override
     public void setSpeed(float speed) {
+        boolean wasPlaying = mediaPlayer.isPlaying();
         PlaybackParams params = mediaPlayer.getPlaybackParams();
         mediaPlayer.setPlaybackParams(params.setSpeed(speed));
+        if (!wasPlaying && speed != 0f) {
+            mediaPlayer.pause();
+        }
     }
 }
