@@ -44,6 +44,7 @@ public class BaseWeVideoView extends FrameLayout {
         });
         videoView.setOnCompletionListener(mp -> onStopped());
         videoView.setOnErrorListener((MediaPlayer mp, int what, int extra) -> {
+            player = null;
             onStopped();
             return true;
         });
