@@ -29,6 +29,7 @@ public class MicrophoneHandler extends MediaHandler implements MediaControl {
     private boolean prepared;
     private boolean playWhenPrepared;
     private float rate = 1f;
+    private float playerRate = 1f;
 
     public MicrophoneHandler(Context context, ViewGroup container, MediaCallback callback) {
         super(context, container, callback);
@@ -41,6 +42,7 @@ public class MicrophoneHandler extends MediaHandler implements MediaControl {
         this.url = url;
         playWhenPrepared = autoPlay;
         player = new MediaPlayer();
+        playerRate = 1f;
         player.setOnPreparedListener(mp -> {
             prepared = true;
             if (playWhenPrepared) {
@@ -64,8 +66,9 @@ public class MicrophoneHandler extends MediaHandler implements MediaControl {
     }
 
     private void start() {
-        if (rate != 1f) {
+        if (rate != playerRate) {
             player.setPlaybackParams(new PlaybackParams().setSpeed(rate));
+            playerRate = rate;
         }
         player.start();
         callback.updateAudioStatus(STATUS_PLAYING, url);
@@ -105,6 +108,7 @@ public class MicrophoneHandler extends MediaHandler implements MediaControl {
         this.rate = rate;
         if (prepared && player.isPlaying()) {
             player.setPlaybackParams(new PlaybackParams().setSpeed(rate));
+            playerRate = rate;
         }
     }
 
