@@ -16,6 +16,7 @@ import com.velmeren.room.TKRoomManager;
 import com.zalnotra.R;
 import com.zalnotra.entity.RedpacketRecordBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,5 +55,24 @@ public class TkLiveRedPacketDialogTest {
         dialog.dismiss();
         // the shared dialog leaves this screen's fragment manager before another screen shows it
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheDialogClosedStillMarksThePacketOpened() {
+        TKRoomManager.getInstance().getMySelf().setRole(0);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] heard = new String[1];
+        TkLiveRedPacketDialog dialog = TkLiveRedPacketDialog.getInstance().setRedpacketId("rp2")
+                .setRedUser("Lee").setRedUserRole(0).setBlessing("Well done");
+        dialog.setOnCallBackListener((id, state) -> heard[0] = id + ":" + state);
+        dialog.show(activity.getSupportFragmentManager(), "redpacket");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the packet is opened, then the dialog is closed before the answer comes
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.onSuccess(1, 2, 5, 10, new ArrayList<>());
+
+        assertEquals("rp2:1", heard[0]);
     }
 }
