@@ -60,6 +60,21 @@ public class LivePlayBackActivityTest {
     }
 
     @Test
+    public void afterTheListClosesItselfOneTapOnTheListButtonOpensItAgain() {
+        LivePlayBackActivity activity = open("largeClassRoomActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Application app = ApplicationProvider.getApplicationContext();
+        View listButton = activity.findViewById(R.id.playback_list);
+        listButton.performClick();
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        listButton.performClick();
+
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void backFromAStandalonePlaybackLeavesTheRoom() {
         // a fresh process: no observer left from a room that an earlier test joined
         TKRoomManager.getInstance().registerRoomObserver(null);
