@@ -33,8 +33,8 @@ public class TKLiveQAViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aPublishedQuestionIsListedAndCountedUntilItIsWithdrawn() {
+    /** An auditor "me" with the Q&A panel open. */
+    private static TKLiveQAView openQaView() {
         TKRoomManager.getInstance().getMySelf().setPeerId("me");
         TKRoomManager.getInstance().getMySelf().setRole(3);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -44,6 +44,12 @@ public class TKLiveQAViewTest {
         TKLiveQAView qaView = new TKLiveQAView(activity);
         root.addView(qaView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return qaView;
+    }
+
+    @Test
+    public void aPublishedQuestionIsListedAndCountedUntilItIsWithdrawn() {
+        TKLiveQAView qaView = openQaView();
         TextView publishedTab = qaView.findViewById(R.id.tv_published_qa);
         TextView myTab = qaView.findViewById(R.id.tv_my_qa);
 
@@ -54,5 +60,16 @@ public class TKLiveQAViewTest {
 
         questionMessage("unPublish", question);
         assertEquals("Published0", publishedTab.getText().toString());
+    }
+
+    @Test
+    public void myOwnQuestionLeavesMyTabWhenItIsWithdrawn() {
+        TextView myTab = openQaView().findViewById(R.id.tv_my_qa);
+        String question = "{\"id\":\"q7\",\"content\":\"May I go?\",\"userName\":\"Me\",\"userId\":\"me\"}";
+        questionMessage("publish", question);
+        assertEquals("My questions1", myTab.getText().toString());
+
+        questionMessage("unPublish", question);
+        assertEquals("My questions0", myTab.getText().toString());
     }
 }
