@@ -72,6 +72,14 @@ public class TKAnswerDialogTest {
     }
 
     @Test
+    public void aResultWithoutCountsLeavesTheStudentsAnswerCardOpen() throws Exception {
+        TKAnswerDialog dialog = join(2);
+        dialog.setEndData(new JSONObject("{\"quesID\":\"q1\",\"rightOptions\":[1]}"), false);
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.publish_answer_view).getVisibility());
+    }
+
+    @Test
     public void theTeacherCountsEachStudentsLatestAnswer() throws Exception {
         TKAnswerDialog dialog = join(0);
         dialog.setStuCommit(new JSONObject("{\"quesID\":\"q1\",\"peerId\":\"ann\",\"answer\":\"A\"}"));
