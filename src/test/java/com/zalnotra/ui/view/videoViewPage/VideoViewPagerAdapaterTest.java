@@ -58,4 +58,15 @@ public class VideoViewPagerAdapaterTest {
         assertEquals(PagerAdapter.POSITION_NONE, adapter.getItemPosition(page));
         assertTrue(tiles.isEmpty());
     }
+
+    @Test
+    public void aPageDestroyedBySwipingAwayIsShownAgainOnSwipingBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoViewPagerAdapater adapter = new VideoViewPagerAdapater(activity, new ArrayList<>());
+        FrameLayout container = new FrameLayout(activity);
+        View page = (View) adapter.instantiateItem(container, 0);
+        adapter.destroyItem(container, 0, page);
+        assertSame(page, adapter.instantiateItem(container, 0));
+        assertSame(container, page.getParent());
+    }
 }
