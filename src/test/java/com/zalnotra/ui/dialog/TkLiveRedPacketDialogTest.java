@@ -29,17 +29,24 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TkLiveRedPacketDialogTest {
+    private FragmentActivity activity;
+    private final String[] heard = new String[1];
 
-    @Test
-    public void aTakenPacketShowsItsStateAndTheTeachersTotals() {
+    /** The teacher's room shows Lee's packet, and the dialog's callback is heard. */
+    private TkLiveRedPacketDialog showTeachersPacket(String redpacketId) {
         TKRoomManager.getInstance().getMySelf().setRole(0);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        String[] heard = new String[1];
-        TkLiveRedPacketDialog dialog = TkLiveRedPacketDialog.getInstance().setRedpacketId("rp1")
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TkLiveRedPacketDialog dialog = TkLiveRedPacketDialog.getInstance().setRedpacketId(redpacketId)
                 .setRedUser("Lee").setRedUserRole(0).setBlessing("Well done");
         dialog.setOnCallBackListener((id, state) -> heard[0] = id + ":" + state);
         dialog.show(activity.getSupportFragmentManager(), "redpacket");
         shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void aTakenPacketShowsItsStateAndTheTeachersTotals() {
+        TkLiveRedPacketDialog dialog = showTeachersPacket("rp1");
         View view = dialog.getView();
         assertEquals("Red packet from Lee Teacher", ((TextView) view.findViewById(R.id.tk_redpacket_title)).getText().toString());
 
@@ -59,14 +66,7 @@ public class TkLiveRedPacketDialogTest {
 
     @Test
     public void anAnswerThatComesAfterTheDialogClosedStillMarksThePacketOpened() {
-        TKRoomManager.getInstance().getMySelf().setRole(0);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        String[] heard = new String[1];
-        TkLiveRedPacketDialog dialog = TkLiveRedPacketDialog.getInstance().setRedpacketId("rp2")
-                .setRedUser("Lee").setRedUserRole(0).setBlessing("Well done");
-        dialog.setOnCallBackListener((id, state) -> heard[0] = id + ":" + state);
-        dialog.show(activity.getSupportFragmentManager(), "redpacket");
-        shadowOf(Looper.getMainLooper()).idle();
+        TkLiveRedPacketDialog dialog = showTeachersPacket("rp2");
         // the packet is opened, then the dialog is closed before the answer comes
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
