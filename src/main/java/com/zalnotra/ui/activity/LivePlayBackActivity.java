@@ -30,7 +30,7 @@ import com.classroomsdk.http.ResponseCallBack;
 import com.classroomsdk.manage.WBSession;
 import com.bumptech.glide.Glide;
 import com.classroomsdk.thirdpartysource.http.RequestParams;
-import com.classroomsdk.thirdpartysource.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.classroomsdk.tools.ScreenScale;
 import com.classroomsdk.utils.TKLog;
 import com.zalnotra.R;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.classroomsdk.thirdpartysource.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.classroomsdk.thirdpartysource.lottie.LottieAnimationView;
 import com.zalnotra.R;
 import com.zalnotra.room.RoomSession;
