@@ -3,15 +3,15 @@ package com.cyvonex.middleware.playbacksdk.cache;
 import android.content.Context;
 import android.net.Uri;
 
-import m2.g_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
-import n2.c_2;
+import com.danikula.videocache.file.FileNameGenerator;
 
 /**
  * Process-wide holder for the cache server. init must run before any URL lookup.
  */
 public class PlaybackCacheManager {
-    private g_2 cacheServer;
+    private HttpProxyCacheServer cacheServer;
 
     private PlaybackCacheManager() {
     }
@@ -30,18 +30,18 @@ public class PlaybackCacheManager {
     }
 
     public static String getProxyUrl(String url) {
-        return getInstance().getCacheProxy().j(url);
+        return getInstance().getCacheProxy().getProxyUrl(url);
     }
 
     public static boolean isCached(String url) {
-        return getInstance().getCacheProxy().m(url);
+        return getInstance().getCacheProxy().isCached(url);
     }
 
     /**
      * When init has not run, this only prints a stack trace and returns null. getProxyUrl and
      * isCached then throw NullPointerException.
      */
-    public g_2 getCacheProxy() {
+    public HttpProxyCacheServer getCacheProxy() {
         if (cacheServer == null) {
             try {
                 throw new Exception("PlaybackCacheManager not init");
@@ -54,10 +54,10 @@ public class PlaybackCacheManager {
 
     public void init(Context context) {
         // Each call replaces any earlier server instance.
-        cacheServer = new g_2(context);
+        cacheServer = new HttpProxyCacheServer(context);
     }
 
-    public class MyFileNameGenerator implements c_2 {
+    public class MyFileNameGenerator implements FileNameGenerator {
         @Override
         public String generate(String url) {
             Uri uri = Uri.parse(url);

@@ -1,9 +1,8 @@
-// Stand-in for AndroidVideoCache (com.danikula:videocache, not served), referenced by its shrunk
-// name: m2.g_2 = HttpProxyCacheServer; j = getProxyUrl, m = isCached. The real server proxies a
-// url through a local HTTP server and caches it on the way. This stand-in runs no server: a url
-// whose cache file (md5 of the url plus its extension, under video-cache in the cache folder)
-// exists plays from that file; any other url is handed back as it is.
-package m2;
+// Stand-in for AndroidVideoCache's HttpProxyCacheServer (com.danikula:videocache, not served). The
+// real server proxies a url through a local HTTP server and caches it on the way. This stand-in
+// runs no server: a url whose cache file (md5 of the url plus its extension, under video-cache in
+// the cache folder) exists plays from that file; any other url is handed back as it is.
+package com.danikula.videocache;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,24 +13,24 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import n2.c_2;
+import com.danikula.videocache.file.FileNameGenerator;
 
-public class g_2 {
+public class HttpProxyCacheServer {
     private static final int MAX_EXTENSION_LENGTH = 4;
 
     private final File cacheRoot;
-    private final c_2 fileNameGenerator = g_2::md5FileName;
+    private final FileNameGenerator fileNameGenerator = HttpProxyCacheServer::md5FileName;
 
-    public g_2(Context context) {
+    public HttpProxyCacheServer(Context context) {
         File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
         cacheRoot = new File(base, "video-cache");
     }
 
-    public String j(String url) {
-        return m(url) ? Uri.fromFile(cacheFile(url)).toString() : url;
+    public String getProxyUrl(String url) {
+        return isCached(url) ? Uri.fromFile(cacheFile(url)).toString() : url;
     }
 
-    public boolean m(String url) {
+    public boolean isCached(String url) {
         return cacheFile(url).exists();
     }
 
