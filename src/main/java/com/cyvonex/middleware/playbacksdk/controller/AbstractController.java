@@ -12,7 +12,7 @@ import com.openrum.sdk.agent.engine.external.AsynchronousInstrumentation;
 import com.openrum.sdk.agent.engine.external.Instrumented;
 import com.cyvonex.middleware.playbacksdk.proguard.IKeep;
 
-import ijkplayer.media.widget.b_2;
+import ijkplayer.media.widget.IMediaController;
 
 import java.lang.ref.SoftReference;
 
@@ -21,7 +21,7 @@ import java.lang.ref.SoftReference;
  * NullPointerException, and hasPlayer reports whether it is set.
  */
 public abstract class AbstractController<T extends View> implements MediaController.MediaPlayerControl, IKeep,
-        b_2 {
+        IMediaController {
     private static final int MSG_UPDATE_PROGRESS = 100;
     private static final int MSG_SHOW_DELAYED = 101;
     private MediaController.MediaPlayerControl mediaPlayer;

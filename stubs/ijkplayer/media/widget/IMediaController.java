@@ -1,11 +1,11 @@
-// Stand-in for ijkplayer's sample widgets (in no artifact), referenced by its shrunk name:
-// b_2 = IMediaController, the controller a video view drives.
+// Stand-in for IMediaController of ijkplayer's sample widgets (in no artifact): the controller a
+// video view drives.
 package ijkplayer.media.widget;
 
 import android.view.View;
 import android.widget.MediaController;
 
-public interface b_2 {
+public interface IMediaController {
     void hide();
 
     boolean isShowing();
