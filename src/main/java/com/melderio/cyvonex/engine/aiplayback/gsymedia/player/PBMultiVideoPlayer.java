@@ -9,7 +9,7 @@ import com.melderio.cyvonex.engine.aiplayback.gsymedia.manager.PlaybackCustomMan
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoManager;
 
-import f5.LogUtil;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
 
 /**
  * Player whose manager, fullscreen exit and release are all looked up by getKey(), so several
@@ -54,10 +54,10 @@ public class PBMultiVideoPlayer extends PBBaseVkPlayer {
         // -22 is treated as "position never set". The key is still built, so two unset players
         // with the same tag share one manager.
         if (mPlayPosition == -22) {
-            LogUtil.log(getClass().getSimpleName() + " used getKey() ******* PlayPosition never set. ********");
+            Debuger.printfError(getClass().getSimpleName() + " used getKey() ******* PlayPosition never set. ********");
         }
         if (TextUtils.isEmpty(mPlayTag)) {
-            LogUtil.log(getClass().getSimpleName() + " used getKey() ******* PlayTag never set. ********");
+            Debuger.printfError(getClass().getSimpleName() + " used getKey() ******* PlayTag never set. ********");
         }
         // For example, position 3 and tag "lesson" give "MultiVideo3lesson". Changing this format
         // detaches players from managers already created under the old key.
