@@ -1,4 +1,5 @@
-// Stand-in for GSYVideoPlayer (not served): the base of the video managers (the fork names it
+// Stand-in for GSYVideoPlayer (not served): the base of the video managers and the default manager
+// in one (GSYVideoBaseManager and GSYVideoManager, whose instance() it keeps; the fork names it
 // video.base.GSYVideoManager). It keeps the application context, plays one url at a time through
 // the ijkplayer stand-in (as GSY's IjkPlayerManager does) and hands the player's events to the
 // player view that asked for it; it also clears the video cache that the player's cache proxy
@@ -17,9 +18,15 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class GSYVideoManager {
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
+
     protected Context context;
     protected IMediaPlayer mediaPlayer;
     protected GSYBaseVideoPlayer listener;
+
+    public static GSYVideoManager instance() {
+        return INSTANCE;
+    }
 
     public void initContext(Context context) {
         this.context = context.getApplicationContext();

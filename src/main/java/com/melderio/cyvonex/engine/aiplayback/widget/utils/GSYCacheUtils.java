@@ -7,7 +7,7 @@ import com.openrum.sdk.agent.engine.external.AsynchronousInstrumentation;
 import com.openrum.sdk.agent.engine.external.Instrumented;
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation;
 
-import x4.a_2;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoManager;
 
 @Instrumented
 public class GSYCacheUtils {
@@ -28,7 +28,7 @@ public class GSYCacheUtils {
             return;
         }
         AsynchronousInstrumentation.threadStart (new Thread(() -> {
-            a_2.a().clearCache(context, null, null);
+            GSYVideoManager.instance().clearCache(context, null, null);
             saveBooleanDataAsyn(context, KEY, true);
         }));
     }
