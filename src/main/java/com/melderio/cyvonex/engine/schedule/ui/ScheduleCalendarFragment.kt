@@ -28,8 +28,8 @@ import com.melderio.cyvonex.engine.schedule.ui.viewmodels.ScheduleCalendarViewMo
 import com.melderio.cyvonex.engine.schedule.utils.CalendarViewUtil
 import com.melderio.cyvonex.engine.utils.VLog
 import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarUtil
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.b_2
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
@@ -415,9 +415,9 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
 
             binding.calendarView.n(2013, 1, 1, 2050, 12, 31)
             binding.calendarView.l(
-                b_2.d("yyyy", serviceTimeInDate),
-                b_2.d("MM", serviceTimeInDate),
-                b_2.d("dd", serviceTimeInDate)
+                CalendarUtil.getDate("yyyy", serviceTimeInDate),
+                CalendarUtil.getDate("MM", serviceTimeInDate),
+                CalendarUtil.getDate("dd", serviceTimeInDate)
             )
         }
 
