@@ -1,8 +1,8 @@
 // Stand-in for haibin CalendarView (com.haibin:calendarview, not served; the app uses a customised
 // fork): a month grid (six weeks) or, folded by CalendarLayout, the week of the selected day, with
 // a bar of weekday names. A tap selects a day, a horizontal fling turns the month (or week), and
-// days with a scheme get a dot in their scheme colour. Shrunk names as called: g = clearSchemeDate,
-// l = scrollToCalendar, n = setRange, t = set the current day (the fork's own).
+// days with a scheme get a dot in their scheme colour. Shrunk name as called: t = set the current
+// day (the fork's own).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -173,19 +173,19 @@ public class CalendarView extends View {
         invalidate();
     }
 
-    public void g() {
+    public void clearSchemeDate() {
         schemes.clear();
         invalidate();
     }
 
-    public void l(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         Calendar day1 = of(year, month, day);
         if (inRange(day1)) {
             select(day1, false);
         }
     }
 
-    public void n(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         minKey = minYear * 10000 + minMonth * 100 + minDay;
         maxKey = maxYear * 10000 + maxMonth * 100 + maxDay;
         invalidate();

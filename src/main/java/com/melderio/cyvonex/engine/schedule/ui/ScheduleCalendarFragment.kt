@@ -81,7 +81,7 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
                         } else if (it is ScheduleCalendarViewModel.CalendarUiState.Error || it == ScheduleCalendarViewModel.CalendarUiState.Empty) {
                             // The schedule is still requested for the selected date on failure, so
                             // the list below does not wait on the calendar marks.
-                            binding.calendarView.g()
+                            binding.calendarView.clearSchemeDate()
                             viewModel.setSelectedTime(CalendarViewUtil.dateInMillis(binding.calendarView.selectedCalendar))
                         }
                     }
@@ -238,7 +238,7 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
     }
 
     override fun initView(view: View?) {
-        binding.calendarView.l(
+        binding.calendarView.scrollToCalendar(
             binding.calendarView.curYear,
             binding.calendarView.curMonth,
             binding.calendarView.curDay
@@ -413,8 +413,8 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
             //重新设置服务器时间
             binding.calendarView.t(serviceTimeInDate)
 
-            binding.calendarView.n(2013, 1, 1, 2050, 12, 31)
-            binding.calendarView.l(
+            binding.calendarView.setRange(2013, 1, 1, 2050, 12, 31)
+            binding.calendarView.scrollToCalendar(
                 CalendarUtil.getDate("yyyy", serviceTimeInDate),
                 CalendarUtil.getDate("MM", serviceTimeInDate),
                 CalendarUtil.getDate("dd", serviceTimeInDate)
