@@ -1,8 +1,8 @@
 // Stand-in for haibin CalendarView (com.haibin:calendarview, not served; the app uses a customised
 // fork): a month grid (six weeks) or, folded by CalendarLayout, the week of the selected day, with
 // a bar of weekday names. A tap selects a day, a horizontal fling turns the month (or week), and
-// days with a scheme get a dot in their scheme colour. Shrunk name as called: t = set the current
-// day (the fork's own).
+// days with a scheme get a dot in their scheme colour. setCurrentDate is the fork's own (upstream has
+// none): it moves the calendar's today to the given date.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -191,7 +191,7 @@ public class CalendarView extends View {
         invalidate();
     }
 
-    public void t(Date date) {
+    public void setCurrentDate(Date date) {
         today = of(date);
         invalidate();
     }

@@ -411,7 +411,7 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
             )
         ) {
             //重新设置服务器时间
-            binding.calendarView.t(serviceTimeInDate)
+            binding.calendarView.setCurrentDate(serviceTimeInDate)
 
             binding.calendarView.setRange(2013, 1, 1, 2050, 12, 31)
             binding.calendarView.scrollToCalendar(
