@@ -1,6 +1,5 @@
 // Stand-in for haibin CalendarView (not served): the layout around a CalendarView that folds it
-// from the month grid to the week of the selected day and back. Shrunk names as called:
-// p = isExpand, v = shrink, j = expand.
+// from the month grid to the week of the selected day and back.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -39,11 +38,11 @@ public class CalendarLayout extends LinearLayout {
         return null;
     }
 
-    public boolean p() {
+    public boolean isExpand() {
         return calendarView == null || calendarView.isMonthMode();
     }
 
-    public boolean v() {
+    public boolean shrink() {
         if (calendarView == null || !calendarView.isMonthMode()) {
             return false;
         }
@@ -51,7 +50,7 @@ public class CalendarLayout extends LinearLayout {
         return true;
     }
 
-    public boolean j() {
+    public boolean expand() {
         if (calendarView == null || calendarView.isMonthMode()) {
             return false;
         }

@@ -376,10 +376,10 @@ class ScheduleCalendarFragment : Hilt_ScheduleCalendarFragment(), CalendarView.O
     }
 
     private fun onImgUpClick(view: View) {
-        if (binding.calendarLayout.p()) {
-            binding.calendarLayout.v()
+        if (binding.calendarLayout.isExpand) {
+            binding.calendarLayout.shrink()
         } else {
-            binding.calendarLayout.j()
+            binding.calendarLayout.expand()
         }
     }
 
