@@ -64,9 +64,9 @@ class ScheduleCalendarViewModel @Inject constructor(
             repository.getCalendarStatus(startTime, endTime)
                 .map {
                     if(it == null) {
-                        CalendarUiState.Empty as CalendarUiState
+                        CalendarUiState.Empty
                     }else {
-                        CalendarUiState.Success(it) as CalendarUiState
+                        CalendarUiState.Success(it)
                     }
                 }
                 .catch { error ->
