@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import thirdpatry.elvishew.xlog.XLog;
+import com.elvishew.xlog.XLog;
 
 public class RoomMediaUtils {
     private static final String TAG = "RoomMediaUtils";
