@@ -1,5 +1,5 @@
-// Stand-in for Tiny (com.zxy.android:tiny, not served), an image compressor. Shrunk names as
-// called: source(..).a() = asBitmap(), .l() = compressSync(), whose result holds the bitmap. As
+// Stand-in for Tiny (com.zxy.android:tiny, not served), an image compressor:
+// source(..).asBitmap().compressSync() gives a result that holds the bitmap. As
 // Tiny does by default, the image is scaled down until its longer side is at most 1280 pixels,
 // then compressed as JPEG at quality 76 and decoded again. A source that cannot be read gives a
 // result without a bitmap.
@@ -39,7 +39,7 @@ public class Tiny {
             this.uri = uri;
         }
 
-        public BitmapCompressEngine a() {
+        public BitmapCompressEngine asBitmap() {
             return new BitmapCompressEngine(this);
         }
     }
@@ -51,7 +51,7 @@ public class Tiny {
             this.source = source;
         }
 
-        public BitmapResult l() {
+        public BitmapResult compressSync() {
             BitmapResult result = new BitmapResult();
             try {
                 Bitmap input = source.bitmap != null ? source.bitmap : decode(source.uri);

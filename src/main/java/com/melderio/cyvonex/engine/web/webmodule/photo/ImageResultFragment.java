@@ -216,7 +216,7 @@ public class ImageResultFragment extends Fragment {
                                 if (quality.equals("original")) {
                                     result = Observable.just(bitmap);
                                 } else {
-                                    result = Observable.just(Tiny.getInstance().source(bitmap).a().l().bitmap);
+                                    result = Observable.just(Tiny.getInstance().source(bitmap).asBitmap().compressSync().bitmap);
                                 }
                             } catch (Exception e) {
                                 // An unreadable uri becomes a stream error, which ends in onError
@@ -224,7 +224,7 @@ public class ImageResultFragment extends Fragment {
                                 result = Observable.error(e);
                             }
                         } else {
-                            result = Observable.just(Tiny.getInstance().source(uri).a().l().bitmap);
+                            result = Observable.just(Tiny.getInstance().source(uri).asBitmap().compressSync().bitmap);
                         }
                         return result;
                     }
