@@ -18,11 +18,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Picks photos for a fragment, in the shape of the gallery builder the code calls (short names):
- * b(fragment) starts it, a(message, types, exclusive) sets the image types, i(count) how many may
- * be chosen, e(requestCode) opens the picker; the static e(data) reads the chosen files' paths
- * from the result. The system's picker does the choosing, so the in-app gallery's look
- * (countable, capture, grid, span, orientation, engine, original, toolbar) is taken and not used.
+ * Picks photos for a fragment, in the shape of the gallery builder the code calls:
+ * from(fragment) starts it, choose(message, types, exclusive) sets the image types,
+ * maxSelectable(count) how many may be chosen, forResult(requestCode) opens the picker; the static
+ * obtainPathResult(data) reads the chosen files' paths from the result. The system's picker does
+ * the choosing, so the in-app gallery's look (countable, capture, grid, span, orientation, engine,
+ * original, toolbar) is taken and not used.
  */
 public class PhotoPicker {
     private final Fragment mFragment;
@@ -33,61 +34,61 @@ public class PhotoPicker {
         mFragment = fragment;
     }
 
-    public static PhotoPicker b(Fragment fragment) {
+    public static PhotoPicker from(Fragment fragment) {
         return new PhotoPicker(fragment);
     }
 
-    public PhotoPicker a(String captureMessage, Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
+    public PhotoPicker choose(String captureMessage, Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         mMimeTypes = mimeTypes;
         return this;
     }
 
-    public PhotoPicker d(boolean countable) {
+    public PhotoPicker countable(boolean countable) {
         return this;
     }
 
-    public PhotoPicker b(boolean capture) {
+    public PhotoPicker capture(boolean capture) {
         return this;
     }
 
-    public PhotoPicker c(CaptureFileConfig config) {
+    public PhotoPicker captureStrategy(CaptureFileConfig config) {
         return this;
     }
 
-    public PhotoPicker i(int maxSelectable) {
+    public PhotoPicker maxSelectable(int maxSelectable) {
         mMaxCount = maxSelectable;
         return this;
     }
 
-    public PhotoPicker f(int gridSize) {
+    public PhotoPicker gridExpectedSize(int gridSize) {
         return this;
     }
 
-    public PhotoPicker m(int spanCount) {
+    public PhotoPicker spanCount(int spanCount) {
         return this;
     }
 
-    public PhotoPicker k(int orientation) {
+    public PhotoPicker restrictOrientation(int orientation) {
         return this;
     }
 
-    public PhotoPicker g(ImageEngine engine) {
+    public PhotoPicker imageEngine(ImageEngine engine) {
         return this;
     }
 
-    public PhotoPicker l(boolean showSingleType) {
+    public PhotoPicker showSingleMediaType(boolean showSingleType) {
         return this;
     }
 
-    public PhotoPicker j(boolean originalEnable) {
+    public PhotoPicker originalEnable(boolean originalEnable) {
         return this;
     }
 
-    public PhotoPicker a(boolean autoHideToolbar) {
+    public PhotoPicker autoHideToolbarOnSingleTap(boolean autoHideToolbar) {
         return this;
     }
 
-    public void e(int requestCode) {
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
@@ -107,7 +108,7 @@ public class PhotoPicker {
      * The chosen images as file paths: a file uri gives its path, other uris are copied into the
      * app's cache. No data gives an empty list.
      */
-    public static List<String> e(Intent data) {
+    public static List<String> obtainPathResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         if (data != null) {
             ClipData clip = data.getClipData();

@@ -303,20 +303,20 @@ public class ImageResultFragment extends Fragment {
         }
         // The selection is read back in onActivityResult under REQUEST_CODE_CHOOSE.
         PhotoPicker
-                .b(this)
-                .a(cameraMessage, MimeType.ofImageNoGif(), false)
-                .d(true)
-                .b(true)
-                .c(new CaptureFileConfig(true, context.getApplicationInfo().packageName + ".fileprovider", AppInfoUtil.getAppName(context)))
-                .i(count)
-                .f(DisplayUtil.dip2px(getActivity(), 93.0F))
-                .m(4)
-                .k(1)
-                .g(new ImageEngine())
-                .l(true)
-                .j(true)
-                .a(true)
-                .e(REQUEST_CODE_CHOOSE);
+                .from(this)
+                .choose(cameraMessage, MimeType.ofImageNoGif(), false)
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new CaptureFileConfig(true, context.getApplicationInfo().packageName + ".fileprovider", AppInfoUtil.getAppName(context)))
+                .maxSelectable(count)
+                .gridExpectedSize(DisplayUtil.dip2px(getActivity(), 93.0F))
+                .spanCount(4)
+                .restrictOrientation(1)
+                .imageEngine(new ImageEngine())
+                .showSingleMediaType(true)
+                .originalEnable(true)
+                .autoHideToolbarOnSingleTap(true)
+                .forResult(REQUEST_CODE_CHOOSE);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class ImageResultFragment extends Fragment {
         if (requestCode == REQUEST_CODE_CHOOSE) {
             // The picker returns file paths, which are wrapped as file uris before decoding.
             List<String> paths = PhotoPicker
-                    .e(data);
+                    .obtainPathResult(data);
             List<Uri> uris = new ArrayList<>();
             for (String path : paths) {
                 uris.add(Uri.fromFile(new File(path)));
