@@ -9,7 +9,7 @@ import android.app.AlertDialog;
  */
 public class DialogUtil {
 
-    public static void e(Activity activity, String message) {
+    public static void showPermissionSettingsDialog(Activity activity, String message) {
         if (activity == null || activity.isFinishing()) {
             return;
         }

@@ -105,7 +105,7 @@ public class ImageResultFragment extends Fragment {
             if (TextUtils.isEmpty(cameraMessage)) {
                 cameraMessage = getActivity().getResources().getString(R.string.camera_explain);
             }
-            DialogUtil.e(getActivity(), cameraMessage);
+            DialogUtil.showPermissionSettingsDialog(getActivity(), cameraMessage);
         }
     };
 
@@ -128,7 +128,7 @@ public class ImageResultFragment extends Fragment {
             if (TextUtils.isEmpty(albumMessage)) {
                 albumMessage = getActivity().getResources().getString(R.string.storage_explain);
             }
-            DialogUtil.e(getActivity(), albumMessage);
+            DialogUtil.showPermissionSettingsDialog(getActivity(), albumMessage);
         }
     };
 
