@@ -117,7 +117,7 @@ public class ImageResultFragment extends Fragment {
 
         @Override
         public void photoAlbumPermissionFailed() {
-            ToastUtil.e(getActivity(), "您需要开启相册权限才可访问相册");
+            ToastUtil.showShort(getActivity(), "您需要开启相册权限才可访问相册");
             // Posting null after the toast lets the caller stop waiting for a result.
             postBitmap(null);
         }
