@@ -3,7 +3,7 @@ package http2
 /**
  * Settings stored as id-value pairs, with a bitfield of which ids are set.
  */
-class Settings2 {
+class Settings {
     /** Bitfield of which ids have a value.  */
     private var set: Int = 0
 
@@ -48,7 +48,7 @@ class Settings2 {
     /**
      * Returns this so calls can chain, as settings[1] = 4096 style or set(1, 4096).set(7, 65535).
      */
-    operator fun set(id: Int, value: Int): Settings2 {
+    operator fun set(id: Int, value: Int): Settings {
         // Ids outside 0 until COUNT would overflow values or the bitfield.
         if (id < 0 || id >= values.size) {
             return this // Discard unknown settings.
@@ -63,7 +63,7 @@ class Settings2 {
     /**
      * Only ids set in other overwrite ours; ids unset there keep their current value.
      */
-    fun merge(other: Settings2) {
+    fun merge(other: Settings) {
         for (i in 0 until COUNT) {
             if (!other.isSet(i)) continue
             set(i, other[i])
