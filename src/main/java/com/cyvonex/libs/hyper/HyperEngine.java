@@ -12,7 +12,7 @@ import com.cyvonex.libs.hyper.module.Exporter;
 import com.cyvonex.libs.hyper.module.History;
 import com.cyvonex.libs.hyper.module.Loading;
 import com.cyvonex.libs.hyper.module.Notice;
-import com.cyvonex.libs.hyper.webview.AppInfoUtil2;
+import com.cyvonex.libs.hyper.webview.AppInfoUtil;
 import com.cyvonex.libs.hyper.webview.DefaultModuleLoader;
 import com.cyvonex.libs.hyper.webview.HyperGuard;
 import com.cyvonex.libs.hyper.webview.HyperMonitor;
@@ -144,8 +144,8 @@ public class HyperEngine {
      * isDebug is true, then the default modules are registered.
      */
     public static void init(Application application, boolean isDebug) {
-        appName = AppInfoUtil2.getAppName(application);
-        appVersion = AppInfoUtil2.getAppVersion(application);
+        appName = AppInfoUtil.getAppName(application);
+        appVersion = AppInfoUtil.getAppVersion(application);
 
         if (isDebug) {
             DebugUtil.initDebug(application);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 
 /** Name and version of the app, for the container's user agent. */
-public class AppInfoUtil2 {
+public class AppInfoUtil {
 
     public static String getAppName(Application application) {
         CharSequence label = application.getApplicationInfo().loadLabel(application.getPackageManager());
