@@ -8,7 +8,7 @@ import com.cyvonex.libraryeva.listener.EvaluateCallback;
 import com.cyvonex.libraryeva.model.EvaluateParam;
 
 import d8.a_2;
-import d8.b_2;
+import d8.EvaluateEngine;
 import d8.c_2;
 
 @Keep
@@ -53,14 +53,14 @@ public class EvaluateService {
      */
     public boolean feedAudio(short[] audios) {
         try {
-            return b_2.k().h(audios);
+            return EvaluateEngine.getInstance().feedAudio(audios);
         } catch (Exception e) {
             return false;
         }
     }
 
     public int getStatus() {
-        return b_2.k().l();
+        return EvaluateEngine.getInstance().getStatus();
     }
 
     public void init(Context appContext, boolean isDebug) {
@@ -72,7 +72,7 @@ public class EvaluateService {
     }
 
     public void reset() {
-        b_2.k().r();
+        EvaluateEngine.getInstance().reset();
     }
 
     public boolean start(EvaluateParam param, EvaluateCallback callback) {
@@ -82,7 +82,7 @@ public class EvaluateService {
 
     public boolean stop() {
         try {
-            b_2.k().t();
+            EvaluateEngine.getInstance().stop();
         } catch (Exception e) {
             return false;
         }
@@ -94,7 +94,7 @@ public class EvaluateService {
      */
     public boolean start(EvaluateParam param, EvaluateCallback callback, f8.a_2 options) {
         try {
-            b_2.k().s(param, callback, options);
+            EvaluateEngine.getInstance().start(param, callback, options);
             u7.c_2.a("EvaluateService", "start");
         } catch (Exception e) {
             return false;

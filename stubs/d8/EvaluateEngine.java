@@ -5,38 +5,38 @@ import com.cyvonex.libraryeva.model.EvError;
 import com.cyvonex.libraryeva.model.EvaluateParam;
 
 /**
- * Stand-in for the speech-evaluation engine behind EvaluateService (obfuscated as d8.b_2 in the
- * project; it drives a scoring SDK that is not here). It records the session state the facade asks
- * for and reports that no scoring engine is available when a recording stops.
+ * Stand-in for the speech-evaluation engine behind EvaluateService (it drives a scoring SDK that is
+ * not here). It records the session state the facade asks for and reports that no scoring engine is
+ * available when a recording stops.
  */
-public class b_2 {
+public class EvaluateEngine {
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_RECORDING = 1;
 
-    private static final b_2 INSTANCE = new b_2();
+    private static final EvaluateEngine INSTANCE = new EvaluateEngine();
 
     private int status = STATUS_IDLE;
     private EvaluateCallback callback;
 
-    public static b_2 k() {
+    public static EvaluateEngine getInstance() {
         return INSTANCE;
     }
 
     /** Takes recorded audio; accepted only while a recording runs. */
-    public synchronized boolean h(short[] audio) {
+    public synchronized boolean feedAudio(short[] audio) {
         return status == STATUS_RECORDING && audio != null;
     }
 
-    public synchronized int l() {
+    public synchronized int getStatus() {
         return status;
     }
 
-    public synchronized void r() {
+    public synchronized void reset() {
         status = STATUS_IDLE;
         callback = null;
     }
 
-    public synchronized void s(EvaluateParam param, EvaluateCallback callback, f8.a_2 options) {
+    public synchronized void start(EvaluateParam param, EvaluateCallback callback, f8.a_2 options) {
         if (status == STATUS_RECORDING) {
             throw new IllegalStateException("an evaluation is already running");
         }
@@ -48,7 +48,7 @@ public class b_2 {
         }
     }
 
-    public synchronized void t() {
+    public synchronized void stop() {
         if (status != STATUS_RECORDING) {
             return;
         }
