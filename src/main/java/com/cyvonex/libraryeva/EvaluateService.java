@@ -9,7 +9,7 @@ import com.cyvonex.libraryeva.model.EvaluateParam;
 
 import d8.a_2;
 import d8.EvaluateEngine;
-import d8.c_2;
+import d8.TrackListener;
 
 @Keep
 public class EvaluateService {
@@ -44,7 +44,7 @@ public class EvaluateService {
      * The listener is stored in a static field, so it applies to every caller and a later call
      * replaces it.
      */
-    public static void setTrakListener(c_2 trakListener) {
+    public static void setTrakListener(TrackListener trakListener) {
         a_2.a = trakListener;
     }
 
