@@ -7,9 +7,9 @@ import androidx.annotation.Keep;
 import com.cyvonex.libraryeva.listener.EvaluateCallback;
 import com.cyvonex.libraryeva.model.EvaluateParam;
 
-import d8.a_2;
 import d8.EvaluateEngine;
 import d8.TrackListener;
+import d8.TrackListenerHolder;
 
 @Keep
 public class EvaluateService {
@@ -45,7 +45,7 @@ public class EvaluateService {
      * replaces it.
      */
     public static void setTrakListener(TrackListener trakListener) {
-        a_2.a = trakListener;
+        TrackListenerHolder.listener = trakListener;
     }
 
     /**
