@@ -10,6 +10,7 @@ import com.cyvonex.libraryeva.model.EvaluateParam;
 import d8.EvaluateEngine;
 import d8.TrackListener;
 import d8.TrackListenerHolder;
+import u7.LogConfig;
 
 @Keep
 public class EvaluateService {
@@ -65,7 +66,7 @@ public class EvaluateService {
 
     public void init(Context appContext, boolean isDebug) {
         this.mDebug = isDebug;
-        u7.a_2.i = isDebug;
+        LogConfig.debug = isDebug;
         // The application context is kept instead of the one passed in, so this static field never
         // holds an Activity.
         EvaluateService.mAppContext = appContext.getApplicationContext();
