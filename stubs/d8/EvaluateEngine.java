@@ -42,7 +42,7 @@ public class EvaluateEngine {
         }
         this.callback = callback;
         status = STATUS_RECORDING;
-        u7.c_2.a("Engine", "start " + param);
+        u7.Logger.log("Engine", "start " + param);
         if (callback != null) {
             callback.onRecordStart();
         }

@@ -11,6 +11,7 @@ import d8.EvaluateEngine;
 import d8.TrackListener;
 import d8.TrackListenerHolder;
 import u7.LogConfig;
+import u7.Logger;
 
 @Keep
 public class EvaluateService {
@@ -96,7 +97,7 @@ public class EvaluateService {
     public boolean start(EvaluateParam param, EvaluateCallback callback, f8.a_2 options) {
         try {
             EvaluateEngine.getInstance().start(param, callback, options);
-            u7.c_2.a("EvaluateService", "start");
+            Logger.log("EvaluateService", "start");
         } catch (Exception e) {
             return false;
         }
