@@ -4,6 +4,8 @@ import com.cyvonex.libraryeva.listener.EvaluateCallback;
 import com.cyvonex.libraryeva.model.EvError;
 import com.cyvonex.libraryeva.model.EvaluateParam;
 
+import f8.EvaluateOptions;
+
 /**
  * Stand-in for the speech-evaluation engine behind EvaluateService (it drives a scoring SDK that is
  * not here). It records the session state the facade asks for and reports that no scoring engine is
@@ -36,7 +38,7 @@ public class EvaluateEngine {
         callback = null;
     }
 
-    public synchronized void start(EvaluateParam param, EvaluateCallback callback, f8.a_2 options) {
+    public synchronized void start(EvaluateParam param, EvaluateCallback callback, EvaluateOptions options) {
         if (status == STATUS_RECORDING) {
             throw new IllegalStateException("an evaluation is already running");
         }

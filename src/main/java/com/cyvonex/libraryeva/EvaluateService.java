@@ -10,6 +10,7 @@ import com.cyvonex.libraryeva.model.EvaluateParam;
 import d8.EvaluateEngine;
 import d8.TrackListener;
 import d8.TrackListenerHolder;
+import f8.EvaluateOptions;
 import u7.LogConfig;
 import u7.Logger;
 
@@ -94,7 +95,7 @@ public class EvaluateService {
     /**
      * Returns false if starting throws. The log line runs only after a successful start.
      */
-    public boolean start(EvaluateParam param, EvaluateCallback callback, f8.a_2 options) {
+    public boolean start(EvaluateParam param, EvaluateCallback callback, EvaluateOptions options) {
         try {
             EvaluateEngine.getInstance().start(param, callback, options);
             Logger.log("EvaluateService", "start");

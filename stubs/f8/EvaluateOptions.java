@@ -1,0 +1,5 @@
+package f8;
+
+/** Stand-in: start options of the evaluation engine; none are read. */
+public class EvaluateOptions {
+}
