@@ -46,7 +46,7 @@ public class BlackListAdapter extends BaseRecyclerViewAdapter<RoomUser> {
         studentName.setText(bean.getNickName());
 
         if (!StringUtils.isEmpty(bean.getDeviceType()) && bean.getDeviceType() instanceof String) {
-            String deviceType = (String) bean.getDeviceType();
+            String deviceType = bean.getDeviceType();
             studentEquipment.setText(deviceType);
         } else {
             studentEquipment.setText("");

@@ -35,10 +35,10 @@ public class VideoItemLayoutUtils {
         } else {
             if (((oldparams.width * RoomInfo.getInstance().getHid_ratio()) / RoomInfo.getInstance().getWid_ratio()) > oldparams.height) {
                 newHeight = oldparams.height;
-                newWidth = (int) (newHeight * RoomInfo.getInstance().getWid_ratio() / RoomInfo.getInstance().getHid_ratio());
+                newWidth = newHeight * RoomInfo.getInstance().getWid_ratio() / RoomInfo.getInstance().getHid_ratio();
             } else {
                 newWidth = oldparams.width;
-                newHeight = (int) (newWidth * RoomInfo.getInstance().getHid_ratio() / RoomInfo.getInstance().getWid_ratio());
+                newHeight = newWidth * RoomInfo.getInstance().getHid_ratio() / RoomInfo.getInstance().getWid_ratio();
             }
             // From here on left/top hold the old box size, so the margins below centre the new box
             // inside it.

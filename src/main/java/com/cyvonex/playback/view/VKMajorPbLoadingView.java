@@ -38,7 +38,7 @@ public class VKMajorPbLoadingView extends RelativeLayout {
 
     private void init() {
         XMLParseInstrumentation.inflate(LayoutInflater.from(context), R.layout.vk_major_pb_loading_layout, this);
-        loadingView = (View) findViewById(R.id.playback_loading_layout);
+        loadingView = findViewById(R.id.playback_loading_layout);
         // Hidden from construction until show is called.
         hide();
     }

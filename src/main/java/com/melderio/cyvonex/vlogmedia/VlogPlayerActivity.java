@@ -261,7 +261,7 @@ public class VlogPlayerActivity extends MVPBaseActivity<IVlogListView, VlogListP
             } else if (event == Lifecycle.Event.ON_DESTROY) {
                // Foreground milliseconds become hours rounded to three decimals, e.g. 5,400,000 ms
                // gives 1.5 and 90,000 ms gives 0.025.
-               float duration = (float) (Math.round((totalMillis * 1000L / (60f * 60 * 1000))) / 1000f);
+               float duration = Math.round((totalMillis * 1000L / (60f * 60 * 1000))) / 1000f;
                VLog.e("VlogPlayerActivity", "duration:" + duration + "  mMaxPos:" + maxPageIndex);
                VlogTracker.reportPlay(duration, maxPageIndex);
             }

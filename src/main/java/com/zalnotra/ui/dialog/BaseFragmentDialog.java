@@ -167,7 +167,7 @@ public abstract class BaseFragmentDialog extends DialogFragment implements
 		window.setBackgroundDrawable(new ColorDrawable(0));
 		WindowManager.LayoutParams windowParams = window.getAttributes();
 		windowParams.dimAmount = 0.0f;
-		window.setAttributes((WindowManager.LayoutParams) windowParams);
+		window.setAttributes(windowParams);
 
 	}
 

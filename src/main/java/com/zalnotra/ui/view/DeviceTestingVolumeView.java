@@ -96,11 +96,11 @@ public class DeviceTestingVolumeView extends View{
 
         // Everything scales with width/40. The bars are 5 units tall and centered vertically: a
         // height of 100 with 50 px bars gives a top of 25.
-        space = (int) ((getMeasuredWidth())/40);
-        mRectWidth = (int) ((getMeasuredWidth())/40);
-        mRectHeight = (int) (5*(getMeasuredWidth()/40));
-        mTop = (int) ((getMeasuredHeight() - mRectHeight) / 2);
-        mBottom = (int) (mTop + mRectHeight);
+        space = (getMeasuredWidth())/40;
+        mRectWidth = (getMeasuredWidth())/40;
+        mRectHeight = 5*(getMeasuredWidth()/40);
+        mTop = (getMeasuredHeight() - mRectHeight) / 2;
+        mBottom = mTop + mRectHeight;
 
     }
 

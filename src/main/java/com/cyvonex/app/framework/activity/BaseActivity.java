@@ -126,7 +126,7 @@ public class BaseActivity extends Activity {
         // instanceof is false only for null, so the XMLParseInstrumentation branch is the one
         // taken. With a null root, the layout params on the XML root are dropped. The result goes
         // through setContentView(View) and gets wrapped.
-        setContentView(!(mLayoutInflater instanceof LayoutInflater) ? mLayoutInflater.inflate(layoutResID, null, false) : XMLParseInstrumentation.inflate((LayoutInflater) mLayoutInflater, layoutResID, null, false));
+        setContentView(!(mLayoutInflater instanceof LayoutInflater) ? mLayoutInflater.inflate(layoutResID, null, false) : XMLParseInstrumentation.inflate(mLayoutInflater, layoutResID, null, false));
     }
 
     @Override

@@ -135,7 +135,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         // instanceof is false only for null, so the instrumented inflate is used. The null root
         // drops the XML root's layout params, and the view is then wrapped by
         // setContentView(View).
-        setContentView(!(mLayoutInflater instanceof LayoutInflater) ? mLayoutInflater.inflate(layoutResID, null, false) : XMLParseInstrumentation.inflate((LayoutInflater) mLayoutInflater, layoutResID, null, false));
+        setContentView(!(mLayoutInflater instanceof LayoutInflater) ? mLayoutInflater.inflate(layoutResID, null, false) : XMLParseInstrumentation.inflate(mLayoutInflater, layoutResID, null, false));
     }
 
     @Override

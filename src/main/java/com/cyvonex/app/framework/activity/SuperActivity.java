@@ -38,7 +38,7 @@ public abstract class SuperActivity extends BaseActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with a null root, then added with MATCH_PARENT_PARAMS, so it fills
         // base_parent_view whatever size its XML root declares.
-        contentView = !(layoutInflater instanceof LayoutInflater) ? layoutInflater.inflate(layoutResID, null) : XMLParseInstrumentation.inflate((LayoutInflater) layoutInflater, layoutResID, null);
+        contentView = !(layoutInflater instanceof LayoutInflater) ? layoutInflater.inflate(layoutResID, null) : XMLParseInstrumentation.inflate(layoutInflater, layoutResID, null);
         baseParentView.addView(contentView, MATCH_PARENT_PARAMS);
     }
 

@@ -47,7 +47,7 @@ public class TopCropImageView extends AppCompatImageView {
 		matrix.setScale(scale, scale, 0, 0);
 		if (scale == scaley)
 			matrix.postTranslate(
-				-((float) getDrawable().getIntrinsicWidth() * (float)scaley - (r - l))/2, 0);
+				-((float) getDrawable().getIntrinsicWidth() * scaley - (r - l))/2, 0);
 
 		setImageMatrix(matrix);
 		return super.setFrame(l, t, r, b);

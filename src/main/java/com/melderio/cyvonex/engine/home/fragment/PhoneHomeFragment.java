@@ -200,7 +200,7 @@ public class PhoneHomeFragment extends MVPBaseFragment<ParentHomeFragmentInter, 
             VLog.d(TAG, "sticky onTabSelected :" + sectionType);
             PhoneHomeTrace.getInstance().clickPaidVideoType(sectionType);
             mStudyVideoListAdapter.setSectionType(sectionType);
-            ((ParentHomePresenter) mPresenter).switchVideoType(sectionType);
+            mPresenter.switchVideoType(sectionType);
             // keep the video header item in the list in sync with the sticky tab
             mRecyclerView.post(() -> {
                 for (int i = 0, itemCount = mParentAdapter.getItemCount(); i < itemCount; i++) {

@@ -117,7 +117,7 @@ public class SearchView extends AppCompatTextView {
             mCurrentSelectPosition = selectPosition;
             // The vertical center of the selected row is passed to the listener. Padding 0, line
             // height 40, leading 0, row 2: 120 - 20 = 100.
-            y = getPaddingTop() + (int) ( (mCurrentSelectPosition+1)*getLineHeight() -(getLineHeight()-getPaint().getFontMetricsInt().leading)/2 );
+            y = getPaddingTop() + ( (mCurrentSelectPosition+1)*getLineHeight() -(getLineHeight()-getPaint().getFontMetricsInt().leading)/2 );
             invalidate();
             if (mOnSelectListener != null) {
                 mOnSelectListener.onSelectPostionChange(mCurrentSelectPosition, dataList.get(mCurrentSelectPosition), event.getAction(), y);

@@ -41,7 +41,7 @@ public class RequestUtil {
         builder = ((Retrofit2Instrumentation.client(builder, okhttpClient())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()))
             .addConverterFactory(GsonConverterFactory.create());
         Retrofit.Builder builder1 = builder;
-        retrofit = (Retrofit)((!(builder instanceof Retrofit.Builder) ? builder1.build() : Retrofit2Instrumentation.build(builder)));
+        retrofit = !(builder instanceof Retrofit.Builder) ? builder1.build() : Retrofit2Instrumentation.build(builder);
 
     }
 
@@ -59,7 +59,7 @@ public class RequestUtil {
     }
 
     public <T> T create(Class<T> service) {
-        return (T) retrofit.create(service);
+        return retrofit.create(service);
     }
 
     /**
@@ -97,6 +97,6 @@ public class RequestUtil {
             builder.addInterceptor(httpLoggingInterceptor);
 
         }
-        return (OkHttpClient)((OkHttp3Instrumentation.builderInit(builder)));
+        return OkHttp3Instrumentation.builderInit(builder);
     }
 }
