@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -86,7 +87,7 @@ public class HelpWebViewActivity extends Activity {
         // JavaScript is needed for the setLayout and setInfo calls made after each page loads.
         help_wv.getSettings().setJavaScriptEnabled(true);
         // A value of 0 makes the WebView background transparent.
-        help_wv.setBackgroundColor(0);
+        help_wv.setBackgroundColor(Color.TRANSPARENT);
         // Remote debugging is enabled only when the app is built debuggable.
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // The JSWhitePadInterface singleton is exposed under that name to every page this WebView

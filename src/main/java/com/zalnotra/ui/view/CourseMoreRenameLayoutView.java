@@ -1,6 +1,7 @@
 package com.zalnotra.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -158,7 +159,7 @@ public class CourseMoreRenameLayoutView extends ConstraintLayout implements View
             if (layout2.getVisibility() == View.VISIBLE && !Tools.isInView(ev, layout2)){
                 rlyt_dialog.setVisibility(View.VISIBLE);
                 layout2.setVisibility(View.GONE);
-                layout2.setBackgroundColor(0);
+                layout2.setBackgroundColor(Color.TRANSPARENT);
                 delectRenameLisitener.onRenameUi(true);
             }
         }
@@ -213,7 +214,7 @@ public class CourseMoreRenameLayoutView extends ConstraintLayout implements View
         }else if (v.getId() == R.id.tk_tv_course_rename_cancle){ //取消重命名
             rlyt_dialog.setVisibility(View.VISIBLE);
             layout2.setVisibility(View.GONE);
-            contentView.setBackgroundColor(0);
+            contentView.setBackgroundColor(Color.TRANSPARENT);
             delectRenameLisitener.onRenameUi(true);
         }else if (v.getId() == R.id.tk_tv_course_rename_commit){ //确认重命名
             // The text is passed as typed, untrimmed; checkName has already capped its trimmed

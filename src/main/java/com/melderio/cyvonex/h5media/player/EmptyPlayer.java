@@ -117,7 +117,7 @@ public class EmptyPlayer extends MultiVideoPlayer {
         path.addRoundRect(rectF, radius, radius, Path.Direction.CW);
         // From API 26 the single-argument clipPath, which intersects, is used. The REPLACE form is
         // kept for older levels only.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas.clipPath(path);
         }else {
             canvas.clipPath(path, Region.Op.REPLACE);

@@ -60,7 +60,7 @@ class VKResources(
                 )
                 externalPackageName = archivePackageInfo?.packageName
                 if (!loaderFlag) {
-                    if (supportLoaders() && Build.VERSION.SDK_INT >= 30) {
+                    if (supportLoaders() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val resourcesLoader = ResourcesLoader()
                         val openParcelFileDescriptor =
                             ParcelFileDescriptor.open(apkFile, ParcelFileDescriptor.MODE_READ_ONLY)
@@ -227,7 +227,7 @@ class VKResources(
     override fun getDrawable(@DrawableRes id: Int, theme: Theme?): Drawable? {
         // A density of 0 asks for the configuration's default density rather than a specific
         // bucket.
-        return if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getDrawableForDensity(id, 0, theme)
         } else {
             getDrawableForDensity(id, DisplayMetrics.DENSITY_DEVICE_STABLE, theme)

@@ -149,7 +149,7 @@ public abstract class BaseActivity extends FullScreenActivity {
     public void hideKeyboard(IBinder iBinder) {
         // A null token does nothing. A view that is not attached has no window token.
         if (iBinder != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(iBinder, 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(iBinder, 0);
         }
     }
 
@@ -175,9 +175,9 @@ public abstract class BaseActivity extends FullScreenActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Checked only for action code 0, so the keyboard is hidden at most once per gesture. The
+        // Checked only for ACTION_DOWN, so the keyboard is hidden at most once per gesture. The
         // event is still dispatched below either way.
-        if (this.canHiddenSoftKeyboardOnTouch && motionEvent.getAction() == 0) {
+        if (this.canHiddenSoftKeyboardOnTouch && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = getCurrentFocus();
             if (isShouldHideKeyboard(currentFocus, motionEvent)) {
                 // The subclass hook runs before the keyboard is hidden.

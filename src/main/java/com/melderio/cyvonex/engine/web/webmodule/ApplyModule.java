@@ -67,7 +67,7 @@ public class ApplyModule extends HyperModule {
         }
 
         if (webView != null && webView.getContext() != null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
