@@ -1,6 +1,7 @@
 package com.melderio.cyvonex.engine.base.view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,8 +33,11 @@ public class FullScreenActivity extends AppCompatActivity {
         if (!hideNavigationBar()) {
             return;
         }
-        // setSystemUiVisibility replaces the decor view's whole flag set with this value.
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        // setSystemUiVisibility replaces the decor view's whole flag set with these flags.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     @Override
