@@ -16,12 +16,10 @@ public class CloudFactory {
     public static CloudStorage createFactory(Context context, String name) {
         if (SupportFactory.KODO.getFactory().equals(name)) {
             AppLogger.log("CloudFactory", "七牛负责本次上传");
-            CloudStorage kodo = new KodoStorage();
-            return kodo;
+            return new KodoStorage();
         } else if (SupportFactory.OSS.getFactory().equals(name)){
             AppLogger.log("CloudFactory", "阿里云负责本次上传");
-            CloudStorage oss = new OssStorage(context);
-            return oss;
+            return new OssStorage(context);
         }
         AppLogger.log("CloudFactory","SDK不支持该厂商上传");
         return null;

@@ -263,8 +263,7 @@ public class VKRoomStarView extends RelativeLayout {
             float x = v * startValue.x + 2.0f * t * last * controlPoint.x + t * t * endValue.x;
             float y = v * startValue.y + 2.0f * t * last * controlPoint.y + t * t * endValue.y;
 
-            PointF pointF = new PointF((int) x, (int) y);
-            return pointF;
+            return new PointF((int) x, (int) y);
         }
     }
 

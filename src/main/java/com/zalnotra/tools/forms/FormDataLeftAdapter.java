@@ -108,8 +108,7 @@ public class FormDataLeftAdapter extends RecyclerView.Adapter<FormDataLeftAdapte
         } else {
             view = XMLParseInstrumentation.inflate(LayoutInflater.from(mContent), R.layout.tk_item_form_left_phone, parent, false);
         }
-        MyRecyclerHolder myRecyclerHolder = new MyRecyclerHolder(view);
-        return myRecyclerHolder;
+        return new MyRecyclerHolder(view);
     }
 
     public interface OnItemClickListener {

@@ -110,10 +110,9 @@ public class GuideVideoView extends VideoView {
         Resources res = getContext().getResources();
         // If the platform dimen is missing, getIdentifier returns 0 and getDimensionPixelSize then
         // throws Resources.NotFoundException.
-        int navigationBarHeight = res
+        return res
                 .getDimensionPixelSize(res.getIdentifier("navigation_bar_height",
                         "dimen", "android"));
-        return navigationBarHeight;
     }
 
     public static class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {

@@ -39,8 +39,7 @@ public class HostAdapter implements IHost {
 
     @Override
     public ArrayList<String> getMutiPre() {
-        ArrayList<String> hosts = new ArrayList<>();
-        return hosts;
+        return new ArrayList<>();
     }
 
     @Override

@@ -192,8 +192,7 @@ public class CMSContentHelper {
      * Returns the last link stored by load(), or defaultUrl if none has been stored yet.
      */
     public String getPrivacy(String defaultUrl) {
-        String cmsString = CMSShardedPrefUtil.getStringData(AppHelper.getAppContext(), CMS_PRIVACY_URL_KEY, defaultUrl);
-        return cmsString;
+        return CMSShardedPrefUtil.getStringData(AppHelper.getAppContext(), CMS_PRIVACY_URL_KEY, defaultUrl);
     }
 
     public String getReferral() {
