@@ -230,9 +230,9 @@ public class CommonWebView extends WebView {
     }
 
     @Override
-    public void loadUrl(String s) {
+    public void loadUrl(String url) {
         // The instrumentation hook runs before the real load.
-        WebViewInstrumentation.loadUrlInOverride(this, s);
-        super.loadUrl(s);
+        WebViewInstrumentation.loadUrlInOverride(this, url);
+        super.loadUrl(url);
     }
 }

@@ -96,9 +96,9 @@ public class HelpWebViewActivity extends Activity {
         WebViewInstrumentation.setsetWebViewClient(help_wv, new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                WebViewInstrumentation.webViewPageFinished(webView, s);
-               super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                WebViewInstrumentation.webViewPageFinished(webView, url);
+               super.onPageFinished(webView, url);
                 JSONObject info = new JSONObject();
                 JSONObject layout = new JSONObject();
                 JSONObject text = new JSONObject();

@@ -65,10 +65,10 @@ public class X5HelpWebView extends WebView {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
 
-            WebViewInstrumentation.onReceivedError(webView, i, s, s1);
+            WebViewInstrumentation.onReceivedError(webView, errorCode, description, failingUrl);
         }
 
         @Override

@@ -83,18 +83,18 @@ public class HyBoosterWebView extends WebView {
     }
 
     @Override
-    public void loadUrl(String s, Map<String, String> map) {
-        if (s == null) {
-            s = "";
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        if (url == null) {
+            url = "";
         }
-        if (s.startsWith("file://") || disableHyBooster()) {
-            super.loadUrl(s, map);
+        if (url.startsWith("file://") || disableHyBooster()) {
+            super.loadUrl(url, additionalHttpHeaders);
         } else {
-            String remoteFileUrl = ResourceUrlMapper.mapUrl(s);
+            String remoteFileUrl = ResourceUrlMapper.mapUrl(url);
             if (!TextUtils.isEmpty(remoteFileUrl)) {
-                super.loadUrl(remoteFileUrl, map);
+                super.loadUrl(remoteFileUrl, additionalHttpHeaders);
             } else {
-                super.loadUrl(s, map);
+                super.loadUrl(url, additionalHttpHeaders);
             }
         }
     }

@@ -207,19 +207,19 @@ public class HyBoosterWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (webView instanceof HyBoosterWebView && ((HyBoosterWebView) webView).disableHyBooster()) {
-            return super.shouldOverrideUrlLoading(webView, s);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
         // A non-empty mapped URL is loaded instead, and returning true cancels the original
         // navigation.
-        String afterMappingUrl = ResourceUrlMapper.mapUrl(s);
+        String afterMappingUrl = ResourceUrlMapper.mapUrl(url);
         if (!TextUtils.isEmpty(afterMappingUrl)) {
             JSHookAop.loadUrl(webView, afterMappingUrl);
             webView.loadUrl(afterMappingUrl);
             return true;
         }
-        return super.shouldOverrideUrlLoading(webView, s);
+        return super.shouldOverrideUrlLoading(webView, url);
     }
 
     @Override
@@ -264,9 +264,9 @@ public class HyBoosterWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
-        WebViewInstrumentation.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        WebViewInstrumentation.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
 
