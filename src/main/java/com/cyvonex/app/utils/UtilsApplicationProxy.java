@@ -106,7 +106,7 @@ public class UtilsApplicationProxy implements ApplicationLifecycleCallbacks {
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
 
     }
 

@@ -543,7 +543,7 @@ public class LivePlayBackActivity extends Activity implements VideoNextSetListen
         // the 3 s window.
         timer = new CountDownTimer(3000, 3000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 playbackList.setEnabled(false);
             }
 

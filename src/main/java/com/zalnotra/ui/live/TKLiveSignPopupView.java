@@ -167,8 +167,8 @@ public class TKLiveSignPopupView extends Dialog {
         // created here and is started in show().
         mCountDownTimer = new CountDownTimer(finishMillisInFuture, 50) {
             @Override
-            public void onTick(long l) {
-                mProgressView.setProgress(l / 1000.0f);
+            public void onTick(long millisUntilFinished) {
+                mProgressView.setProgress(millisUntilFinished / 1000.0f);
             }
 
             @Override

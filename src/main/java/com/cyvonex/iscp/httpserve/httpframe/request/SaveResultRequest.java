@@ -26,20 +26,20 @@ public class SaveResultRequest implements Serializable {
         return this.scoreId;
     }
 
-    public void setAppId(String str) {
-        this.appId = str;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public void setAudioUrl(String str) {
-        this.audioUrl = str;
+    public void setAudioUrl(String audioUrl) {
+        this.audioUrl = audioUrl;
     }
 
-    public void setDeviceInfo(String str) {
-        this.deviceInfo = str;
+    public void setDeviceInfo(String deviceInfo) {
+        this.deviceInfo = deviceInfo;
     }
 
-    public void setScoreId(String str) {
-        this.scoreId = str;
+    public void setScoreId(String scoreId) {
+        this.scoreId = scoreId;
     }
 
     private String scoreId;

@@ -99,8 +99,8 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final LessonModel lessonModel = this.lesson.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        final LessonModel lessonModel = this.lesson.get(position);
         String avatar = lessonModel.getAvatar();
         String english_name = lessonModel.getEnglishName();
         String lesson_name = lessonModel.getLessonName();
@@ -207,7 +207,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate = !(inflater instanceof LayoutInflater)
                 ? inflater.inflate(R.layout.card_viewpager_view_itme, viewGroup, false)

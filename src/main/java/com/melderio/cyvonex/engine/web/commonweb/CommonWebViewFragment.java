@@ -173,12 +173,12 @@ public class CommonWebViewFragment extends BaseFragment implements FinishListene
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         if (DeviceUtil.isPhone(getActivitySafely())) {
-            if (i == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();//返回上一页面
                     return true;
