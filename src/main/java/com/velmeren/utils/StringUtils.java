@@ -20,13 +20,13 @@ public class StringUtils {
      */
     public static String getBakHost(String host){
         int index = host.indexOf(".");
-        String s1 = host.substring(0,index);
-        String s2 = host.substring(index);
-        if ("global-bak".equals(s1) || "testing-bak".equals(s1) || "demo-bak".equals(s1)) {
-            return s1.split("-bak")[0] + s2;
-        }else if ("global".equals(s1) || "testing".equals(s1) || "demo".equals(s1)){
-            return s1 + "-bak" + s2;
+        String firstLabel = host.substring(0,index);
+        String domainSuffix = host.substring(index);
+        if ("global-bak".equals(firstLabel) || "testing-bak".equals(firstLabel) || "demo-bak".equals(firstLabel)) {
+            return firstLabel.split("-bak")[0] + domainSuffix;
+        }else if ("global".equals(firstLabel) || "testing".equals(firstLabel) || "demo".equals(firstLabel)){
+            return firstLabel + "-bak" + domainSuffix;
         }
-        return "global"+s2;
+        return "global"+domainSuffix;
     }
 }

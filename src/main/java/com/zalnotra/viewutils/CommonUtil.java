@@ -104,9 +104,9 @@ public class CommonUtil {
                 tmp = 255;
             }
             String[] item = new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "A", "B", "C", "D", "E", "F"};
-            int l1 = tmp / 16;
-            int l2 = tmp % 16;
-            hex = hex + item[l1] + item[l2];
+            int highDigit = tmp / 16;
+            int lowDigit = tmp % 16;
+            hex = hex + item[highDigit] + item[lowDigit];
         }
         return hex;
     }

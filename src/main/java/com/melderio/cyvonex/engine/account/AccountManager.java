@@ -431,21 +431,21 @@ public class AccountManager {
         for (int i = 0; i < hails.size(); i++) {
             String hail = hails.get(i);
 
-            String cookieName = "token";
-            String s1 = getCookieSplicing(cookieName, getToken(), hail);
+            String tokenCookieName = "token";
+            String tokenCookie = getCookieSplicing(tokenCookieName, getToken(), hail);
 
-            String cookieName1 = "Authorization";
-            String s2 = getCookieSplicing(cookieName1, getToken(), hail);
+            String authorizationCookieName = "Authorization";
+            String authorizationCookie = getCookieSplicing(authorizationCookieName, getToken(), hail);
 
-            String cookieName2 = "isFromApp";
-            String s3 = getCookieSplicing(cookieName2, "1", hail);
+            String isFromAppCookieName = "isFromApp";
+            String isFromAppCookie = getCookieSplicing(isFromAppCookieName, "1", hail);
 
 
             VLog.d("setCookie", "host:" + hail);
 
-            cookieManager.setCookie(hail, s1);
-            cookieManager.setCookie(hail, s2);
-            cookieManager.setCookie(hail, s3);
+            cookieManager.setCookie(hail, tokenCookie);
+            cookieManager.setCookie(hail, authorizationCookie);
+            cookieManager.setCookie(hail, isFromAppCookie);
 
         }
 
