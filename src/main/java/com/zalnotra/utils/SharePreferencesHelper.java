@@ -30,27 +30,26 @@ public class SharePreferencesHelper {
      * Clears only the "disablechat" file. Values under SHARE_PATH or other paths are kept.
      */
     public static void clear(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, 0) : context.getSharedPreferences(DISABLE_CHAT_ALL, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, Context.MODE_PRIVATE) : context.getSharedPreferences(DISABLE_CHAT_ALL, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.clear();
         SharedPreferencesCompat.apply(edit);
     }
 
     public static boolean contains(Context context, String key) {
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, 0) : context.getSharedPreferences(DISABLE_CHAT_ALL, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, Context.MODE_PRIVATE) : context.getSharedPreferences(DISABLE_CHAT_ALL, Context.MODE_PRIVATE);
         return sp.contains(key);
     }
 
     public static boolean get(Context context, String key, boolean defaultObject) {
 
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, 0) : context.getSharedPreferences(DISABLE_CHAT_ALL, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, Context.MODE_PRIVATE) : context.getSharedPreferences(DISABLE_CHAT_ALL, Context.MODE_PRIVATE);
         return sp.getBoolean(key, defaultObject);
     }
 
     public static Map<String, ?> getAll(Context context) {
 
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, 0) : context.getSharedPreferences(DISABLE_CHAT_ALL, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, Context.MODE_PRIVATE) : context.getSharedPreferences(DISABLE_CHAT_ALL, Context.MODE_PRIVATE);
         return sp.getAll();
     }
 
@@ -62,13 +61,13 @@ public class SharePreferencesHelper {
     }
 
     public static String getString(Context context, String path, String key, String defaultValue) {
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, path, 0) : context.getSharedPreferences(path, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, path, Context.MODE_PRIVATE) : context.getSharedPreferences(path, Context.MODE_PRIVATE);
         return sp.getString(key, defaultValue);
     }
 
     public static void put(Context context, String key, boolean value) {
 
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, 0) : context.getSharedPreferences(DISABLE_CHAT_ALL, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, Context.MODE_PRIVATE) : context.getSharedPreferences(DISABLE_CHAT_ALL, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putBoolean(key, value);
         SharedPreferencesCompat.apply(edit);
@@ -79,7 +78,7 @@ public class SharePreferencesHelper {
     }
 
     public static void putString(Context context, String path, String key, String value) {
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, path, 0) : context.getSharedPreferences(path, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, path, Context.MODE_PRIVATE) : context.getSharedPreferences(path, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(key, value);
         SharedPreferencesCompat.apply(edit);
@@ -87,7 +86,7 @@ public class SharePreferencesHelper {
 
     public static void remove(Context context, String key) {
 
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, 0) : context.getSharedPreferences(DISABLE_CHAT_ALL, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, DISABLE_CHAT_ALL, Context.MODE_PRIVATE) : context.getSharedPreferences(DISABLE_CHAT_ALL, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.remove(key);
         SharedPreferencesCompat.apply(edit);
@@ -97,12 +96,12 @@ public class SharePreferencesHelper {
      * path is the preferences file name, so each path is a separate store.
      */
     public static int getInt(Context context, String path, String key, int defaultValue) {
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, path, 0) : context.getSharedPreferences(path, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, path, Context.MODE_PRIVATE) : context.getSharedPreferences(path, Context.MODE_PRIVATE);
         return sp.getInt(key, defaultValue);
     }
 
     public static void putInt(Context context, String path, String key, int value) {
-        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, path, 0) : context.getSharedPreferences(path, 0);
+        SharedPreferences sp = context instanceof Context ? XMLParseInstrumentation.getSharedPreferences(context, path, Context.MODE_PRIVATE) : context.getSharedPreferences(path, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putInt(key, value);
         SharedPreferencesCompat.apply(edit);
