@@ -6,7 +6,7 @@ package com.classroomsdk.http;
 import com.classroomsdk.thirdpartysource.http.AsyncHttpClient;
 import com.classroomsdk.thirdpartysource.http.JsonHttpResponseHandler;
 import com.classroomsdk.thirdpartysource.http.RequestParams;
-import com.classroomsdk.thirdpartysource.httpclient.Header;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ package com.classroomsdk.thirdpartysource.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.classroomsdk.thirdpartysource.httpclient.Header;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@
 // served): the callbacks of one request, run on the main thread.
 package com.classroomsdk.thirdpartysource.http;
 
-import com.classroomsdk.thirdpartysource.httpclient.Header;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import com.classroomsdk.manage.WhiteBoradConfig;
 import com.classroomsdk.thirdpartysource.http.AsyncHttpClient;
 import com.classroomsdk.thirdpartysource.http.JsonHttpResponseHandler;
 import com.classroomsdk.thirdpartysource.http.RequestParams;
-import com.classroomsdk.thirdpartysource.httpclient.Header;
+import cz.msebera.android.httpclient.Header;
 import com.zalnotra.R;
 import com.zalnotra.room.RoomInfo;
 import com.zalnotra.utils.TKUserUtil;

@@ -9,7 +9,7 @@ import com.classroomsdk.manage.WhiteBoradConfig;
 import com.classroomsdk.thirdpartysource.http.AsyncHttpClient;
 import com.classroomsdk.thirdpartysource.http.JsonHttpResponseHandler;
 import com.classroomsdk.thirdpartysource.http.RequestParams;
-import com.classroomsdk.thirdpartysource.httpclient.Header;
+import cz.msebera.android.httpclient.Header;
 import com.zalnotra.room.RoomInfo;
 import com.zalnotra.tools.FileUtils;
 import com.openrum.sdk.agent.engine.external.AsynchronousInstrumentation;

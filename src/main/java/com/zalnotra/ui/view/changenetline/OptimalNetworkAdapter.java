@@ -3,7 +3,7 @@ package com.zalnotra.ui.view.changenetline;
 import android.content.Context;
 import android.view.View;
 
-import com.classroomsdk.thirdpartysource.httpclient.util.TextUtils;
+import cz.msebera.android.httpclient.util.TextUtils;
 import com.zalnotra.R;
 import com.zalnotra.adapter.BaseRecyclerViewAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
