@@ -11,6 +11,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.OnPermissionPageCallback
+import com.hjq.permissions.XXPermissions
 import com.melderio.cyvonex.engine.base.manager.CustomActivityManager
 import com.melderio.cyvonex.engine.business.R
 import com.melderio.cyvonex.engine.commonui.config.CommonBtnUtils
@@ -20,9 +23,6 @@ import com.melderio.cyvonex.engine.utils.DisplayUtil
 import com.melderio.cyvonex.engine.utils.VLog
 import com.openrum.sdk.agent.engine.external.Instrumented
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation
-import y2.c_2
-import y2.d
-import y2.y_2
 
 /**
  * Asks for permissions in two steps: a dialog first explains why they are needed, and the system
@@ -54,7 +54,7 @@ class VKPermissionRequest {
     }
 
     fun isGranted(permissions: Array<String>): Boolean {
-        return y_2.d(this.delegate, arrayOf(permissions))
+        return XXPermissions.isGranted(this.delegate, permissions)
     }
 
     fun requestPermission(permissions: Array<String>): VKPermissionRequest {
@@ -102,8 +102,8 @@ class VKPermissionRequest {
                 // user declined
                 !it -> action.invoke(false, null)
                 // user agreed, start the permission request
-                else -> y_2.i(this.delegate).f(arrayOf(permissions))
-                    .g(object : c_2 {
+                else -> XXPermissions.with(this.delegate).permission(permissions)
+                    .request(object : OnPermissionCallback {
                         // The never flag is not read. Every denial leads to the settings dialog.
                         override fun onDenied(denies: List<String>?, never: Boolean) {
                             // denied: offer to open the settings page
@@ -115,7 +115,7 @@ class VKPermissionRequest {
                                     // reports null in both outcomes.
                                     action.invoke(false, denies)
                                 }else{
-                                    y_2.h(activity, denies, object : d{
+                                    XXPermissions.startPermissionActivity(activity, denies, object : OnPermissionPageCallback{
                                         override fun onDenied() {
                                             action.invoke(false, null)
                                         }
@@ -147,8 +147,8 @@ class VKPermissionRequest {
     ) {
         // Any denial shows the settings dialog but reports (false, denies) whichever button the
         // user presses.
-        y_2.i(activity).e(ps)
-            .g(object : c_2 {
+        XXPermissions.with(activity).permission(ps)
+            .request(object : OnPermissionCallback {
                 override fun onDenied(denies: List<String>?, never: Boolean) {
                     showDeniedNeverDialog(activity) {
                         action.invoke(false, denies)

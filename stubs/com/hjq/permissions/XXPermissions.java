@@ -1,8 +1,7 @@
-// Stand-in for XXPermissions (not served), referenced by its shrunk names: y2.y_2 = XXPermissions;
-// d = isGranted, i = with, f / e = permission, g = request, h = startPermissionActivity. It goes
-// through Android's own permission checks and requests: a request runs in a headless fragment on
-// the activity, and the settings page is the system's app-details page.
-package y2;
+// Stand-in for XXPermissions (com.github.getActivity:XXPermissions, not served). It goes through
+// Android's own permission checks and requests: a request runs in a headless fragment on the
+// activity, and the settings page is the system's app-details page.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -18,15 +17,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class y_2 {
+public final class XXPermissions {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private y_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static boolean d(Context context, String[][] groups) {
+    public static boolean isGranted(Context context, String[]... groups) {
         for (String[] group : groups) {
             if (!denied(context, Arrays.asList(group)).isEmpty()) {
                 return false;
@@ -35,18 +34,18 @@ public final class y_2 {
         return true;
     }
 
-    public static y_2 i(Context context) {
-        return new y_2(findActivity(context));
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(findActivity(context));
     }
 
-    public y_2 f(String[][] groups) {
+    public XXPermissions permission(String[]... groups) {
         for (String[] group : groups) {
-            e(Arrays.asList(group));
+            permission(Arrays.asList(group));
         }
         return this;
     }
 
-    public y_2 e(List<String> list) {
+    public XXPermissions permission(List<String> list) {
         for (String permission : list) {
             if (!permissions.contains(permission)) {
                 permissions.add(permission);
@@ -55,7 +54,7 @@ public final class y_2 {
         return this;
     }
 
-    public void g(c_2 callback) {
+    public void request(OnPermissionCallback callback) {
         if (denied(activity, permissions).isEmpty()) {
             callback.onGranted(new ArrayList<>(permissions), true);
             return;
@@ -63,7 +62,8 @@ public final class y_2 {
         RequestFragment.start(activity, permissions, callback, null);
     }
 
-    public static void h(Activity activity, List<String> permissions, d callback) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions,
+            OnPermissionPageCallback callback) {
         RequestFragment.start(activity, permissions, null, callback);
     }
 
@@ -94,11 +94,12 @@ public final class y_2 {
         private static final int REQUEST_CODE = 1025;
 
         private List<String> requested = new ArrayList<>();
-        private c_2 callback;
-        private d pageCallback;
+        private OnPermissionCallback callback;
+        private OnPermissionPageCallback pageCallback;
         private boolean asked;
 
-        static void start(Activity activity, List<String> permissions, c_2 callback, d pageCallback) {
+        static void start(Activity activity, List<String> permissions, OnPermissionCallback callback,
+                OnPermissionPageCallback pageCallback) {
             RequestFragment fragment = new RequestFragment();
             fragment.requested = new ArrayList<>(permissions);
             fragment.callback = callback;
@@ -147,7 +148,7 @@ public final class y_2 {
             for (String permission : denied) {
                 never |= !activity.shouldShowRequestPermissionRationale(permission);
             }
-            c_2 result = callback;
+            OnPermissionCallback result = callback;
             remove();
             if (!granted.isEmpty()) {
                 result.onGranted(granted, denied.isEmpty());
@@ -162,7 +163,7 @@ public final class y_2 {
             if (requestCode != REQUEST_CODE || pageCallback == null) {
                 return;
             }
-            d result = pageCallback;
+            OnPermissionPageCallback result = pageCallback;
             boolean allGranted = denied(getActivity(), requested).isEmpty();
             remove();
             if (allGranted) {
