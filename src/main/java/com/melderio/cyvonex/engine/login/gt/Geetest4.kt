@@ -6,10 +6,10 @@ import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.LifecycleOwner
 import com.melderio.cyvonex.engine.utils.VLog
-import com.geetest.sdk.b_2
-import com.geetest.sdk.c_2
-import com.geetest.sdk.d
-import com.geetest.sdk.e_2
+import com.geetest.sdk.GT3ConfigBean
+import com.geetest.sdk.GT3ErrorBean
+import com.geetest.sdk.GT3GeetestUtils
+import com.geetest.sdk.GT3Listener
 import com.openrum.sdk.agent.engine.external.AsynchronousInstrumentation
 import com.openrum.sdk.agent.engine.external.Instrumented
 import org.json.JSONException
@@ -39,9 +39,9 @@ class Geetest4(activity: Activity) {
         const val MESSAGE_WHAT_DESTROY = 7
     }
 
-    private var geetestUtils: d? = null
-    private var geetestConfig: b_2? = null
-    private var geetestListener: e_2? = null
+    private var geetestUtils: GT3GeetestUtils? = null
+    private var geetestConfig: GT3ConfigBean? = null
+    private var geetestListener: GT3Listener? = null
     private var callback: CaptchaCheckCallback? = null
 
     /**
@@ -109,9 +109,9 @@ class Geetest4(activity: Activity) {
                 MESSAGE_WHAT_CREATE_GT -> doCreate()
                 MESSAGE_WHAT_SET_API1_JSON -> setApi1Json(msg.obj as JSONObject)
                 MESSAGE_WHAT_START_CUSTOM_FLOW -> doStart()
-                MESSAGE_WHAT_SHOW_SUCCESS_DIALOG -> geetestUtils?.g()
-                MESSAGE_WHAT_SHOW_FAILED_DIALOG -> geetestUtils?.f()
-                MESSAGE_WHAT_DISMISS -> geetestUtils?.b()
+                MESSAGE_WHAT_SHOW_SUCCESS_DIALOG -> geetestUtils?.showSuccessDialog()
+                MESSAGE_WHAT_SHOW_FAILED_DIALOG -> geetestUtils?.showFailedDialog()
+                MESSAGE_WHAT_DISMISS -> geetestUtils?.dismissGeetestDialog()
                 MESSAGE_WHAT_DESTROY -> doDestroy()
             }
             AsynchronousInstrumentation.handlerMessageEnd()
@@ -122,30 +122,30 @@ class Geetest4(activity: Activity) {
             // Nothing is created for a gone or finishing activity. Later start and dialog messages
             // then do nothing because geetestUtils stays null.
             if (activity != null && !activity.isFinishing) {
-                geetestUtils = d(activityRef?.get())
+                geetestUtils = GT3GeetestUtils(activityRef?.get())
                 geetestListener = ListenerImpl()
-                geetestConfig = b_2().apply {
-                    v(1)
-                    s(false)
-                    t(null)
-                    w(10000)
-                    x(1000)
-                    u(geetestListener)
+                geetestConfig = GT3ConfigBean().apply {
+                    setPattern(1)
+                    setCanceledOnTouchOutside(false)
+                    setLang(null)
+                    setTimeout(10000)
+                    setWebviewTimeout(1000)
+                    setListener(geetestListener)
                 }.also {
-                    geetestUtils!!.e(it)
+                    geetestUtils!!.init(it)
                 }
             }
         }
 
         private fun setApi1Json(registeredResultJson: JSONObject) {
-            geetestConfig?.r(registeredResultJson)
+            geetestConfig?.setApi1Json(registeredResultJson)
         }
 
         private fun doStart() {
             if (activityRef?.get() == null || geetestUtils == null) {
                 return
             }
-            geetestUtils?.h()
+            geetestUtils?.startCustomFlow()
         }
 
         /**
@@ -154,7 +154,7 @@ class Geetest4(activity: Activity) {
          */
         private fun doDestroy() {
             VLog.d(TAG, "doDestroy")
-            geetestUtils?.a()
+            geetestUtils?.destory()
             geetestUtils = null
             geetestConfig = null
             geetestListener = null
@@ -164,7 +164,7 @@ class Geetest4(activity: Activity) {
         }
     }
 
-    inner class ListenerImpl : e_2() {
+    inner class ListenerImpl : GT3Listener() {
 
         @Throws(JSONException::class)
         override fun onDialogResult(result: String?) {
@@ -183,14 +183,14 @@ class Geetest4(activity: Activity) {
             }
         }
 
-        override fun onFailed(geetestError: c_2?) {
+        override fun onFailed(geetestError: GT3ErrorBean?) {
             VLog.d(TAG, "onFailed $geetestError")
             callback?.onCaptchaCheckError()
         }
 
         override fun onButtonClick() {
             VLog.d(TAG, "onButtonClick")
-            geetestUtils?.c()
+            geetestUtils?.getGeetest()
         }
 
         override fun onReceiveCaptchaCode(i: Int) {

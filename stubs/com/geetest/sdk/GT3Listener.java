@@ -1,12 +1,12 @@
-// Stand-in for the Geetest GT3 captcha SDK (not served), referenced by its shrunk names:
-// e_2 = GT3Listener, the app's listener for the captcha flow.
+// Stand-in for the Geetest GT3 captcha SDK (not served): GT3Listener, the app's listener for the
+// captcha flow.
 package com.geetest.sdk;
 
-public abstract class e_2 {
+public abstract class GT3Listener {
     public void onDialogResult(String result) {
     }
 
-    public abstract void onFailed(c_2 error);
+    public abstract void onFailed(GT3ErrorBean error);
 
     public abstract void onButtonClick();
 

@@ -1,6 +1,4 @@
-// Stand-in for the Geetest GT3 captcha SDK (not served), referenced by its shrunk names:
-// d = GT3GeetestUtils. e = init(config), h = startCustomFlow, c = getGeetest, g = showSuccessDialog,
-// f = showFailedDialog, b = dismissGeetestDialog, a = destory.
+// Stand-in for the Geetest GT3 captcha SDK (not served): GT3GeetestUtils, which runs the captcha.
 // The captcha itself is served by Geetest's servers, which are not reachable here. The custom
 // flow starts as in the SDK (the listener's onButtonClick, where the app gets its register data);
 // getting the captcha then fails with a network error on the listener, so no check ever passes.
@@ -11,44 +9,44 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class d {
+public class GT3GeetestUtils {
     static final String ERROR_NETWORK = "201";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private b_2 config;
+    private GT3ConfigBean config;
 
-    public d(Context context) {
+    public GT3GeetestUtils(Context context) {
     }
 
-    public void e(b_2 config) {
+    public void init(GT3ConfigBean config) {
         this.config = config;
     }
 
-    public void h() {
+    public void startCustomFlow() {
         if (config != null && config.listener != null) {
             config.listener.onButtonClick();
         }
     }
 
-    public void c() {
-        b_2 current = config;
+    public void getGeetest() {
+        GT3ConfigBean current = config;
         if (current == null || current.listener == null) {
             return;
         }
-        e_2 listener = current.listener;
-        mainHandler.post(() -> listener.onFailed(new c_2(ERROR_NETWORK, "captcha server not reachable")));
+        GT3Listener listener = current.listener;
+        mainHandler.post(() -> listener.onFailed(new GT3ErrorBean(ERROR_NETWORK, "captcha server not reachable")));
     }
 
-    public void g() {
+    public void showSuccessDialog() {
     }
 
-    public void f() {
+    public void showFailedDialog() {
     }
 
-    public void b() {
+    public void dismissGeetestDialog() {
     }
 
-    public void a() {
+    public void destory() {
         config = null;
     }
 }
