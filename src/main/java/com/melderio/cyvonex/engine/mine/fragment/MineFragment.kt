@@ -144,10 +144,10 @@ class MineFragment :
      */
     private fun getDefaultMenus(): List<PageConfigGroupEntry> {
         val list = mutableListOf<PageConfigGroupEntry>()
-        val list2 = arrayListOf<PageConfigInfoEntry>()
-        val list3 = arrayListOf<PageConfigInfoEntry>()
+        val settingEntries = arrayListOf<PageConfigInfoEntry>()
+        val aboutEntries = arrayListOf<PageConfigInfoEntry>()
 
-        val item2 = PageConfigInfoEntry(
+        val setting = PageConfigInfoEntry(
             jumpUrl = "/app/setting",
             key = "setting",
             title = getString(R.string.config_VKSetting_Title),
@@ -159,20 +159,20 @@ class MineFragment :
             title = getString(R.string.why_choice_cyvonex),
         )
 
-        list2.add(item2)
-        list3.add(aboutCyvoNex)
+        settingEntries.add(setting)
+        aboutEntries.add(aboutCyvoNex)
 
-        val menu1 = PageConfigGroupEntry(
+        val settingGroup = PageConfigGroupEntry(
             group = 0,
-            info = list2,
+            info = settingEntries,
         )
 
-        val menu2 = PageConfigGroupEntry(
+        val aboutGroup = PageConfigGroupEntry(
             group = 1,
-            info = list3
+            info = aboutEntries
         )
-        list.add(menu1)
-        list.add(menu2)
+        list.add(settingGroup)
+        list.add(aboutGroup)
         return list
     }
 
