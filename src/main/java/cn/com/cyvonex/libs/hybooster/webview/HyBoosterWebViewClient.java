@@ -309,36 +309,36 @@ public class HyBoosterWebViewClient extends WebViewClient {
                         // shared record decides whether it is complete enough.
                         view.evaluateJavascript(GET_PAGE_LOAD_TIME, new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(String s) {
-                                performance.pageLoadTime = Double.parseDouble(s);
+                            public void onReceiveValue(String pageLoadTime) {
+                                performance.pageLoadTime = Double.parseDouble(pageLoadTime);
                                 track(performance);
                             }
                         });
                         view.evaluateJavascript(GET_DOM_INTERACTIVE_TIME, new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(String s) {
-                                performance.domInteractiveTime = Double.parseDouble(s);
+                            public void onReceiveValue(String domInteractiveTime) {
+                                performance.domInteractiveTime = Double.parseDouble(domInteractiveTime);
                                 track(performance);
                             }
                         });
                         view.evaluateJavascript(GET_DOM_CONTENT_LOAD_TIME, new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(String s) {
-                                performance.domContentLoadTime = Double.parseDouble(s);
+                            public void onReceiveValue(String domContentLoadTime) {
+                                performance.domContentLoadTime = Double.parseDouble(domContentLoadTime);
                                 track(performance);
                             }
                         });
                         view.evaluateJavascript(GET_DOM_COMPLETE_TIME, new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(String s) {
-                                performance.domCompleteTime = Double.parseDouble(s);
+                            public void onReceiveValue(String domCompleteTime) {
+                                performance.domCompleteTime = Double.parseDouble(domCompleteTime);
                                 track(performance);
                             }
                         });
                         view.evaluateJavascript(GET_PAGE_DOWNLOAD_TIME, new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(String s) {
-                                performance.pageDownloadTime = Double.parseDouble(s);
+                            public void onReceiveValue(String pageDownloadTime) {
+                                performance.pageDownloadTime = Double.parseDouble(pageDownloadTime);
                                 track(performance);
                             }
                         });
