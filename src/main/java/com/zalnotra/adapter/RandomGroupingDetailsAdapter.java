@@ -47,8 +47,8 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
 
     /**
      * Becomes true once any item has the group id "unGrouped", and is never set back to false.
-     * While true, row 0 is treated as the ungrouped bucket and groups are numbered from i instead
-     * of i + 1.
+     * While true, row 0 is treated as the ungrouped bucket and groups are numbered from position
+     * instead of position + 1.
      */
     private boolean isContainUnGrouped = false;  // 列表中是否存在未选分组
 
@@ -65,12 +65,12 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
     }
 
     /**
-     * i is the adapter position. operationType is 0 for the discussion button and 1 for the view
-     * button. isOperation is true when entering (state was 0). groupIndex is the number shown on
-     * the label. groupName is the label's current text.
+     * position is the row's adapter position. operationType is 0 for the discussion button and 1
+     * for the view button. isOperation is true when entering (state was 0). groupIndex is the
+     * number shown on the label. groupName is the label's current text.
      */
     public interface clickItem {
-        void operationItem(int i, int operationType, boolean isOperation, int groupIndex, String groupName);
+        void operationItem(int position, int operationType, boolean isOperation, int groupIndex, String groupName);
     }
 
     private clickItem click = null;
@@ -85,7 +85,7 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
      * comes before the group string, and otherwise after it with a space. An empty language string
      * leaves both label texts untouched.
      */
-    private void initVisibility(MyRecyclerHolder holder, int i) {
+    private void initVisibility(MyRecyclerHolder holder, int position) {
 
         for (int j = 0; j < list.size(); j++) {
             if (list.get(j).getGroupId().equals("unGrouped")) {
@@ -96,29 +96,29 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
         String language = GetSystenLanguageUtil.getSysytemLanguage(mContent);
         if (isContainUnGrouped) {
             if (!TextUtils.isEmpty(language)) {
-                if (i == 0) {
+                if (position == 0) {
                     holder.group_name_item.setText(mContent.getString(R.string.ungrouped));
-                    holder.group_name_item_num.setText("(" + list.get(i).getStudentData().size() + ")");
+                    holder.group_name_item_num.setText("(" + list.get(position).getStudentData().size() + ")");
                 } else {
                     if (language.contains("zh-CN") || language.contains("zh-TW")) {
-                        holder.group_name_item.setText(i + mContent.getString(R.string.group));
-                        holder.group_name_item_num.setText("(" + list.get(i).getStudentData().size() + ")");
+                        holder.group_name_item.setText(position + mContent.getString(R.string.group));
+                        holder.group_name_item_num.setText("(" + list.get(position).getStudentData().size() + ")");
                     } else {
-                        holder.group_name_item.setText(mContent.getString(R.string.group) + " " + (i));
-                        holder.group_name_item_num.setText("(" + list.get(i).getStudentData().size() + ")");
+                        holder.group_name_item.setText(mContent.getString(R.string.group) + " " + (position));
+                        holder.group_name_item_num.setText("(" + list.get(position).getStudentData().size() + ")");
                     }
                 }
             }
 
             // Only the ungrouped row shows the checkbox, and it never shows the view or discussion
             // buttons.
-            if (i == 0) {
+            if (position == 0) {
                 holder.cb_random_group_question.setVisibility(View.VISIBLE);
                 holder.group_view_item.setVisibility(View.GONE);
                 holder.group_join_discussion_item.setVisibility(View.GONE);
             } else {
                 holder.cb_random_group_question.setVisibility(View.GONE);
-                if (list.get(i).isShowButton()) {
+                if (list.get(position).isShowButton()) {
                     holder.group_view_item.setVisibility(View.VISIBLE);
                     holder.group_join_discussion_item.setVisibility(View.VISIBLE);
                 } else {
@@ -129,14 +129,14 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
         } else {
             if (!TextUtils.isEmpty(language)) {
                 if (language.contains("zh-CN") || language.contains("zh-TW")) {
-                    holder.group_name_item.setText((i + 1) + mContent.getString(R.string.group));
-                    holder.group_name_item_num.setText("(" + list.get(i).getStudentData().size() + ")");
+                    holder.group_name_item.setText((position + 1) + mContent.getString(R.string.group));
+                    holder.group_name_item_num.setText("(" + list.get(position).getStudentData().size() + ")");
                 } else {
-                    holder.group_name_item.setText(mContent.getString(R.string.group) + " " + (i + 1));
-                    holder.group_name_item_num.setText("(" + list.get(i).getStudentData().size() + ")");
+                    holder.group_name_item.setText(mContent.getString(R.string.group) + " " + (position + 1));
+                    holder.group_name_item_num.setText("(" + list.get(position).getStudentData().size() + ")");
                 }
             }
-            if (list.get(i).isShowButton()) {
+            if (list.get(position).isShowButton()) {
                 holder.group_view_item.setVisibility(View.VISIBLE);
                 holder.group_join_discussion_item.setVisibility(View.VISIBLE);
             } else {
@@ -151,12 +151,12 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
      * The views are cleared first because holders are reused; otherwise names from an earlier row
      * would pile up in the flexbox.
      */
-    private void initData(MyRecyclerHolder holder, int i) {
+    private void initData(MyRecyclerHolder holder, int position) {
 
         holder.fl_group_student_name_item.removeAllViews();
 
         // Only state 0 offers "join"; any other value shows the exit style.
-        if (list.get(i).getParticipateDiscussionState() == 0) {
+        if (list.get(position).getParticipateDiscussionState() == 0) {
             holder.group_join_discussion_item.setText(mContent.getString(R.string.join_discussion));
             holder.group_join_discussion_item.setTextColor(mContent.getColor(R.color.tk_color_3997F8));
             holder.group_join_discussion_item.setBackground(mContent.getDrawable(R.drawable.bg_e4f2ff_26));
@@ -166,7 +166,7 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
             holder.group_join_discussion_item.setBackground(mContent.getDrawable(R.drawable.bg_eb4e3d_26));
         }
 
-        if (list.get(i).getSidelinesState() == 0) {
+        if (list.get(position).getSidelinesState() == 0) {
             holder.group_view_item.setText(mContent.getString(R.string.view));
             holder.group_view_item.setTextColor(mContent.getColor(R.color.tk_color_3997F8));
             holder.group_view_item.setBackground(mContent.getDrawable(R.drawable.bg_e4f2ff_26));
@@ -192,10 +192,10 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
 
         // Each name is wrapped in a LinearLayout so the LinearLayout margins take effect. Only the
         // 15dp left margin is converted; the other paddings and margins are raw pixels.
-        for (int j = 0; j < list.get(i).getStudentData().size(); j++) {
+        for (int j = 0; j < list.get(position).getStudentData().size(); j++) {
             TextView text = new TextView(mContent);
             text.setPadding(10, 10, 10, 10);
-            text.setText(list.get(i).getStudentData().get(j).getNickName());
+            text.setText(list.get(position).getStudentData().get(j).getNickName());
 
             LinearLayout.LayoutParams textLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textLayout.setMargins(KeyBoardUtil.dp2px(mContent, 15), 10, 0, 10);
@@ -209,7 +209,7 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
         }
     }
 
-    private void initOnClick(MyRecyclerHolder holder, int i) {
+    private void initOnClick(MyRecyclerHolder holder, int position) {
         holder.cb_random_group_question.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             // The popup is created once per listener, on the first check.
@@ -217,10 +217,10 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
 
             @Override
             @SensorsDataInstrumented
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
-                if (b) {
+                if (isChecked) {
 
                     if (unGroupedPopupWindow == null) {
                         unGroupedPopupWindow = new UnGroupedPopupWindow(mContent) {
@@ -249,8 +249,8 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
                 MethodInfo.onClickEventEnter(view, RandomGroupingDetailsAdapter.class);
                 // The state is read at click time, not at bind time. A state of 0 means join and
                 // publishes the discussion message to all; any other value deletes it.
-                int status = list.get(i).getParticipateDiscussionState();
-                String groupId = list.get(i).getGroupId();
+                int status = list.get(position).getParticipateDiscussionState();
+                String groupId = list.get(position).getGroupId();
                 JSONObject object = new JSONObject();
                 try {
                     object.put("type", "discussion");
@@ -261,12 +261,12 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
                 }
                 if (status == 0) {
                     // click must be set through setClick before any click, because it starts as
-                    // null. groupIndex matches the shown number: i when the ungrouped row exists,
-                    // otherwise i + 1.
-                    click.operationItem(i, 0, true, i + (isContainUnGrouped ? 0 : 1), holder.group_name_item.getText().toString());
+                    // null. groupIndex matches the shown number: position when the ungrouped row
+                    // exists, otherwise position + 1.
+                    click.operationItem(position, 0, true, position + (isContainUnGrouped ? 0 : 1), holder.group_name_item.getText().toString());
                     TKRoomManager.getInstance().pubMsg("DiscussionOrView", "DiscussionOrView", RoomPubMsgToIdUtil.getInstance().getToAll(), JSONObjectInstrumentation.toString(object), true, "ClassBegin", null);
                 } else {
-                    click.operationItem(i, 0, false, i + (isContainUnGrouped ? 0 : 1), holder.group_name_item.getText().toString());
+                    click.operationItem(position, 0, false, position + (isContainUnGrouped ? 0 : 1), holder.group_name_item.getText().toString());
                     TKRoomManager.getInstance().delMsg("DiscussionOrView", "DiscussionOrView", RoomPubMsgToIdUtil.getInstance().getToAll(), null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -279,8 +279,8 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
             @SensorsDataInstrumented
             public void onClick(View view) {
                 MethodInfo.onClickEventEnter(view, RandomGroupingDetailsAdapter.class);
-                int status = list.get(i).getSidelinesState();
-                String groupId = list.get(i).getGroupId();
+                int status = list.get(position).getSidelinesState();
+                String groupId = list.get(position).getGroupId();
                 JSONObject object = new JSONObject();
                 try {
                     object.put("type", "view");
@@ -290,13 +290,13 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
                     e.printStackTrace();
                 }
                 if (status == 0) {
-                    click.operationItem(i, 1, true, i + (isContainUnGrouped ? 0 : 1), holder.group_name_item.getText().toString());
+                    click.operationItem(position, 1, true, position + (isContainUnGrouped ? 0 : 1), holder.group_name_item.getText().toString());
                     TKRoomManager.getInstance().pubMsg("DiscussionOrView", "DiscussionOrView", RoomPubMsgToIdUtil.getInstance().getToAll(), JSONObjectInstrumentation.toString(object), true, "ClassBegin", null);
                     // Entering view mode also removes the SynchronizeTeacherAV message.
                     TKRoomManager.getInstance().delMsg("SynchronizeTeacherAV", "SynchronizeTeacherAV",RoomPubMsgToIdUtil.getInstance().getToAll(),null);
                     
                 } else {
-                    click.operationItem(i, 1, false, i + (isContainUnGrouped ? 0 : 1), holder.group_name_item.getText().toString());
+                    click.operationItem(position, 1, false, position + (isContainUnGrouped ? 0 : 1), holder.group_name_item.getText().toString());
                     TKRoomManager.getInstance().delMsg("DiscussionOrView", "DiscussionOrView", RoomPubMsgToIdUtil.getInstance().getToAll(), null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -311,12 +311,12 @@ public class RandomGroupingDetailsAdapter extends RecyclerView.Adapter<RandomGro
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MyRecyclerHolder holder, @SuppressLint("RecyclerView") final int i) {
+    public void onBindViewHolder(@NonNull final MyRecyclerHolder holder, @SuppressLint("RecyclerView") final int position) {
         // initVisibility runs first because it sets isContainUnGrouped, which the click handlers
         // read to compute groupIndex.
-        initVisibility(holder, i);
-        initData(holder, i);
-        initOnClick(holder, i);
+        initVisibility(holder, position);
+        initData(holder, position);
+        initOnClick(holder, position);
     }
 
     @NonNull

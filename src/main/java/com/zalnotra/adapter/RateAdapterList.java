@@ -26,9 +26,9 @@ public class RateAdapterList extends BaseRecyclerViewAdapter<String> {
     }
 
     @Override
-    public void onBindData(RecyclerViewHolder holder, String s, int position) {
+    public void onBindData(RecyclerViewHolder holder, String rateText, int position) {
         TextView rate = holder.getTextView(R.id.tv_rate);
-        rate.setText(s);
+        rate.setText(rateText);
         rate.setSelected(selectPosition == position);
     }
 }

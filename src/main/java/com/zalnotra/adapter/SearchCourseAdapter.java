@@ -152,7 +152,7 @@ public class SearchCourseAdapter extends BaseRecyclerViewAdapter<ShareDoc> {
     }
 
     @Override
-    public void onBindData(BaseRecyclerViewAdapter<ShareDoc>.RecyclerViewHolder holder, ShareDoc doc, int i) {
+    public void onBindData(BaseRecyclerViewAdapter<ShareDoc>.RecyclerViewHolder holder, ShareDoc doc, int position) {
         // Holders are recycled, so the image, size label and scale type are reset here before the
         // branches below overwrite them.
         holder.getImageView(R.id.tk_iv_course_pre).setImageResource(R.drawable.tk_cloud_course_file_default);
@@ -279,14 +279,14 @@ public class SearchCourseAdapter extends BaseRecyclerViewAdapter<ShareDoc> {
         // secondary page when selectedType is 0. Its tag carries the position for the shared click
         // handler.
         holder.getImageView(R.id.tk_iv_course_more).setVisibility(TKUserUtil.mySelf_isPatrol() || TKUserUtil.mySelf_isAuditors() || doc.isNotExists() || (isSecondaryPage && selectedType == 0) ? View.GONE : View.VISIBLE);
-        holder.getImageView(R.id.tk_iv_course_more).setTag(i);
+        holder.getImageView(R.id.tk_iv_course_more).setTag(position);
         holder.getImageView(R.id.tk_iv_course_more).setOnClickListener(this);
         // A folder tap goes to the item listener. A file tap is ignored for patrol users and acts
         // only when the user can draw or class has not begun.
         holder.RootView.setOnClickListener(v -> {
             if (!doc.isFile()) {
                 if (mListener != null){
-                    mListener.onItemClick(this, v, i);}
+                    mListener.onItemClick(this, v, position);}
             } else {
                 if (TKUserUtil.mySelf_isPatrol()) {
                     return;

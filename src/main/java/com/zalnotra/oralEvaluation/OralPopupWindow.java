@@ -281,15 +281,15 @@ public class OralPopupWindow implements View.OnClickListener {
     }
 
 
-    public void setOrigTime(String s) {
+    public void setOrigTime(String timeText) {
         if (time != null) {
-            time.setText(s);
+            time.setText(timeText);
         }
     }
 
-    public void setContent(String s) {
+    public void setContent(String contentText) {
         if (content != null) {
-            content.setText(s);
+            content.setText(contentText);
         }
         if (Tools.isPad(mActivity)) {
             content.post(new Runnable() {
@@ -416,11 +416,11 @@ public class OralPopupWindow implements View.OnClickListener {
     }
 
     /**
-     * @param b true 显示，否则隐藏
+     * @param show true 显示，否则隐藏
      */
-    public void showOrHidePermission(boolean b) {
+    public void showOrHidePermission(boolean show) {
         if (permissionLl != null) {
-            permissionLl.setVisibility(b ? View.VISIBLE : View.GONE);
+            permissionLl.setVisibility(show ? View.VISIBLE : View.GONE);
             if (Tools.isPad(mActivity)) {
                 content.post(new Runnable() {
                     @Override

@@ -184,7 +184,7 @@ public class RandomGroupingDetailsPopupWindow implements AgainGroupingPopupWindo
 
     /** The teacher joins (type 0) or watches (type 1) one group at a time; leaving clears it. */
     @Override
-    public void operationItem(int i, int operationType, boolean isOperation, int groupIndex, String groupName) {
+    public void operationItem(int position, int operationType, boolean isOperation, int groupIndex, String groupName) {
         for (RandomGroupingDetailsBean group : groups) {
             if (operationType == 0) {
                 group.setParticipateDiscussionState(0);
@@ -193,9 +193,9 @@ public class RandomGroupingDetailsPopupWindow implements AgainGroupingPopupWindo
             }
         }
         if (operationType == 0) {
-            groups.get(i).setParticipateDiscussionState(isOperation ? 1 : 0);
+            groups.get(position).setParticipateDiscussionState(isOperation ? 1 : 0);
         } else {
-            groups.get(i).setSidelinesState(isOperation ? 1 : 0);
+            groups.get(position).setSidelinesState(isOperation ? 1 : 0);
         }
         adapter.notifyDataSetChanged();
     }

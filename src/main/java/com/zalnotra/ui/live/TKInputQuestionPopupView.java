@@ -68,11 +68,11 @@ public class TKInputQuestionPopupView {
 	private List<String> staticFacesList;
 	/**
 	 * 图片混合文字
-	 * @param str
+	 * @param text
 	 * @return
 	 */
-	private SpannableStringBuilder getFaceMixed(String str){
-		String fs = str;
+	private SpannableStringBuilder getFaceMixed(String text){
+		String fs = text;
 		SpannableStringBuilder ssb = new SpannableStringBuilder(fs);
 		// This matches "[em_" plus exactly one digit plus "]". For example, "[em_3]" loads the
 		// asset face/em_3.png. Tags with two digits stay plain text.
@@ -85,9 +85,9 @@ public class TKInputQuestionPopupView {
 			try {
 				String subString = key.substring(1, key.length()-1)+".png";
 				imageStream = activity.getAssets().open("face/"+subString);
-				Bitmap b = BitmapFactoryInstrumentation.decodeStream(imageStream);
+				Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(imageStream);
 				imageStream.close();
-				Drawable bd = new BitmapDrawable(b);
+				Drawable bd = new BitmapDrawable(bitmap);
 				// Face images are drawn at a fixed 50x50 px, whatever the bitmap size.
 				bd.setBounds(0, 0, 50, 50);
 				ImageSpan span = new ImageSpan(bd, ImageSpan.ALIGN_BOTTOM);

@@ -298,29 +298,29 @@ public class CourseMoreRenameLayoutView extends ConstraintLayout implements View
      * and cut text, so leading and trailing spaces are dropped too. For example, 33 CJK characters
      * (66 units) become 32 (64 units).
      */
-    private void checkName(Editable s, EditText editText) {
-        String editable = s.toString();
-        int sum = getTextSum(editable.trim());
+    private void checkName(Editable editable, EditText editText) {
+        String name = editable.toString();
+        int sum = getTextSum(name.trim());
         if (sum > 64) {
-            String newStr = getStringLength(editable.trim(), 64);
+            String cutName = getStringLength(name.trim(), 64);
             TKToast.showToast(getContext().getApplicationContext(), getResources().getString(R.string.tk_rename_course_err2));
-            editText.setText(newStr);
+            editText.setText(cutName);
             editText.setSelection(editText.getText().toString().length());
         }
     }
 
     /**
      * Returns the shortest prefix whose weighted count reaches length, with chars above 255
-     * counting 2. If the count stays below length, str is returned unchanged. For example, 40 CJK
+     * counting 2. If the count stays below length, text is returned unchanged. For example, 40 CJK
      * characters with length 64 give the first 32.
      */
-    private String getStringLength(String str, int length) {
-        if(TextUtils.isEmpty(str)){
+    private String getStringLength(String text, int length) {
+        if(TextUtils.isEmpty(text)){
             return "";
         }
         int count = 0;
-        for (int i = 0; i < str.length(); i++) {
-            char ch = str.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            char ch = text.charAt(i);
             if (ch > 255) {
                 if ((count + 2) <= 64) {
                     count++;
@@ -332,10 +332,10 @@ public class CourseMoreRenameLayoutView extends ConstraintLayout implements View
                 }
             }
             if (count >= length) {
-                return str.substring(0, i + 1);
+                return text.substring(0, i + 1);
             }
         }
-        return str;
+        return text;
     }
 
     /**

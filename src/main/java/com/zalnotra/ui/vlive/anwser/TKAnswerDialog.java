@@ -160,12 +160,12 @@ public class TKAnswerDialog extends Dialog implements View.OnClickListener, Answ
     /**
      * A null object is ignored, and JSON errors are only logged.
      */
-    public void setQuestionCount(JSONObject obj) {
-        if (null == obj) {
+    public void setQuestionCount(JSONObject countData) {
+        if (null == countData) {
             return;
         }
         try {
-            answerStatisticsView.setQuestionCount(obj,true);
+            answerStatisticsView.setQuestionCount(countData,true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -180,19 +180,19 @@ public class TKAnswerDialog extends Dialog implements View.OnClickListener, Answ
      * page with its timer. A missing quesID, options or rightOptions skips the rest of the setup,
      * but getCount still runs when isPublishAnswer is true.
      */
-    public void setStartData(JSONObject obj, long serverTimeDouble, boolean isPublishAnswer) {
-        if (obj == null) {
+    public void setStartData(JSONObject questionData, long serverTimeDouble, boolean isPublishAnswer) {
+        if (questionData == null) {
             return;
         }
         try {
-            String quesID = obj.getString("quesID");
+            String quesID = questionData.getString("quesID");
             /*获取问题ID，给页面赋值*/
             this.quesID = quesID;
             answerStatisticsView.setQuestionId(quesID);
             publishAnswerView.setQuestionId(quesID);
 
-            JSONArray options = obj.getJSONArray("options");
-            rightOptions = obj.getJSONArray("rightOptions");
+            JSONArray options = questionData.getJSONArray("options");
+            rightOptions = questionData.getJSONArray("rightOptions");
             if (TKUserUtil.mySelf_isStudent() || TKUserUtil.mySelf_isSpectator() || TKUserUtil.mySelf_isAuditors()) {
                 // With no options the answer grid is not rebuilt.
                 if (options.length() > 0 && null != publishAnswerView) {
@@ -226,8 +226,8 @@ public class TKAnswerDialog extends Dialog implements View.OnClickListener, Answ
 
 
     /*设置结束答题是ui*/
-    public void setEndAnswerUi(JSONObject object) throws JSONException {
-        answerStatisticsView.answerEnd(object);
+    public void setEndAnswerUi(JSONObject endData) throws JSONException {
+        answerStatisticsView.answerEnd(endData);
         publishAnswerView.setVisibility(View.GONE);
         answerStatisticsView.setVisibility(View.VISIBLE);
 
