@@ -72,13 +72,12 @@ public class TKInputQuestionPopupView {
 	 * @return
 	 */
 	private SpannableStringBuilder getFaceMixed(String text){
-		String fs = text;
-		SpannableStringBuilder ssb = new SpannableStringBuilder(fs);
+		SpannableStringBuilder ssb = new SpannableStringBuilder(text);
 		// This matches "[em_" plus exactly one digit plus "]". For example, "[em_3]" loads the
 		// asset face/em_3.png. Tags with two digits stay plain text.
 		String regexstr = "(\\[em_)\\d{1}(\\])";
 		Pattern pat = Pattern.compile(regexstr);
-		Matcher mat = pat.matcher(fs);
+		Matcher mat = pat.matcher(text);
 		while(mat.find()){
 			String key = mat.group();
 			InputStream imageStream = null;

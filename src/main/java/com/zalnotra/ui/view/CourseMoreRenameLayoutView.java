@@ -261,14 +261,13 @@ public class CourseMoreRenameLayoutView extends ConstraintLayout implements View
         //回显课程名称
         if (!TextUtils.isEmpty(filename)){
             etRename.setText(filename);
-            String str = filename;
             int sum = getTextSum(filename);
             if (sum > 64) {
                 //让光标在最后
                 etRename.setSelection(filename.length());
             }
             else {
-                etRename.setSelection(str.length());
+                etRename.setSelection(filename.length());
             }
         }
         etRename.addTextChangedListener(new TextWatcher() {
