@@ -300,17 +300,17 @@ public class VKPresenter extends AbstractPlaybackPlayer {
         }
 
         @Override
-        public void onVpsRequestStart(String url) {
+        public void onVpsRequestStart(String authCode) {
             //VPS开始请求房间拉流
         }
 
         @Override
-        public void onVpsRequestSucc(int code, String message) {
+        public void onVpsRequestSucc(int code, String authCode) {
             //VPS请求房间拉流成功
         }
 
         @Override
-        public void onVpsRequestError(int code, String message, String str) {
+        public void onVpsRequestError(int code, String authCode, String message) {
         }
     };
 

@@ -141,17 +141,17 @@ public class VKCourseView extends CommonWebView {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             // mLoadCallback is called without a check here and below, so setLoadCallback must be
             // called before any page loads.
             mLoadCallback.onPageStarted();
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            WebViewInstrumentation.webViewPageFinished(webView, s);
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            WebViewInstrumentation.webViewPageFinished(webView, url);
+            super.onPageFinished(webView, url);
             finishWaitCallback();
             L.e("course onPageFinished-------->");
             mLoadCallback.onPageFinished();

@@ -8,7 +8,7 @@ public enum VKPushChannel {
      */
     String value;
 
-    VKPushChannel(String s) {
-        this.value = s;
+    VKPushChannel(String value) {
+        this.value = value;
     }
 }

@@ -75,13 +75,13 @@ public class HomeTrace {
     /**
      * Studytime报告点击入口埋点
      */
-    public void traceClickStudyTimeEnter(String param) {
+    public void traceClickStudyTimeEnter(String url) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(EVENT_ID, CLICK_STUDY_TIME_ENTER_PAD);
             jsonObject.put(EVENT_CONTENT, "Pad 入口点击");
-            // A null param means the event has no "url" key.
-            jsonObject.put("url", param);
+            // A null url means the event has no "url" key.
+            jsonObject.put("url", url);
             SensorHelper.sensorClick(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -153,15 +153,15 @@ public class HomeTrace {
     /**
      * 学习资源点击 点进去如果不对 上报数据
      */
-    public void traceResourceClickError(String param, String str) {
+    public void traceResourceClickError(String url, String error) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(EVENT_ID, CLICK_RESOURCE_CLICK_ERROR);
             jsonObject.put(EVENT_CONTENT, "学习资源点击错误");
-            // param is reported under "url" and str under "str". Either one is left out when it is
+            // url is reported under "url" and error under "str". Either one is left out when it is
             // null.
-            jsonObject.put("str", str);
-            jsonObject.put("url", param);
+            jsonObject.put("str", error);
+            jsonObject.put("url", url);
             SensorHelper.sensorClick(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

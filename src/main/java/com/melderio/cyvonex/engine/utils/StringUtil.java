@@ -167,24 +167,24 @@ public class StringUtil {
      * null or carry only the spans set before the failure.
      */
     public static SpannableString lessonTimeFormat(Context context, String timeStr, int size) {
-        SpannableString s = null;
+        SpannableString spannable = null;
         try {
-            s = new SpannableString(timeStr);
+            spannable = new SpannableString(timeStr);
             //设置字体前景色
-            s.setSpan(new ForegroundColorSpan(Color.parseColor("#662101")), 0, timeStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#662101")), 0, timeStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             //设置字体大小
-            s.setSpan(new AbsoluteSizeSpan(DisplayUtil.sp2px(context, size), false), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new AbsoluteSizeSpan(DisplayUtil.sp2px(context, size), false), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             // Falls back to the platform bold family when no custom typeface is found.
             Typeface typeface = ChangeFontUtil.getInstance().getTypefaceFromName(ChangeFontUtil.getInstance().getDefaultFont(), ChangeFontUtil.getInstance().getBoldType());
             if (typeface != null) {
-                s.setSpan(new CustomTypefaceSpan(typeface), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannable.setSpan(new CustomTypefaceSpan(typeface), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
-                s.setSpan(new TypefaceSpan("default-bold"), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannable.setSpan(new TypefaceSpan("default-bold"), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return spannable;
     }
 
 }

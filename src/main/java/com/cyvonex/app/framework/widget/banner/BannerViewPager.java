@@ -96,7 +96,7 @@ public class BannerViewPager extends ViewPager {
         return super.onTouchEvent(event);
     }
 
-    public void setScroll(boolean s) {
-        scrollEnabled = s;
+    public void setScroll(boolean enabled) {
+        scrollEnabled = enabled;
     }
 }

@@ -39,21 +39,21 @@ public class SubjectTabLayout extends LinearLayoutCompat {
     }
 
     @Nullable
-    private SubjectTabView createSubjectTabView(int selectIndex, int i) {
+    private SubjectTabView createSubjectTabView(int selectIndex, int index) {
         // Guards direct calls. bindData already skips empty lists.
         if (dataList == null || dataList.isEmpty()) return null;
         // Side backgrounds are mirrored in RTL. tabBgRes must hold at least two entries.
         boolean isRtl = RTLHelper.isRTL(mContext);
-        SubjectBean data = dataList.get(i);
+        SubjectBean data = dataList.get(index);
         SubjectTabView view = new SubjectTabView(mContext);
-        if (i == selectIndex) {
+        if (index == selectIndex) {
             // The selected flag comes from subjectSelectIndex. bindData sets that field to
             // selectIndex before this runs, so both agree.
-            view.bindData(data, i, subjectSelectIndex, R.drawable.vkg_course_subject_select_bg);
-        } else if (i > selectIndex) {
-            view.bindData(data, i, subjectSelectIndex, isRtl ? tabBgRes[0] : tabBgRes[1]);
+            view.bindData(data, index, subjectSelectIndex, R.drawable.vkg_course_subject_select_bg);
+        } else if (index > selectIndex) {
+            view.bindData(data, index, subjectSelectIndex, isRtl ? tabBgRes[0] : tabBgRes[1]);
         } else {
-            view.bindData(data, i, subjectSelectIndex, isRtl ? tabBgRes[1] : tabBgRes[0]);
+            view.bindData(data, index, subjectSelectIndex, isRtl ? tabBgRes[1] : tabBgRes[0]);
         }
         view.bindClickListener(v -> {
             // Reads view.index at click time, not the loop variable.
