@@ -138,14 +138,14 @@ public class AnswerStatisticsView extends LinearLayout {
     }
 
     /** Counts from the server; with withNumber the answered number is taken from it too. */
-    public void setQuestionCount(JSONObject obj, boolean withNumber) throws JSONException {
-        JSONArray result = obj.getJSONArray("result");
+    public void setQuestionCount(JSONObject countData, boolean withNumber) throws JSONException {
+        JSONArray result = countData.getJSONArray("result");
         counts = new int[result.length()];
         for (int i = 0; i < result.length(); i++) {
             counts[i] = result.getInt(i);
         }
         if (withNumber) {
-            answeredNumber = obj.optInt("answerCount", answeredNumber);
+            answeredNumber = countData.optInt("answerCount", answeredNumber);
         }
         showCounts();
     }

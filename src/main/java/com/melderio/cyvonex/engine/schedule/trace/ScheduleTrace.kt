@@ -71,7 +71,7 @@ object ScheduleTrace {
     /**
      * 课程资源打开异常埋点
      */
-    fun traceResourceClickError(url: String?, str: String?) {
+    fun traceResourceClickError(url: String?, error: String?) {
         try {
             val view = JSONObject()
 
@@ -79,7 +79,7 @@ object ScheduleTrace {
             view.put(EVENT_CONTENT, "学习资源点击错误")
             // org.json drops a key whose value is null, so str and url are absent, not null, when
             // not given.
-            view.put("str", str)
+            view.put("str", error)
             view.put("url", url)
             // Sent as a click event, unlike the page-view events above.
             SensorHelper.sensorClick(view)
