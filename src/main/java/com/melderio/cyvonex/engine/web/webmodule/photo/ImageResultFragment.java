@@ -311,7 +311,7 @@ public class ImageResultFragment extends Fragment {
                 .maxSelectable(count)
                 .gridExpectedSize(DisplayUtil.dip2px(getActivity(), 93.0F))
                 .spanCount(4)
-                .restrictOrientation(1)
+                .restrictOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .imageEngine(new ImageEngine())
                 .showSingleMediaType(true)
                 .originalEnable(true)
