@@ -21,6 +21,10 @@ import com.melderio.cyvonex.engine.share.webmodule.ShareModule;
 
 import com.melderio.cyvonex.engine.account.AccountManager;
 import com.melderio.cyvonex.engine.advertising.advertisinglaunch.data.AdvertisingCache;
+import com.melderio.cyvonex.engine.base.site.BusinessSiteManager;
+import com.melderio.cyvonex.engine.language.Language;
+import com.melderio.cyvonex.engine.language.LanguageManager;
+import com.melderio.cyvonex.engine.network.NetworkConfig;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -85,16 +89,33 @@ public class ProgramStartTest {
         }
     }
 
+    private static List<Class<? extends okhttp3.Interceptor>> interceptorsBefore;
+    private static List<Object> siteObserversBefore;
+
     @BeforeClass
-    public static void pointHostsAtBackend() {
+    public static void pointHostsAtBackend() throws ReflectiveOperationException {
         System.setProperty("study.host", BackendServer.start());
+        interceptorsBefore = new ArrayList<>(NetworkConfig.getInterceptors());
+        siteObserversBefore = new ArrayList<>(siteObservers());
     }
 
     @AfterClass
-    public static void clearHostSetting() {
+    public static void clearHostSetting() throws ReflectiveOperationException {
         System.clearProperty("study.host");
+        // the app's start added its interceptors (language headers) and a site observer holding its Application
+        NetworkConfig.INSTANCE.setSInterceptors(new ArrayList<>(interceptorsBefore));
+        siteObservers().retainAll(siteObserversBefore);
+        // and stored the site's first language as the app language
+        LanguageManager.INSTANCE.syncAppLanguage(Language.system);
         // the launch ad's picture download started OkDownload
         testsupport.FreshDownloads.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> siteObservers() throws ReflectiveOperationException {
+        java.lang.reflect.Field observers = BusinessSiteManager.class.getDeclaredField("observers");
+        observers.setAccessible(true);
+        return (List<Object>) observers.get(null);
     }
 
     /** Every start asks for the launch ad; its answer must not reach the next start's new process. */
