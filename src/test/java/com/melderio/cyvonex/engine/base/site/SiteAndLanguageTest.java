@@ -34,17 +34,25 @@ public class SiteAndLanguageTest {
 
     private Application app;
     private TimeZone zone;
+    private boolean multiBusiness;
+    private BusinessSiteManager.ObserverSiteChange observer;
 
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         AppHelper.setAppContext(app);
         zone = TimeZone.getDefault();
+        multiBusiness = AppHelper.isSupportMultiBusiness();
     }
 
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
+        // the site flag and the observer are process-wide; later tests' first site would follow the time zone
+        AppHelper.setSupportMultiBusiness(multiBusiness);
+        if (observer != null) {
+            BusinessSiteManager.INSTANCE.removeObserver(observer);
+        }
     }
 
     @Test
@@ -52,7 +60,8 @@ public class SiteAndLanguageTest {
         AppHelper.setSupportMultiBusiness(true);
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
         List<String> seen = new ArrayList<>();
-        BusinessSiteManager.INSTANCE.addObserver(seen::add);
+        observer = seen::add;
+        BusinessSiteManager.INSTANCE.addObserver(observer);
 
         assertEquals("jp", BusinessSiteManager.INSTANCE.getCurrentSite(app));
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
