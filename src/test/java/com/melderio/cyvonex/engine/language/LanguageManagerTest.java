@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LanguageManagerTest {
+
+    /** LanguageManager keeps this test's Application, so a later test would read ko-KR from it. */
+    @After
+    public void followTheSystemAgain() {
+        LanguageManager.INSTANCE.syncAppLanguage(Language.system);
+    }
 
     @Test
     public void onlyASupportedLanguageIsStoredAndSentToTheServer() {

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import backendstub.BackendServer
+import com.melderio.cyvonex.engine.language.Language
+import com.melderio.cyvonex.engine.language.LanguageManager
 import com.melderio.cyvonex.engine.utils.AppHelper
 import com.melderio.cyvonex.engine.utils.SharePreUtil
 import com.melderio.international.study.BaseApplication
@@ -31,6 +33,8 @@ class ChooseBusinessActivityTest {
     fun stop() {
         BackendServer.stop()
         AppHelper.setSupportMultiBusiness(false)
+        // the chosen site's config set its first language where LanguageManager points, for later tests too
+        LanguageManager.syncAppLanguage(Language.system)
         SharePreUtil::class.java.getDeclaredField("sp").apply { isAccessible = true }.set(null, null)
     }
 

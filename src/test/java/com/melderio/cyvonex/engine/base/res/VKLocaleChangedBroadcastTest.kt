@@ -5,6 +5,7 @@ import android.os.LocaleList
 import android.os.Looper
 import com.melderio.cyvonex.engine.language.Language
 import com.melderio.cyvonex.engine.language.LanguageManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VKLocaleChangedBroadcastTest {
+
+    /** LanguageManager keeps this test's Application, so a later test would read ja-JP from it. */
+    @After
+    fun followTheSystemAgain() = LanguageManager.syncAppLanguage(Language.system)
 
     @Test
     fun theDevicesNewFirstLanguageBecomesTheAppLanguage() {

@@ -21,7 +21,11 @@ import testsupport.LoginBackend
 class CMSContentHelperTest {
 
     @After
-    fun stop() = BackendServer.stop()
+    fun stop() {
+        BackendServer.stop()
+        // LanguageManager keeps this test's Application, so a later test would read ko-KR from it
+        LanguageManager.syncAppLanguage(Language.system)
+    }
 
     @Test
     fun loadedLinksCarryTheAppLanguage() {

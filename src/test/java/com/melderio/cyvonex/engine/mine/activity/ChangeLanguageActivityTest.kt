@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.melderio.cyvonex.engine.language.Language
 import com.melderio.cyvonex.engine.language.LanguageManager
 import com.melderio.cyvonex.engine.mine.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,10 @@ import router.RouteNavigator
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangeLanguageActivityTest {
+
+    /** LanguageManager keeps this test's Application, so a later test would read ko-KR from it. */
+    @After
+    fun followTheSystemAgain() = LanguageManager.syncAppLanguage(Language.system)
 
     @Test
     fun tappedLanguageIsSavedOnSave() {
