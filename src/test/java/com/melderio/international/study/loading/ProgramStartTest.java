@@ -77,6 +77,10 @@ public class ProgramStartTest {
             java.lang.reflect.Field initializers = sandbox.bootstrappedClass(AppInitializer.class).getDeclaredField("sInstance");
             initializers.setAccessible(true);
             initializers.set(null, null);
+            // nor an account store (the kept one reads an earlier test's Application, whose stored token sends the launcher home)
+            java.lang.reflect.Field account = sandbox.bootstrappedClass(AccountManager.class).getDeclaredField("instance");
+            account.setAccessible(true);
+            account.set(null, null);
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             Method install = environment.getClass().getMethod("setInstallContentProviders", boolean.class);
             install.invoke(environment, true);
