@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backendstub.BackendServer
 import com.melderio.cyvonex.engine.account.AccountManager
+import com.melderio.cyvonex.engine.business.cms.CMSShardedPrefUtil
 import com.melderio.cyvonex.engine.commonui.view.CodeInputView
 import com.melderio.cyvonex.engine.login.R
 import com.melderio.cyvonex.engine.login.kakao.KakaoBindTelActivity
@@ -15,6 +16,7 @@ import com.melderio.international.study.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +40,12 @@ class KakaoLoginActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val homes = listOf("com.melderio.cyvonex.engine.home.activity.PhoneHomeActivity",
         "com.melderio.cyvonex.engine.study_home.activity.StudyHomeActivity")
+
+    /** A themed login (an earlier test may have loaded the site config) links the privacy policy the app keeps from the server. */
+    @Before
+    fun storePrivacyLink() {
+        CMSShardedPrefUtil.saveStringData(app, "privacy_url", "https://h5.studyapp.example/en/privacy")
+    }
 
     @After
     fun stop() {
