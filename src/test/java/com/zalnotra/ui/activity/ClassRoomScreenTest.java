@@ -201,6 +201,9 @@ public class ClassRoomScreenTest {
         RecyclerView detail = packet.getView().findViewById(R.id.tk_list_redpacket);
         LoginBackend.await(() -> detail.getAdapter().getItemCount() == 1 ? detail : null);
         assertEquals("5", text(packet.getView(), R.id.tk_number_redpacket));
+        // the shared packet dialog leaves this room's fragment manager, else a later screen can't show it
+        packet.dismiss();
+        idle();
     }
 
     @Test
