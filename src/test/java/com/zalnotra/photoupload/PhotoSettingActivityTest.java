@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.classroomsdk.manage.WBSession;
 import com.zalnotra.R;
 
 import java.io.ByteArrayInputStream;
@@ -33,6 +34,8 @@ public class PhotoSettingActivityTest {
 
     @Test
     public void theTurnedPhotoIsSentAndAFailedUploadIsTold() {
+        // not in a room: an earlier test's join leaves its room host, where the upload would be tried
+        WBSession.getInstance().onRelease();
         Uri uri = Uri.parse("content://media/external/images/media/7");
         ShadowBitmapFactory.provideWidthAndHeightHints(uri, 40, 20);
         Application app = RuntimeEnvironment.getApplication();
