@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -60,12 +61,15 @@ public class VlogPlayerActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.studyapp.example/video/abc.mp4"),
                 new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VlogPlayerActivity.class).putExtra("sectionType", "SONG");
-        VlogPlayerActivity activity = Robolectric.buildActivity(VlogPlayerActivity.class, intent).setup().get();
+        ActivityController<VlogPlayerActivity> screen = Robolectric.buildActivity(VlogPlayerActivity.class, intent).create().start().postCreate(null).resume();
+        VlogPlayerActivity activity = screen.get();
         for (int i = 0; i < 200 && activity.videoItems.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // the next frame lays out the new pages, whose layout starts the first one's playback
+        // shown once the list is in: Robolectric's SurfaceView, unlike a device's, asks no window layout
+        // when a page comes later, and the screen's first layout is what starts the first one's playback
+        screen.visible().topActivityResumed(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         // a guest sees the free song and the locked one
