@@ -29,6 +29,7 @@ import java.util.Map;
 
 import router.RouteNavigator;
 import testsupport.FreshRouter;
+import testsupport.LoginBackend;
 
 /**
  * After the router's init, every route of the app's tables resolves through ARouter to its class,
@@ -41,6 +42,8 @@ public class RouteTablesTest {
 
     @Before
     public void init() {
+        // the advertising provider's init asks the common host, which the app's start-up sets before the router
+        LoginBackend.start();
         FreshRouter.init(ApplicationProvider.getApplicationContext());
     }
 
