@@ -3,6 +3,7 @@ package com.melderio.cyvonex.engine.home.activity
 import android.content.Intent
 import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.home.R
+import com.melderio.cyvonex.engine.utils.AppHelper
 import com.melderio.cyvonex.media.player.RecommendVideoPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +31,8 @@ class RecommendVideoPlayerActTest {
     fun theActionNeedsASignedInParent() {
         val app = RuntimeEnvironment.getApplication()
         FreshRouter.init(app)
+        // the click reads the account store through the app context, which the Application sets on start
+        AppHelper.setAppContext(app)
         // the account store is kept for the process; this test's Application starts signed out
         AccountManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val intent = Intent(app, RecommendVideoPlayerAct::class.java).putExtra("title", "Phonics")
