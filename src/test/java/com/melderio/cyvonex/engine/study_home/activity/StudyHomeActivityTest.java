@@ -77,6 +77,8 @@ public class StudyHomeActivityTest {
 
     @Test
     public void showsOnlyTheNewestOfSeveralCompletedLessons() {
+        // the fragment injects its arguments through the router, which the app's start-up inits
+        FreshRouter.init(RuntimeEnvironment.getApplication());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         StudyHomeFragment home = new StudyHomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
