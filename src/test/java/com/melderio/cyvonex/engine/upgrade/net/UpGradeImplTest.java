@@ -10,16 +10,21 @@ import android.os.Looper;
 
 import backendstub.BackendServer;
 
+import com.melderio.cyvonex.engine.network.utils.RequestUtil;
 import com.melderio.cyvonex.engine.upgrade.utils.UpgradeRecordUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import testsupport.FreshRouter;
 import testsupport.LoginBackend;
@@ -42,6 +47,14 @@ public class UpGradeImplTest {
     }
 
     private final Subscriber subscriber = new Subscriber();
+
+    @Before
+    public void forgetClients() throws Exception {
+        // each host's client reads the app's version once; an earlier test's client would send that test's version
+        Field hosts = RequestUtil.class.getDeclaredField("hostMap");
+        hosts.setAccessible(true);
+        ((Map<?, ?>) hosts.get(null)).clear();
+    }
 
     @After
     public void stop() {
