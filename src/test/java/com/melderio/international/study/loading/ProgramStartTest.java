@@ -113,6 +113,8 @@ public class ProgramStartTest {
         LanguageManager.INSTANCE.syncAppLanguage(Language.system);
         // the launch ad's picture download started OkDownload
         testsupport.FreshDownloads.clear();
+        // the app's clients for this server carry those interceptors; a later test gets a new server and clients
+        BackendServer.stop();
     }
 
     @SuppressWarnings("unchecked")
