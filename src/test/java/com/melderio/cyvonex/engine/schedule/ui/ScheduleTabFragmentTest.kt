@@ -34,6 +34,8 @@ class ScheduleTabFragmentTest {
     @After
     fun stop() {
         BackendServer.stop()
+        // the screen tracker is process-wide; later tests would take this test's screen as the current one
+        CustomActivityManager.getInstance().activities.clear()
         DeviceUtil.setSupportPhoneClient(RuntimeEnvironment.getApplication(), false)
     }
 
