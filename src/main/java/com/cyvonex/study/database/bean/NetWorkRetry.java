@@ -1,6 +1,7 @@
 package com.cyvonex.study.database.bean;
 
 import com.cyvonex.study.database.manager.NetWorkRetryDao;
+import com.cyvonex.study.database.manager.NetWorkRetryHostDao$Properties;
 
 import java.util.List;
 
@@ -26,7 +27,8 @@ public class NetWorkRetry
     private Long timeOut;
 
     /**
-     * Hosts are held only in memory. No property in NetWorkRetryDao.Properties stores them.
+     * Hosts are rows of NetWorkRetryHostDao, loaded by getHostList. No property in
+     * NetWorkRetryDao.Properties stores them.
      */
     private List<NetWorkRetryHost> hostList;
 
@@ -88,37 +90,58 @@ public class NetWorkRetry
 
     private transient DaoSession daoSession;
 
-    /** Returns the cached host list; fails when it has not been set. */
+    /** Loads the hosts whose parentId is this id once, then returns the cached list; fails when detached. */
     public List<NetWorkRetryHost> getHostList() {
         if (hostList == null) {
-            throw new DaoException("Entity is detached from DAO context");
+            final DaoSession daoSession = this.daoSession;
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            List<NetWorkRetryHost> hostListNew = daoSession.getNetWorkRetryHostDao().queryBuilder()
+                    .where(NetWorkRetryHostDao$Properties.parentId.eq(id)).list();
+            synchronized (this) {
+                if (hostList == null) {
+                    hostList = hostListNew;
+                }
+            }
         }
         return hostList;
     }
 
     /**
-     * Once the list is cleared, getHostList throws DaoException.
+     * Once the list is cleared, getHostList loads it again.
      */
     public synchronized void resetHostList() {
         hostList = null;
     }
 
-    /** Always fails: the entity is never attached to a DAO context. */
+    /** Fails when the entity is not attached to a DAO context. */
     public void delete() {
-        throw new DaoException("Entity is detached from DAO context");
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.delete(this);
     }
 
-    /** Always fails: the entity is never attached to a DAO context. */
+    /** Fails when the entity is not attached to a DAO context. */
     public void refresh() {
-        throw new DaoException("Entity is detached from DAO context");
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.refresh(this);
     }
 
-    /** Always fails: the entity is never attached to a DAO context. */
+    /** Fails when the entity is not attached to a DAO context. */
     public void update() {
-        throw new DaoException("Entity is detached from DAO context");
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.update(this);
     }
 
     public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
+        myDao = daoSession != null ? daoSession.getNetWorkRetryDao() : null;
     }
 
 

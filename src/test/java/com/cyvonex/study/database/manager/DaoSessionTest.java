@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.cyvonex.study.database.bean.Kids;
 import com.cyvonex.study.database.bean.LoginCookies;
 import com.cyvonex.study.database.bean.LoginInfo;
+import com.cyvonex.study.database.bean.NetWorkRetry;
+import com.cyvonex.study.database.bean.NetWorkRetryHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +66,17 @@ public class DaoSessionTest {
         dao.insertOrReplace(new LoginInfo("t-1"));
         assertEquals(1, dao.count());
         assertEquals("t-1", dao.loadAll().get(0).getToken());
+    }
+
+    @Test
+    public void retryRowLoadedFromTheSessionListsItsHosts() {
+        session.getNetWorkRetryDao().insert(new NetWorkRetry(5L, 3L, 1000L, 0L, 2000L));
+        session.getNetWorkRetryHostDao().insert(new NetWorkRetryHost(5L, "a.test"));
+        session.getNetWorkRetryHostDao().insert(new NetWorkRetryHost(6L, "b.test"));
+        session.clear();
+
+        List<NetWorkRetryHost> hosts = session.getNetWorkRetryDao().load(5L).getHostList();
+        assertEquals(1, hosts.size());
+        assertEquals("a.test", hosts.get(0).getHost());
     }
 }
