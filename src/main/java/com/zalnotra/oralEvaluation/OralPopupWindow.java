@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -388,6 +389,9 @@ public class OralPopupWindow implements View.OnClickListener {
             cdTimer.cancel();
         }
         cdTimer = new CountDownTimer(millisInFuture, 1000) {
+            // dismiss and the dismiss listener call onFinish before this; only the end itself is
+            // a timeout.
+            final long end = SystemClock.elapsedRealtime() + millisInFuture;
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -396,7 +400,8 @@ public class OralPopupWindow implements View.OnClickListener {
                     time.setText((millisUntilFinished / 1000) + "s");
                 }
 
-                // The timeout is raised here because onFinish is empty. dismiss runs only when a
+                // A tick that shows 0s raises the timeout here; the last tick usually comes with a
+                // whole second left, so onFinish raises it at the end. dismiss runs only when a
                 // callback is set.
                 if ((millisUntilFinished / 1000) == 0) {
                     cdTimer.onFinish();
@@ -410,6 +415,14 @@ public class OralPopupWindow implements View.OnClickListener {
 
             @Override
             public void onFinish() {
+                // cdTimer is cleared first, so the dismiss below does not report it again.
+                if (SystemClock.elapsedRealtime() >= end) {
+                    cdTimer = null;
+                    if (callback != null) {
+                        callback.timeout();
+                        dismiss();
+                    }
+                }
             }
         };
         cdTimer.start();

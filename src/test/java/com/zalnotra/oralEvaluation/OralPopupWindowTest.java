@@ -1,6 +1,7 @@
 package com.zalnotra.oralEvaluation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zalnotra.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +41,27 @@ public class OralPopupWindowTest {
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         assertEquals(View.GONE, permissionPanelAfterReadyGo(activity).getVisibility());
+    }
+
+    @Test
+    public void aCountdownThatRunsOutReportsTheTimeoutAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OralPopupWindow.getInstance().resetInstance();
+        OralPopupWindow popup = OralPopupWindow.getInstance();
+        popup.setActivity(activity);
+        int[] timeouts = {0};
+        popup.setCallback(new OralPopupWindow.OralCallback() {
+            @Override public void clickRedo() { }
+            @Override public void clickSubmit() { }
+            @Override public void timeout() { timeouts[0]++; }
+            @Override public void readygoEnd() { }
+            @Override public void clickPermission() { }
+        });
+        popup.showPopupWindow(activity.getWindow().getDecorView());
+        popup.startCountTime(3000);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, timeouts[0]);
+        assertFalse(popup.isShowing());
     }
 }
