@@ -54,9 +54,10 @@ public class TKArcProgress extends View {
         super(context, attrs, defStyleAttr);
         mContext = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TKArcProgress);
-        // The defaults 18 and 8 apply only when the attribute is absent from the layout.
-        arcProgressTextSize= typedArray.getDimensionPixelSize(R.styleable.TKArcProgress_arcProgressTextSize, 18);
-        arcProgressUnitSize= typedArray.getDimensionPixelSize(R.styleable.TKArcProgress_arcProgressUnitSize, 8);
+        // The sizes are in pixels. The defaults 18dp and 8dp apply only when the attribute is
+        // absent from the layout.
+        arcProgressTextSize= typedArray.getDimensionPixelSize(R.styleable.TKArcProgress_arcProgressTextSize, KeyBoardUtil.dp2px(mContext, 18));
+        arcProgressUnitSize= typedArray.getDimensionPixelSize(R.styleable.TKArcProgress_arcProgressUnitSize, KeyBoardUtil.dp2px(mContext, 8));
         typedArray.recycle();
         strokeWidth = KeyBoardUtil.dp2px(mContext, 4);
         timeUnit = context.getString(R.string.live_time_unit);
@@ -97,13 +98,13 @@ public class TKArcProgress extends View {
     private void initPaint() {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(KeyBoardUtil.dp2px(mContext, arcProgressTextSize));
+        textPaint.setTextSize(arcProgressTextSize);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setColor(Color.parseColor("#232325"));
 
         unitPaint = new Paint();
         unitPaint.setAntiAlias(true);
-        unitPaint.setTextSize(KeyBoardUtil.dp2px(mContext, arcProgressUnitSize));
+        unitPaint.setTextSize(arcProgressUnitSize);
         unitPaint.setTextSize(KeyBoardUtil.dp2px(mContext, 8));
         unitPaint.setColor(Color.parseColor("#232325"));
 

@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 
 import com.zalnotra.R;
 import com.zalnotra.room.RoomOperation;
+import com.zalnotra.tools.KeyBoardUtil;
 import com.zalnotra.ui.live.model.TKSignInModel;
 import com.zalnotra.utils.SharePreferenceUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +57,19 @@ public class TKLiveSignPopupViewTest {
         assertTrue(popup.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theRingsTextSizeSetInDpIsDrawnAtThatSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TKArcProgress arc = new TKArcProgress(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.arcProgressTextSize, "20dp").build());
+        List<Float> sizes = new ArrayList<>();
+        arc.onDraw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            @Override public void drawText(String text, float x, float y, Paint paint) { sizes.add(paint.getTextSize()); }
+        });
+        assertEquals(KeyBoardUtil.dp2px(activity, 20), sizes.get(0), 0f);
     }
 
     @Test
