@@ -182,10 +182,10 @@ public class TKLiveSignPopupView extends Dialog {
     @Override
     public void show() {
         // The timer is started here, so setSignData must be called before show() or no countdown
-        // runs.
+        // runs. It starts after the dialog is up, so a countdown with no time left closes it.
+        super.show();
         if (null != mCountDownTimer) {
             mCountDownTimer.start();
         }
-        super.show();
     }
 }

@@ -60,6 +60,17 @@ public class TKLiveSignPopupViewTest {
     }
 
     @Test
+    public void aContinuedRollCallWhoseTimeIsOverDoesNotStayOpen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomOperation.serviceTime = 1000;
+        // handed out 40 s ago, past the 30.95 s the roll call allows
+        TKLiveSignPopupView popup = open(activity, 960, true);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
     @Config(qualifiers = "xhdpi")
     public void theRingsTextSizeSetInDpIsDrawnAtThatSize() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
