@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cyvonex.libs.hyper.webview.HyperWebView;
 import com.melderio.cyvonex.engine.VKGHybridWebView.R;
+import com.melderio.cyvonex.engine.account.AccountConfig;
+import com.melderio.cyvonex.engine.network.NetworkConfig;
 import com.melderio.cyvonex.engine.utils.AppHelper;
 import com.melderio.cyvonex.engine.web.utils.WebModule;
 
@@ -25,7 +31,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import router.RouteNavigator;
 
@@ -84,5 +95,57 @@ public class CommonWebViewActivityTest {
 
         String js = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.contains("'audio','updateAudioStatus'") && js.contains("\"status\":2") && js.contains("song.mp3"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCameraGoesToTheAppsOwnPagesOnly() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppHelper.setAppContext(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Field field = NetworkConfig.class.getDeclaredField("mHostHashMap");
+        field.setAccessible(true);
+        Map<String, Object> hostSets = (Map<String, Object>) field.get(null);
+        Map<String, Object> before = new HashMap<>(hostSets);
+        Map<String, Object> hosts = new HashMap<>();
+        hosts.put(AccountConfig.H5_HOST_LIST, new ArrayList<>(List.of("pages.test")));
+        NetworkConfig.putAppHost(hosts, hosts, hosts);
+        try {
+            Intent intent = new Intent(app, CommonWebViewActivity.class).putExtra("url", "https://pages.test/video.html");
+            CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+            WebChromeClient chrome = shadowOf((HyperWebView) activity.findViewById(R.id.webview)).getWebChromeClient();
+
+            assertEquals("granted", askCamera(chrome, "https://pages.test"));
+            assertEquals("denied", askCamera(chrome, "https://elsewhere.example"));
+        } finally {
+            hostSets.clear();
+            hostSets.putAll(before);
+        }
+    }
+
+    private static String askCamera(WebChromeClient chrome, String origin) {
+        String[] answer = {"none"};
+        chrome.onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(origin);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                answer[0] = "granted";
+            }
+
+            @Override
+            public void deny() {
+                answer[0] = "denied";
+            }
+        });
+        return answer[0];
     }
 }
