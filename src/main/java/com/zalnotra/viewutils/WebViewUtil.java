@@ -31,6 +31,9 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 @Instrumented
 public class WebViewUtil {
 
+    public final static int REQUEST_FILE_PICKER = 10;
+    // The page's file chooser waiting for the picker's result, which onActivityResult hands it.
+    private static ValueCallback<Uri[]> mFilePathCallbacks;
 
     /**
      * 初始化webView配置
@@ -65,9 +68,7 @@ public class WebViewUtil {
         // 设置setWebChromeClient对象
         mWebView.setWebChromeClient(new WebChromeClient() {
 
-            public final static int REQUEST_FILE_PICKER = 10;
             public ValueCallback<Uri> mFilePathCallback;
-            public ValueCallback<Uri[]> mFilePathCallbacks;
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -87,7 +88,7 @@ public class WebViewUtil {
                     WebChromeClient.FileChooserParams fileChooserParams) {
 
                 // Returning true below means the WebView waits for this callback. It is kept for
-                // the result of request REQUEST_FILE_PICKER.
+                // the result of request REQUEST_FILE_PICKER, which onActivityResult hands it.
                 mFilePathCallbacks = filePathCallback;
                 //文件选择器
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -168,6 +169,17 @@ public class WebViewUtil {
             }
         });
 
+    }
+
+    /**
+     * Hands the picked file, or null when the user cancels, to the page's waiting file chooser. The
+     * activity that shows the page passes its onActivityResult here.
+     */
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_FILE_PICKER && mFilePathCallbacks != null) {
+            mFilePathCallbacks.onReceiveValue(resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
+            mFilePathCallbacks = null;
+        }
     }
 
     /**

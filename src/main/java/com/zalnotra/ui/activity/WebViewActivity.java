@@ -141,6 +141,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		WebViewUtil.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
 	public void onResume() {
 		com.openrum.sdk.agent.engine.external.ActivityInfo.resumeActivity(this.getClass().getName());
 		super.onResume();

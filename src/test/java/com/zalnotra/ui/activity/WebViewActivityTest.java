@@ -1,10 +1,13 @@
 package com.zalnotra.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -48,5 +51,18 @@ public class WebViewActivityTest {
     @Test
     public void helpLoadsTheFixedIcpPage() {
         assertEquals(Config.ICP_URl, loadedUrl(open("4")));
+    }
+
+    @Test
+    public void aFilePickedForThePageIsHandedToIt() {
+        WebViewActivity activity = open("1");
+        WebView page = activity.findViewById(R.id.wv);
+        Uri[][] handed = new Uri[1][];
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, files -> handed[0] = files, null);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/photo.png")));
+
+        assertArrayEquals(new Uri[]{Uri.parse("content://files/photo.png")}, handed[0]);
     }
 }
