@@ -270,7 +270,7 @@ public class TKSyncEditWebView extends WebView {
         boolean inList = false;
         JSONObject data = null;
         try {
-            inList = json.getBoolean("inList");
+            inList = json.optBoolean("inList");
             data = json.getJSONObject("jsonData");
         } catch (JSONException e) {
             e.printStackTrace();
