@@ -289,7 +289,9 @@ public class TKSyncEditWebView extends WebView {
             // runs the call on this view's UI thread.
             JSONObject finalData = data;
             postDelayed(() -> {
-                String js = "javascript:window.nativeToCoopEditorAction(" + finalData.toString() + ")";
+                // The web view percent-decodes a javascript: URL before it runs it, so each % is
+                // sent as %25 and the page gets the content as it was.
+                String js = "javascript:window.nativeToCoopEditorAction(" + finalData.toString().replace("%", "%25") + ")";
                 JSHookAop.loadUrl(this, js);
                 loadUrl(js);
             }, delayTime);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -36,4 +37,10 @@ public class TKSyncEditWebViewTest {
         assertEquals("javascript:window.nativeToCoopEditorAction({\"text\":\"hi\"})", sent("{\"jsonData\":{\"text\":\"hi\"}}"));
     }
 
+    @Test
+    public void contentWithAPercentSignReachesTheEditorAsTyped() throws Exception {
+        // the web view percent-decodes a javascript: URL before it runs it
+        String run = Uri.decode(sent("{\"inList\":false,\"jsonData\":{\"text\":\"50%25 off\"}}"));
+        assertEquals("javascript:window.nativeToCoopEditorAction({\"text\":\"50%25 off\"})", run);
+    }
 }
