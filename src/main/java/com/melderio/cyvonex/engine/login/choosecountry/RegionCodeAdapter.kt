@@ -58,7 +58,7 @@ class RegionCodeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(data: List<CountryCodeItem>) {
         // The given list is kept as is, not copied.
         dataList = data
-        notifyItemRangeChanged(0, data.size)
+        notifyDataSetChanged()
     }
 
 
