@@ -78,8 +78,14 @@ public class AutoLoadAdapter<T extends RecyclerView.Adapter> extends HeaderAndFo
 
     public void setFooterView(View footerView) {
         footerViewType += 1;
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemChanged(getItemCount() - 1);
+        // The first footer is a new last row; a later one replaces the footer row.
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -56,5 +57,14 @@ public class AutoLoadAdapterTest {
         assertTrue(adapter.isFooterPosition(4));
         assertEquals(before + 1, adapter.getItemViewType(4));
         assertEquals(7, adapter.getItemViewType(1));
+    }
+
+    @Test
+    public void theFirstFooterIsOneMoreRowForAListThatHoldsTheAdapter() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AutoLoadAdapter<ThreeRows> adapter = new AutoLoadAdapter<>(context, new ThreeRows());
+        ConcatAdapter list = new ConcatAdapter(adapter);
+        adapter.setFooterView(new View(context));
+        assertEquals(4, list.getItemCount());
     }
 }
