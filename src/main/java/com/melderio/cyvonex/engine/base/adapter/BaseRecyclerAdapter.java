@@ -128,8 +128,8 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // When the first element is a String[], the count is that array's length, not the list
-        // size. Example: one String[] of 3 entries gives 3.
+        // When the first element is a String[], the count is that array's length, capped at the
+        // list size. Example: a String[] of 3 entries gives 1 alone and 3 first in a list of 5.
         if (mData == null || mData.size() == 0) {
             return 0;
         }
@@ -137,7 +137,7 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
         T itemData = mData.get(0);
         int itemViewCount = 0;
         if (itemData instanceof String[]) {
-            itemViewCount = ((String[]) itemData).length;
+            itemViewCount = Math.min(((String[]) itemData).length, mData.size());
         } else {
             itemViewCount = mData.size();
         }
