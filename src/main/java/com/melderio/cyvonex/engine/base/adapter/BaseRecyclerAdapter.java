@@ -60,10 +60,10 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
 
     public void addData(ArrayList<T> result) {
         if (result != null && !result.isEmpty()) {
-            // With 5 existing items startIndex is 4; with none it is 0.
-            int startIndex = mData != null && mData.size() != 0 ? mData.size() - 1 : 0;
+            // With 5 existing items startIndex is 5; with none it is 0.
+            int startIndex = mData != null ? mData.size() : 0;
             appendData(result);
-            notifyItemChanged(startIndex, result.size());
+            notifyItemRangeInserted(startIndex, result.size());
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -44,6 +48,15 @@ public class BaseRecyclerAdapterTest {
     }
 
     @Test
+    public void appendedRowsReachAListThatHoldsTheAdapter() {
+        Rows<String> adapter = new Rows<>(ApplicationProvider.getApplicationContext());
+        adapter.updateData(new ArrayList<>(Arrays.asList("a", "b")));
+        ConcatAdapter list = new ConcatAdapter(adapter);
+        adapter.addData(new ArrayList<>(Arrays.asList("c", "d", "e")));
+        assertEquals(5, list.getItemCount());
+    }
+
+    @Test
     public void aStringArrayFirstCountsNoMoreRowsThanTheListHolds() {
         Context context = ApplicationProvider.getApplicationContext();
         Rows<String[]> adapter = new Rows<>(context);
@@ -56,4 +69,5 @@ public class BaseRecyclerAdapterTest {
         list.layout(0, 0, 500, 500);
         assertEquals(1, list.getChildCount());
     }
+
 }
