@@ -197,8 +197,7 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
         if (mData == null || mData.isEmpty()) return;
         // Indexes at or above the size are ignored.
         if (mData.size() <= index) return;
-        T itemData = mData.get(index);
-        mData.remove(itemData);
+        mData.remove(index);
         mData.add(index, data);
         notifyDataSetChanged();
     }

@@ -70,4 +70,11 @@ public class BaseRecyclerAdapterTest {
         assertEquals(1, list.getChildCount());
     }
 
+    @Test
+    public void replacingTheLaterOfTwoEqualRowsLeavesTheOthersInPlace() {
+        Rows<String> adapter = new Rows<>(ApplicationProvider.getApplicationContext());
+        adapter.updateData(new ArrayList<>(Arrays.asList("a", "b", "a")));
+        adapter.replacePositionData("c", 2);
+        assertEquals(Arrays.asList("a", "b", "c"), adapter.getData());
+    }
 }
