@@ -31,10 +31,9 @@ class StudyFragmentPagerAdapter constructor(
             RouteNavigator.getInstance().build("/course/extendHome").withString("tabCode", tabData?.tabCode)
                 .navigation() as Fragment
         }
-        // Only the first fragment created for a position is kept, so getFragment returns that one.
-        if (!mFragments.containsKey(position.toLong())) {
-            mFragments.put(position.toLong(), fragment)
-        }
+        // The pager makes a page again after dropping it, so the newest fragment of a position is
+        // kept and getFragment returns the live page.
+        mFragments.put(position.toLong(), fragment)
         return fragment
     }
 

@@ -1,11 +1,15 @@
 package com.melderio.cyvonex.engine.study_home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backendstub.BackendServer;
 
@@ -16,8 +20,10 @@ import com.melderio.cyvonex.engine.login.source.AccountRemoteSource;
 import com.melderio.cyvonex.engine.study_home.R;
 import com.melderio.cyvonex.engine.study_home.StudyHomeResConfig;
 import com.melderio.cyvonex.engine.study_home.adapter.CourseListAdapter;
+import com.melderio.cyvonex.engine.study_home.adapter.StudyFragmentPagerAdapter;
 import com.melderio.cyvonex.engine.study_home.fragment.StudyHomeFragment;
 import com.melderio.cyvonex.engine.study_home.model.StudyHomeData;
+import com.melderio.cyvonex.engine.study_home.model.TabData;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeMap;
 
 import testsupport.FreshRouter;
@@ -93,5 +102,35 @@ public class StudyHomeActivityTest {
         // the header, the empty card and the newest completed lesson
         assertEquals(3, lessons.getItemCount());
         assertEquals(1102, lessons.getItem(2).data.getLessonId());
+    }
+
+    @Test
+    public void theLessonsPageMadeAgainIsTheOneTheRefreshReaches() {
+        LoginBackend.start();
+        FreshRouter.init(RuntimeEnvironment.getApplication());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ViewPager2 pager = new ViewPager2(host);
+        host.setContentView(pager);
+        StudyFragmentPagerAdapter adapter = new StudyFragmentPagerAdapter(host, null);
+        pager.setAdapter(adapter);
+        List<TabData> tabs = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            tabs.add(new TabData("tab" + i, "", "", "Tab " + i));
+        }
+        adapter.setData(tabs);
+        frame(null);
+
+        // going through the other tabs lets the pager drop the lessons page; coming back makes it again
+        for (int tab : new int[]{1, 2, 3, 0}) {
+            pager.setCurrentItem(tab, false);
+            frame(null);
+        }
+        assertSame(LoginBackend.await(() -> host.getSupportFragmentManager().findFragmentByTag("f0")), adapter.getFragment(0));
+    }
+
+    /** Lets the main looper run the next frames (layout), then gives back what it was handed. */
+    private static <T> T frame(T value) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return value;
     }
 }
