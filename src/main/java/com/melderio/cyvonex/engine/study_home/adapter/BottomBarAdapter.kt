@@ -73,8 +73,9 @@ internal class BottomBarAdapter : ListAdapter<
             .into(holder.iconView)
         //点击事件
         holder.itemView.setOnClickListener {
-            // Reports the position captured when this row was bound, not the tab's code.
-            itemClickListener?.onTabItemClicked(position)
+            // Reports the row's current position, not the tab's code: a new list may have moved the
+            // row without binding it again.
+            itemClickListener?.onTabItemClicked(holder.bindingAdapterPosition)
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,6 +20,7 @@ import com.melderio.cyvonex.engine.course_detail.bean.CourseBean;
 import com.melderio.cyvonex.engine.login.source.AccountRemoteSource;
 import com.melderio.cyvonex.engine.study_home.R;
 import com.melderio.cyvonex.engine.study_home.StudyHomeResConfig;
+import com.melderio.cyvonex.engine.study_home.adapter.BottomBarAdapter;
 import com.melderio.cyvonex.engine.study_home.adapter.CourseListAdapter;
 import com.melderio.cyvonex.engine.study_home.adapter.StudyFragmentPagerAdapter;
 import com.melderio.cyvonex.engine.study_home.fragment.StudyHomeFragment;
@@ -102,6 +104,27 @@ public class StudyHomeActivityTest {
         // the header, the empty card and the newest completed lesson
         assertEquals(3, lessons.getItemCount());
         assertEquals(1102, lessons.getItem(2).data.getLessonId());
+    }
+
+    @Test
+    public void aTabTappedAfterANewTabListShiftedItOpensThatTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView bar = new RecyclerView(host);
+        bar.setLayoutManager(new LinearLayoutManager(host));
+        BottomBarAdapter adapter = new BottomBarAdapter();
+        int[] tapped = {-1};
+        adapter.setItemClickListener(position -> tapped[0] = position);
+        bar.setAdapter(adapter);
+        host.setContentView(bar);
+        TabData home = new TabData("home", "", "", "Home");
+        TabData books = new TabData("books", "", "", "Books");
+        adapter.submitList(Arrays.asList(home, books));
+        LoginBackend.await(() -> frame(bar.findViewHolderForAdapterPosition(1)));
+
+        // a new tab comes first, so the books tab moves from the second place to the third
+        adapter.submitList(Arrays.asList(new TabData("words", "", "", "Words"), home, books));
+        LoginBackend.await(() -> frame(bar.findViewHolderForAdapterPosition(2))).itemView.performClick();
+        assertEquals(2, tapped[0]);
     }
 
     @Test
