@@ -12,13 +12,16 @@ import androidx.core.content.ContextCompat;
 
 public class PermissionUtil {
     /**
-     * Opens this app's detail settings page. A requestCode of 0 starts it without expecting a
-     * result. Nothing happens if no activity can handle the intent.
+     * Opens this app's detail settings page. A requestCode of 0 starts it in a new task without
+     * expecting a result; any other starts it in the caller's task, since a new task would answer
+     * the request with a cancel at once. Nothing happens if no activity can handle the intent.
      */
     public static void gotoSysPermissionSettings(Activity activity, int requestCode) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (requestCode == 0) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             if (requestCode != 0) {
                 ActivityCompat.startActivityForResult(activity, intent, requestCode, null);
