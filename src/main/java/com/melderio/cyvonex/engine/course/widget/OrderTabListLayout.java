@@ -69,9 +69,11 @@ public class OrderTabListLayout<T> extends LinearLayoutCompat {
         removeAllViews();
         addChildView(dataList);
 
-        // An empty list leaves no rows and hides the layout.
+        // An empty list leaves no rows and hides the layout; a list with rows shows it again.
         if (tabListData == null || tabListData.isEmpty()) {
             this.setVisibility(GONE);
+        } else {
+            this.setVisibility(VISIBLE);
         }
     }
 
