@@ -17,12 +17,13 @@ import com.melderio.cyvonex.engine.utils.DisplayUtil
 
 /**
  * Shows the cancel reasons. onShow runs each time the dialog window is shown; onConfirm gets the
- * picked reason id.
+ * picked reason id. Built again by the fragment manager (after a turn of the screen), it has no
+ * reasons or callbacks and closes itself; the screen's cancel state shows a new one.
  */
 class ClassCancelReasonDialogFragment(
-    private val data: List<CancelClassReason>,
-    private val onShow: () -> Unit,
-    private val onConfirm: (reasonId: Long) -> Unit,
+    private val data: List<CancelClassReason> = emptyList(),
+    private val onShow: () -> Unit = {},
+    private val onConfirm: (reasonId: Long) -> Unit = {},
 ) : DialogFragment() {
 
     private lateinit var binding: CourseDetailDialogCancelCourseReasonBinding
@@ -31,8 +32,9 @@ class ClassCancelReasonDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back press and outside taps do not close it, so only the cancel and confirm buttons
-        // dismiss it.
+        // dismiss it, or a restore (see above).
         isCancelable = false
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
