@@ -101,6 +101,23 @@ class PhoneCourseDetailActivityTest {
     }
 
     @Test
+    fun theReasonsDialogIsBuiltAgainWhenTheScreenTurnsAndCloses() {
+        signIn()
+        val code = classes("booked/list")[1].asJsonObject["scheduleCode"].asString
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhoneCourseDetailActivity::class.java).putExtra("classId", code)
+        val screen = Robolectric.buildActivity(PhoneCourseDetailActivity::class.java, intent).setup()
+        LoginBackend.await { screen.get().findViewById<View>(R.id.container_completed).takeIf { it.visibility == View.GONE } }
+        screen.get().findViewById<View>(R.id.btn_cancel_class).performClick()
+        dialog(screen.get(), "FirstReasonDialogFragment")
+
+        // turned while the reasons show
+        screen.recreate()
+        dialog(screen.get(), "FirstReasonDialogFragment").findViewById<View>(R.id.btn_dialog_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("FirstReasonDialogFragment") == null)
+    }
+
+    @Test
     fun aReloadTakesTheServersTimeAsNowAndKeepsCancelOffered() {
         signIn()
         // the seed's first booked class starts in ten minutes and can still be cancelled
