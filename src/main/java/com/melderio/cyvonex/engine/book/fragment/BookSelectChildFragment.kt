@@ -15,11 +15,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Lists the family's children with the current one marked; a tap selects that child for the
- * book screen.
+ * book screen. Built again by the fragment manager (after a turn of the screen), it lists no
+ * children.
  */
 class BookSelectChildFragment(
-    private val currentStuId: Long,
-    private val students: List<ChildListBean.Student>
+    private val currentStuId: Long = 0,
+    private val students: List<ChildListBean.Student> = emptyList()
 ) : BottomSheetDialogFragment(), BookChildListAdapter.OnChildrenClickListener {
 
     private val viewModel: BookClassModel by activityViewModels()
