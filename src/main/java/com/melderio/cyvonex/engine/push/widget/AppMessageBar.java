@@ -67,7 +67,7 @@ public class AppMessageBar extends AppCompatTextView {
         if (mMessage == null) {
             return;
         }
-        String url = mMessage.action != null ? mMessage.action.url : mMessage.rawAction;
+        String url = mMessage.action != null && mMessage.action.url != null ? mMessage.action.url : mMessage.rawAction;
         if (mListener != null) {
             mListener.onClick(url);
         }
