@@ -5,17 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.melderio.cyvonex.engine.business.router.RouterHelper;
 import com.melderio.cyvonex.engine.push.VKPushMessage;
+import com.melderio.cyvonex.engine.push.utils.VKPushMessageParser;
+import com.melderio.cyvonex.engine.web.commonweb.CommonWebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import testsupport.FreshRouter;
+import testsupport.LoginBackend;
 
 /**
  * While the bar pulls, a message that reaches the app shows by title; a tap hands its link on
@@ -54,5 +62,23 @@ public class AppMessageBarTest {
         EventBus.getDefault().post(message("Later news", "https://pages.test/news"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void aMessageWhoseActionIsAWebAddressOpensItInTheBrowser() {
+        Application app = RuntimeEnvironment.getApplication();
+        FreshRouter.init(app);
+        RouterHelper.init();
+        AppMessageBar bar = new AppMessageBar(Robolectric.buildActivity(Activity.class).setup().get());
+        bar.startPullMessage();
+        EventBus.getDefault().post(VKPushMessageParser.parsePushMessage(
+                "{\"notice_title\":\"New stories\",\"notice_action\":\"https://pages.test/news\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        bar.performClick();
+        bar.stopPullMessage();
+
+        Intent browser = LoginBackend.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(CommonWebViewActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://pages.test/news", browser.getStringExtra("url"));
     }
 }
