@@ -74,8 +74,9 @@ internal class BottomBarAdapter : ListAdapter<
         //点击事件
         holder.itemView.setOnClickListener {
             // Reports the row's current position, not the tab's code: a new list may have moved the
-            // row without binding it again.
-            itemClickListener?.onTabItemClicked(holder.bindingAdapterPosition)
+            // row without binding it again. A row being removed has none, and its tap is ignored.
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) itemClickListener?.onTabItemClicked(current)
         }
     }
 
