@@ -115,6 +115,8 @@ public class ProgramStartTest {
         testsupport.FreshDownloads.clear();
         // the app's clients for this server carry those interceptors; a later test gets a new server and clients
         BackendServer.stop();
+        // the app's screen tracker is process-wide; a later test would take a start's screen as the current one
+        com.melderio.cyvonex.engine.base.manager.CustomActivityManager.getInstance().getActivities().clear();
     }
 
     @SuppressWarnings("unchecked")
