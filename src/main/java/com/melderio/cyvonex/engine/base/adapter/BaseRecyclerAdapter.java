@@ -60,10 +60,10 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
 
     public void addData(ArrayList<T> result) {
         if (result != null && !result.isEmpty()) {
-            // With 5 existing items startIndex is 4; with none it is 0.
-            int startIndex = mData != null && mData.size() != 0 ? mData.size() - 1 : 0;
+            // With 5 existing items startIndex is 5; with none it is 0.
+            int startIndex = mData != null ? mData.size() : 0;
             appendData(result);
-            notifyItemChanged(startIndex, result.size());
+            notifyItemRangeInserted(startIndex, result.size());
         }
     }
 
@@ -128,8 +128,8 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // When the first element is a String[], the count is that array's length, not the list
-        // size. Example: one String[] of 3 entries gives 3.
+        // When the first element is a String[], the count is that array's length, capped at the
+        // list size. Example: a String[] of 3 entries gives 1 alone and 3 first in a list of 5.
         if (mData == null || mData.size() == 0) {
             return 0;
         }
@@ -137,7 +137,7 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
         T itemData = mData.get(0);
         int itemViewCount = 0;
         if (itemData instanceof String[]) {
-            itemViewCount = ((String[]) itemData).length;
+            itemViewCount = Math.min(((String[]) itemData).length, mData.size());
         } else {
             itemViewCount = mData.size();
         }
@@ -197,8 +197,7 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
         if (mData == null || mData.isEmpty()) return;
         // Indexes at or above the size are ignored.
         if (mData.size() <= index) return;
-        T itemData = mData.get(index);
-        mData.remove(itemData);
+        mData.remove(index);
         mData.add(index, data);
         notifyDataSetChanged();
     }

@@ -73,8 +73,10 @@ internal class BottomBarAdapter : ListAdapter<
             .into(holder.iconView)
         //点击事件
         holder.itemView.setOnClickListener {
-            // Reports the position captured when this row was bound, not the tab's code.
-            itemClickListener?.onTabItemClicked(position)
+            // Reports the row's current position, not the tab's code: a new list may have moved the
+            // row without binding it again. A row being removed has none, and its tap is ignored.
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) itemClickListener?.onTabItemClicked(current)
         }
     }
 
