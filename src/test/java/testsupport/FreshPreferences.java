@@ -6,8 +6,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric gives each test a new Application with empty preferences, but the app's helpers keep
- * the preferences they opened first in static fields, so a test would read what an earlier test
- * stored. Before each test this forgets them, as a new process starts without them.
+ * the preferences they opened first in static fields (the account store keeps the first
+ * Application, whose preferences it reads), so a test would read what an earlier test stored.
+ * Before each test this forgets them, as a new process starts without them.
  */
 public final class FreshPreferences implements TestEnvironmentLifecyclePlugin {
     private static final String[][] CACHES = {
@@ -15,6 +16,7 @@ public final class FreshPreferences implements TestEnvironmentLifecyclePlugin {
             {"com.melderio.cyvonex.engine.business.cms.CMSShardedPrefUtil", "sp"},
             {"com.melderio.cyvonex.engine.aiplayback.widget.utils.GSYCacheUtils", "sp"},
             {"com.zalnotra.utils.SharePreferenceUtil", "mSharedPreferences"},
+            {"com.melderio.cyvonex.engine.account.AccountManager", "instance"},
     };
 
     @Override

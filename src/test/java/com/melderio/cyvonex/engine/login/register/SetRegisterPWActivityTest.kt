@@ -36,8 +36,6 @@ class SetRegisterPWActivityTest {
     fun theSamePasswordTwiceFinishesTheSignUp() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        // the account store is kept for the process; this test's Application starts signed out
-        AccountManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FreshRouter.init(app)
         // the e-mail step of the sign-up gives the token this page carries
         var token: String? = null

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendServer
-import com.melderio.cyvonex.engine.account.AccountManager
 import com.melderio.cyvonex.engine.mine.R
 import com.melderio.cyvonex.engine.schedule.ui.viewmodels.StandIn.await
 import org.junit.After
@@ -61,8 +60,6 @@ class MineFragmentTest {
     fun aSignedOutTapOnTheHeaderOpensLogin() {
         LoginBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        // the account store is kept for the process; this test's Application starts signed out
-        AccountManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FreshRouter.init(app)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
