@@ -11,12 +11,14 @@ import com.melderio.cyvonex.engine.utils.DeviceUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import backendstub.BackendServer
 import testsupport.FreshRouter
 import testsupport.LoginBackend
 
@@ -24,6 +26,11 @@ import testsupport.LoginBackend
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogoutActivityTest {
+
+    @After
+    fun stopBackend() {
+        BackendServer.stop()
+    }
 
     @Test
     fun logoutClearsTheAccountAndOpensTheLoginPage() {

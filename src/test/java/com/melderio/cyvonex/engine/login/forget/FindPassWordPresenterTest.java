@@ -11,6 +11,7 @@ import com.melderio.cyvonex.engine.login.source.AccountRemoteSource;
 import com.melderio.cyvonex.engine.network.response.CommonResponse;
 import com.melderio.cyvonex.engine.utils.secret.SecretUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +20,17 @@ import org.robolectric.annotation.Config;
 
 import java.util.TreeMap;
 
+import backendstub.BackendServer;
 import testsupport.LoginBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FindPassWordPresenterTest {
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
 
     private FindPassWordPresenter presenter;
     private final String[] state = new String[4];

@@ -14,6 +14,7 @@ import com.melderio.cyvonex.engine.network.response.CommonResponse;
 import com.melderio.cyvonex.engine.network.utils.RequestMapUtil;
 import com.melderio.cyvonex.engine.network.utils.RequestUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +25,17 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 
 import retrofit2.Response;
+import backendstub.BackendServer;
 import testsupport.LoginBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthorizationInterceptTest {
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
 
     @Before
     public void start() {

@@ -11,6 +11,7 @@ import com.melderio.cyvonex.engine.account.data.dto.ImageCodeBean;
 import com.melderio.cyvonex.engine.account.data.dto.LoginBean;
 import com.melderio.cyvonex.engine.business.bean.StudentList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
+import backendstub.BackendServer;
 import testsupport.LoginBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoginPresenterTest {
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
 
     private LoginPresenter presenter;
     private final Object[] state = new Object[3];

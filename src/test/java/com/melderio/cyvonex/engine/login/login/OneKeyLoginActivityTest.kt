@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import backendstub.BackendServer
 import testsupport.FreshRouter
 import testsupport.LoginBackend
 
@@ -25,6 +26,7 @@ class OneKeyLoginActivityTest {
 
     @After
     fun defaults() {
+        BackendServer.stop()
         LoginModule.capacity = LoginCapacityConfig()
     }
 

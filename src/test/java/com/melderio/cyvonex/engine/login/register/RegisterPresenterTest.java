@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.melderio.cyvonex.engine.account.data.dto.RegisterBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +16,17 @@ import org.robolectric.annotation.Config;
 
 import java.util.TreeMap;
 
+import backendstub.BackendServer;
 import testsupport.LoginBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RegisterPresenterTest {
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
 
     private RegisterPresenter presenter;
     private final Object[] state = new Object[3];

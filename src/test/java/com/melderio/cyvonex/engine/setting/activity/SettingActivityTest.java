@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import router.RouteNavigator;
+import backendstub.BackendServer;
 import testsupport.LoginBackend;
 
 /** The pad settings: a signed-in parent with a child gets the evaluation entry and the delete link. */
@@ -47,6 +48,7 @@ public class SettingActivityTest {
 
     @After
     public void defaults() {
+        BackendServer.stop();
         ArchTaskExecutor.getInstance().setDelegate(null);
         SettingsModule.init(new SettingsConfig());
     }
