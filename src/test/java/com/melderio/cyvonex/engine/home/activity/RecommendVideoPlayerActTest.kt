@@ -33,6 +33,8 @@ class RecommendVideoPlayerActTest {
         FreshRouter.init(app)
         // the click reads the account store through the app context, which the Application sets on start
         AppHelper.setAppContext(app)
+        // an account store made before the app context was set reads an earlier test's Application; this one starts signed out
+        AccountManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val intent = Intent(app, RecommendVideoPlayerAct::class.java).putExtra("title", "Phonics")
             .putExtra("videoUrl", "https://cdn.test/phonics.mp4").putExtra("actionUrl", "/course/mycourse").putExtra("actionText", "Book a class")
         val player = Robolectric.buildActivity(RecommendVideoPlayerAct::class.java, intent).setup().get()
